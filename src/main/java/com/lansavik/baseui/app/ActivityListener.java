@@ -1,0 +1,6 @@
+package com.lansavik.baseui.app;
+
+public interface ActivityListener {
+
+	void onEvent();
+}

@@ -1,0 +1,26 @@
+package com.lansavik.baseui.app.async.http;
+
+import com.lansavik.baseui.app.BaseActivity;
+import com.lansavik.general.http.HttpTag;
+
+/**
+ * Activity基类
+ * 提供异步HTTP网络请求基础支持的Activity基类,管理网络请求生命周期。
+ * <p>具体实现请参阅{@link AsyncHttpManager}。</p>
+ */
+public abstract class BaseAsyncHttpActivity extends BaseActivity implements HttpTag {
+
+    private AsyncHttpManager asyncHttpManager;
+
+    /**
+     * Cancels this screen's pending requests after the base teardown. Nothing happens while no
+     * manager exists.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (asyncHttpManager != null) {
+            asyncHttpManager.cancelAll();
+        }
+    }
+}

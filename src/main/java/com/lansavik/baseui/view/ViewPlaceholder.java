@@ -1,0 +1,7 @@
+package com.lansavik.baseui.view;
+
+/**
+ * Package-private type with no fields or methods.
+ */
+class ViewPlaceholder {
+}

@@ -1,0 +1,72 @@
+package com.lansavik.clean.adapter;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lansavik.clean.module.R2;
+import com.lansavik.general.device.FileSizeFormatter2;
+
+/**
+ * Two sections: 0 for installed APKs and 1 for uninstalled ones. The public counts and sizes are
+ * read every time a header is bound.
+ */
+public class ApkTipAdapter extends HeaderAdapterBase {
+
+    private LayoutInflater inflater;
+    public int installedCount;
+    public long installedSize;
+    public int uninstalledCount;
+    public long uninstalledSize;
+
+    public ApkTipAdapter(Context context) {
+        // Two sections, which means four inner adapters.
+        super(context, 2);
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    protected View createHeaderView(int i, View view, ViewGroup viewGroup) {
+        if (view == null) {
+            view = inflater.inflate(R2.layout.layout_apkfiles_man_tip, null);
+            ApkTipViewHolder holder = new ApkTipViewHolder(this);
+            holder.bindViews(view);
+            view.setTag(holder);
+        }
+        return view;
+    }
+
+    @Override
+    protected void bindHeaderView(int i, View view) {
+        Object tag = view.getTag();
+        if (tag != null && tag instanceof ApkTipViewHolder) {
+            ApkTipViewHolder holder = (ApkTipViewHolder) tag;
+            int iconId = 0;
+            String text = null;
+            // Only indexes 0 and 1 have an icon and text. Any other index leaves iconId at 0 and
+            // text null.
+            if (i == 0) {
+                iconId = R2.IconRes.ic_apkinstaed;
+                String sizeStr = FileSizeFormatter2.formatFileSize(installedSize, true, null);
+                // Formats the count together with the human-readable total size, then renders the
+                // result as HTML.
+                text = getContext().getString(R2.ResourceIds2.apk_installed, installedCount, sizeStr);
+            } else if (i == 1) {
+                iconId = R2.IconRes.ic_apk_uninstalled;
+                String sizeStr = FileSizeFormatter2.formatFileSize(uninstalledSize, true, null);
+                text = getContext().getString(R2.ResourceIds2.apk_uninstalled, uninstalledCount, sizeStr);
+            }
+            holder.icon.setImageResource(iconId);
+            holder.label.setText(Html.fromHtml(text));
+        }
+    }
+
+    @Override
+    protected boolean growCounts(int i) {
+        // Section i's content is inner adapter 2i+1. The answer is true only when that content is
+        // not empty.
+        return !isAdapterEmpty(i * 2 + 1);
+    }
+}

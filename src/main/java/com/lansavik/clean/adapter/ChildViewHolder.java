@@ -1,0 +1,24 @@
+package com.lansavik.clean.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.lansavik.baseui.adapter.ViewClickListener;
+import com.lansavik.clean.module.R2;
+
+/**
+ * Finds the child row's views once, when the row is inflated. Any id missing from the layout
+ * leaves its field null.
+ */
+class ChildViewHolder implements ViewClickListener {
+    CheckBox check;
+    TextView desc;
+    TextView title;
+
+    public void onViewClicked(View cv) {
+        this.title = (TextView) cv.findViewById(R2.ResourceIds.title);
+        this.desc = (TextView) cv.findViewById(R2.ResourceIds.desc);
+        this.check = (CheckBox) cv.findViewById(R2.ResourceIds.check);
+    }
+}

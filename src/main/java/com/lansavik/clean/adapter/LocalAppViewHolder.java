@@ -1,0 +1,41 @@
+package com.lansavik.clean.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lansavik.clean.module.R2;
+
+/**
+ * Holds the child views of one item_app_manager row.
+ */
+class LocalAppViewHolder {
+
+    ImageView icon;
+    TextView title;
+    CheckBox checkBox;
+    TextView versionText;
+    TextView sizeText;
+
+    final LocalAppAdapter adapter;
+
+    LocalAppViewHolder(LocalAppAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    /**
+     * Binding is delegated to findViews, which subclasses can override.
+     */
+    void bindViews(View view) {
+        findViews(view);
+    }
+
+    protected void findViews(View view) {
+        icon = (ImageView) view.findViewById(R2.ResourceIds.icon);
+        title = (TextView) view.findViewById(R2.ResourceIds.tv_name);
+        checkBox = (CheckBox) view.findViewById(R2.ResourceIds.app_checkbox);
+        versionText = (TextView) view.findViewById(R2.ResourceIds.tv_version);
+        sizeText = (TextView) view.findViewById(R2.ResourceIds.size);
+    }
+}

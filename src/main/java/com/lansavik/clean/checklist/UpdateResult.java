@@ -1,0 +1,119 @@
+package com.lansavik.clean.checklist;
+
+import android.content.Context;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import z.hol.utils.app.AppVersionHelper;
+
+public class UpdateResult {
+
+    private static final int STATE_FORCE = 0;
+    private static final int STATE_OPTIONAL = 1;
+    private static final int STATE_NONE = 2;
+
+    private int state;
+    private String versionName;
+    private int versionCode;
+    private String url;
+    private String updateInfo;
+    private String hash;
+
+    /**
+     * True for state 1 or 2, so a forced update also counts as an update.
+     */
+    public boolean hasUpdate() {
+        return state > 0;
+    }
+
+    public boolean isForced() {
+        // Forced means state 2. In this class, STATE_NONE marks a forced update.
+        return state == STATE_NONE;
+    }
+
+    /**
+     * false sets state 0, which hasUpdate reports as no update.
+     */
+    public void setOptional(boolean needUpdate) {
+        state = needUpdate ? STATE_OPTIONAL : STATE_FORCE;
+    }
+
+    /**
+     * false leaves the state unchanged, so this must run after setOptional or the forced state
+     * would be overwritten.
+     */
+    public void setForced(boolean forced) {
+        if (forced) {
+            state = STATE_NONE;
+        }
+    }
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public int getVersionCode() {
+        return versionCode;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getUpdateInfo() {
+        return updateInfo;
+    }
+
+    public String getHash() {
+        return hash;
+    }
+
+    @Override
+    public String toString() {
+        return "UpdateResult [mState=" + state + ", mVersionName=" + versionName
+                + ", mVersionCode=" + versionCode + ", mUrl=" + url + ", mUpdateInfo="
+                + updateInfo + ", mHash=" + hash + "]";
+    }
+
+    /**
+     * 解析
+     *
+     * @param data JSON 文本
+     * @throws JSONException 解析异常
+     */
+    public static UpdateResult parse(Context context, String data) throws JSONException {
+        JSONObject root = new JSONObject(data);
+        UpdateResult r;
+        // A missing or JSON-null "data" gives a result with no update.
+        if (!root.has("data") || root.isNull("data")) {
+            r = new UpdateResult();
+            r.setOptional(false);
+        } else {
+            JSONObject obj = root.optJSONObject("data");
+            boolean optional = obj.optBoolean("He3g5srk9c/fxQ==", false);
+            boolean force = obj.optBoolean("Nef34frB4crK1Ng=", false);
+            // -1 marks a missing version and skips the local version check.
+            int ver = obj.optInt("Je338fb7/+3ExNg=", -1);
+            String verName = obj.optString("Je338fb7/w==", null);
+            // 更新内容
+            String updateInfo = obj.optString("UpdateInfoHtml");
+            // 更新地址
+            String url = obj.getString("DownUrl");
+            String hash = obj.optString("Hash"); // 哈希
+            // 本地版本低于服务端版本时视为有更新
+            if (ver != -1 && AppVersionHelper.getVersionCode(context) < ver) {
+                optional = true;
+            }
+            r = new UpdateResult();
+            r.setOptional(optional);
+            r.setForced(force);
+            r.versionCode = ver;
+            r.versionName = verName;
+            r.updateInfo = updateInfo;
+            r.url = url;
+            r.hash = hash;
+        }
+        return r;
+    }
+}

@@ -1,0 +1,4 @@
+package com.lansavik.clean.dbupdate;
+
+class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package com.lansavik.clean.garbage.adapter;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class GarbagePlaceholder {
+}

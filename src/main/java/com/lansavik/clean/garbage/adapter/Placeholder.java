@@ -1,0 +1,7 @@
+package com.lansavik.clean.garbage.adapter;
+
+/**
+ * Has no members and holds no state.
+ */
+class Placeholder {
+}

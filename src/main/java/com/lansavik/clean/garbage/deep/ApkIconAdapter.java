@@ -1,0 +1,61 @@
+package com.lansavik.clean.garbage.deep;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.e.b.ay;
+import com.e.b.az;
+import com.lansavik.baseui.adapter.SimpleListAdapter;
+import com.lansavik.clean.module.res.DrawableRes2;
+import com.lansavik.general.device.DisplayUtils;
+
+import java.util.List;
+
+class ApkIconAdapter extends SimpleListAdapter<CleanListItem> implements View.OnClickListener {
+    final ApkFileFragment2 owner;
+    private int iconSize = DisplayUtils.dpToPx(40.0F);
+
+    public ApkIconAdapter(ApkFileFragment2 owner, Context context, List list) {
+        super(context, list);
+        this.owner = owner;
+    }
+
+    @Override
+    public int getCount() {
+        // Shows at most five icons, however many APKs exist.
+        return Math.min(super.getCount(), 5);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return (long)position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ImageView iconView = new ImageView(parent.getContext());
+        String uri = ay.b(((CleanListItem) this.getItem(position)).item.name);
+        az.a(parent.getContext()).a(uri).a(DrawableRes2.default_app_icon).b(this.iconSize, this.iconSize).a(iconView);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(this.iconSize, this.iconSize);
+        params.topMargin = DisplayUtils.dpToPx(10.0F);
+        // Fewer than five icons sit left-aligned with a 15 dp right gap. Five icons share the row
+        // width equally through weight 1.
+        if(this.getCount() < 5) {
+            params.rightMargin = DisplayUtils.dpToPx(15.0F);
+        } else {
+            params.weight = 1.0F;
+        }
+        iconView.setLayoutParams(params);
+        iconView.setOnClickListener(this);
+        return iconView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Any icon tap acts like pressing the card's action button.
+        this.owner.onClick(this.owner.actionButton);
+    }
+}

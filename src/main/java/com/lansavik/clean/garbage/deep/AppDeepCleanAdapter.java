@@ -1,0 +1,56 @@
+package com.lansavik.clean.garbage.deep;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.e.b.al;
+import com.e.b.az;
+import com.lansavik.clean.PackageCleanItem;
+import com.lansavik.clean.module.res.LayoutIds;
+import com.lansavik.general.device.FileSizeFormatter2;
+
+import java.util.List;
+
+/**
+ * Rows for AppDeepCleanFragment's PackageCleanItems. Checkbox and row clicks are handled in
+ * AppCleanViewHolder.
+ */
+class AppDeepCleanAdapter extends com.lansavik.baseui.adapter.BaseRecyclerAdapter {
+
+    final AppDeepCleanFragment fragment;
+    private al imageRequest;
+
+    public AppDeepCleanAdapter(AppDeepCleanFragment fragment, Context context, List<?> items) {
+        super(context, items);
+        this.fragment = fragment;
+        // Created once per adapter and reused for every row.
+        imageRequest = az.a(context);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItemHolder((AppCleanViewHolder) holder, position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemHolder(parent, viewType);
+    }
+
+    public AppCleanViewHolder createItemHolder(ViewGroup parent, int viewType) {
+        View rontView = inflater.inflate(LayoutIds.item_deep_app_clean_item, parent, false);
+        return new AppCleanViewHolder(fragment, rontView);
+    }
+
+    public void bindItemHolder(AppCleanViewHolder holder, int position) {
+        PackageCleanItem item = (PackageCleanItem) getItem(position);
+        // Every row shows the same icon, cleanInfo.iconUri, whatever the item is, so cleanInfo
+        // must be set before any row binds.
+        imageRequest.a(fragment.cleanInfo.iconUri).a(holder.iconView);
+        holder.titleView.setText(fragment.getItemDescription(item));
+        holder.sizeView.setText(FileSizeFormatter2.formatFileSize(item.getSize(), true, null));
+        holder.checkBox.setChecked(item.getChecked());
+    }
+}

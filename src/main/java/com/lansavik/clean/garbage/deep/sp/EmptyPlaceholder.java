@@ -1,0 +1,6 @@
+package com.lansavik.clean.garbage.deep.sp;
+
+/**
+ * Declares no fields or methods, so it carries no state or behaviour.
+ */
+class EmptyPlaceholder {}

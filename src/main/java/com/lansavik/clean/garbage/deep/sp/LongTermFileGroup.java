@@ -1,0 +1,15 @@
+package com.lansavik.clean.garbage.deep.sp;
+
+import com.lansavik.clean.PackageCleanItem;
+
+import java.util.List;
+
+/**
+ * Subtype of FileGroup that adds no state beyond the file list and total size.
+ */
+public final class LongTermFileGroup extends FileGroup {
+
+    public LongTermFileGroup(List<PackageCleanItem> files, long size) {
+        super(files, size);
+    }
+}

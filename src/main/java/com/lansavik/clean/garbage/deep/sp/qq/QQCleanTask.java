@@ -1,0 +1,50 @@
+package com.lansavik.clean.garbage.deep.sp.qq;
+
+import android.content.Context;
+
+import com.e.b.ay;
+import com.e.b.az;
+import com.lansavik.clean.ProgressListener;
+import com.lansavik.clean.TaskEventListener;
+import com.lansavik.clean.garbage.adapter.SelectionEvent;
+import com.lansavik.clean.garbage.deep.AppGarbageInfo;
+import com.lansavik.clean.garbage.deep.sp.AppCleanScanTask;
+
+class QQCleanTask extends AppCleanScanTask {
+
+    final QQCleanFragment fragment;
+
+    public QQCleanTask(QQCleanFragment fragment, Context context,
+                              ProgressListener listener,
+                              TaskEventListener eventListener) {
+        // The package name is fixed here and reused in onPrepare.
+        super(context, "com.tencent.mobileqq", listener, eventListener);
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected void onPrepare() {
+        az.a(fragment.getActivity())
+                .a(ay.a(
+                        "com.tencent.mobileqq"))
+                .a(fragment.appIcon);
+    }
+
+    @Override
+    protected void onScanFinished(AppGarbageInfo info, Exception e) {
+        // The base class handles the result first.
+        super.onScanFinished(info, e);
+        // Null info means no result: the adapter, if any, is reset and a SelectionEvent(true) is
+        // sent.
+        if (info == null) {
+            if (fragment.adapter != null) {
+                fragment.adapter.reset();
+            }
+            fragment.onDataChanged(new SelectionEvent(true));
+        } else {
+            // cleanInfo is set before onConfirmScan, because QQScanTask reads cleanInfo.items.
+            fragment.cleanInfo = info;
+            fragment.onConfirmScan(true);
+        }
+    }
+}

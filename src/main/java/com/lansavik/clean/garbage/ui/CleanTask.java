@@ -1,0 +1,111 @@
+package com.lansavik.clean.garbage.ui;
+
+import com.lansavik.clean.GarbageTask;
+import com.lansavik.clean.TaskState;
+import com.lansavik.clean.scan.CleanSource;
+import com.lansavik.clean.scan.CleanTaskFactory;
+import com.lansavik.clean.scan.FullCacheTaskGroup;
+import com.lansavik.clean.settings.StatsReporter;
+import com.lansavik.general.async.SafeTask;
+
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Starts a clean task for each finished or cancelled scan task. It keeps them so cancelClean can
+ * stop them, and moves the fragment to CLEAN_FINISH when done.
+ */
+class CleanTask extends SafeTask<Object, Object, Object> {
+
+    final CleanSimpleGarbageFragment fragment;
+    private Set<GarbageTask> cleanedItems;
+    private FullCacheTaskGroup cleaner;
+
+    public CleanTask(CleanSimpleGarbageFragment fragment, FullCacheTaskGroup cleaner) {
+        this.fragment = fragment;
+        this.cleaner = cleaner;
+        cleanedItems = new HashSet<GarbageTask>();
+    }
+
+    @Override
+    protected void onPrepare() {
+        // Entering CLEANNING makes ScanProgressListener reduce the selected size and always update
+        // the counts.
+        fragment.state = CleanState.CLEANNING;
+    }
+
+    @Override
+    protected Object runInBackground(Object[] params) {
+        if (cleaner != null) {
+            Collection<GarbageTask> tasks = cleaner.getTasks();
+            // A null cleaner or task list starts no clean, and the task still completes normally.
+            if (tasks == null) {
+                return null;
+            }
+            try {
+                for (GarbageTask task : tasks) {
+                    // Cancellation is checked only between tasks. Clean tasks already started keep
+                    // running until cancelClean cancels them.
+                    if (isTaskCancelled()) {
+                        break;
+                    }
+                    if (task != null)
+                        if (task.getState() == TaskState.FINISHED || task.getState() == TaskState.CANCELED) {
+                            GarbageTask cleanTask = CleanTaskFactory.create(fragment.getActivity(), task, CleanSource.simpleclean);
+                            if (cleanTask != null) {
+                                cleanedItems.add(cleanTask);
+                                cleanTask.start(true);
+                            }
+                        }
+                }
+            } catch (Exception e) {
+                // Any exception stops further clean tasks from being launched and is reported as
+                // "unknown". The task then completes normally.
+                StatsReporter.getInstance().reportCleanFail("unknown");
+            }
+        }
+        return null;
+    }
+
+    public void cancelClean() {
+        // A second call does nothing, including not re-cancelling the started tasks.
+        if (!isTaskCancelled()) {
+            cancelTask(true);
+            if (cleanedItems != null) {
+                for (GarbageTask task : cleanedItems) {
+                    task.cancel();
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onCancelled() {
+        super.onCancelled();
+        finishClean();
+    }
+
+    @Override
+    protected void onPostExecuteWithException(Object result, Exception e) {
+        super.onPostExecuteWithException(result, e);
+        // Completion is skipped when the view is gone. onCancelled calls finishClean directly and
+        // relies on its own checks.
+        if (fragment.isViewUnavailable()) {
+            return;
+        }
+        finishClean();
+    }
+
+    private void finishClean() {
+        // Nothing happens while fragment.cleaning is true, so the state then stays CLEANNING.
+        if (fragment.isDetached()
+                || fragment.isRemoving()
+                || fragment.releaseLineResult() == null
+                || fragment.cleaning) {
+            return;
+        }
+        fragment.state = CleanState.CLEAN_FINISH;
+        fragment.showCleanResult();
+    }
+}

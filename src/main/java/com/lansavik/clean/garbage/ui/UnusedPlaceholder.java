@@ -1,0 +1,7 @@
+package com.lansavik.clean.garbage.ui;
+
+/**
+ * Declares no members.
+ */
+class UnusedPlaceholder {
+}

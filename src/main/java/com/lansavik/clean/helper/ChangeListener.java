@@ -1,0 +1,5 @@
+package com.lansavik.clean.helper;
+
+public interface ChangeListener {
+    void onChanged();
+}

@@ -1,0 +1,7 @@
+package com.lansavik.clean.helper;
+
+import android.app.Service;
+
+public interface ServiceProvider<T extends Service> {
+    T getService();
+}

@@ -1,0 +1,6 @@
+package com.lansavik.clean.ids;
+
+/**
+ * Empty final class with no members; it cannot be subclassed.
+ */
+public final class Marker { }

@@ -1,0 +1,7 @@
+package com.lansavik.clean.model;
+
+/**
+ * Has no members; final, so it cannot be subclassed.
+ */
+public final class Constants {
+}

@@ -1,0 +1,7 @@
+package com.lansavik.clean.model.task;
+
+/**
+ * This class has no members, so only the implicit public no-argument constructor exists.
+ */
+public class CleanSettings {
+}

@@ -1,0 +1,7 @@
+package com.lansavik.clean.model.task;
+
+/**
+ * Every instance of this empty type is interchangeable except for reference identity.
+ */
+public class CleanStatus {
+}

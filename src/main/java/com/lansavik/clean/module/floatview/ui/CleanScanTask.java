@@ -1,0 +1,87 @@
+package com.lansavik.clean.module.floatview.ui;
+
+import com.lansavik.clean.AppCacheTarget;
+import com.lansavik.clean.scan.CleanSelectedTask;
+import com.lansavik.clean.scan.RunningProcessScanTask;
+import com.lansavik.general.async.SafeTask;
+
+import java.util.List;
+
+/**
+ * Background scan of running processes for the small float view. It returns the total size of the
+ * found items, or null.
+ */
+class CleanScanTask extends SafeTask
+{
+    final FloatWindowSmallView smallView;
+    private z.hol.b.a_2 timer = new z.hol.b.a_2();
+
+    CleanScanTask(FloatWindowSmallView smallView)
+    {
+        this.smallView = smallView;
+    }
+
+    @Override
+    protected Object runInBackground(Object[] args)
+    {
+	    Long totalSize = null;
+	    timer.a();
+        // do/while(false) lets every cancel check break to the single return. totalSize stays null
+        // when the scan was cancelled or found no targets.
+        do
+        {
+            if (isCancelled())
+            {
+                break;
+            }
+	        RunningProcessScanTask scanTask = new RunningProcessScanTask(smallView.context);
+            if (isCancelled())
+            {
+                break;
+            }
+            scanTask.setCancelable(true);
+            if (isCancelled())
+            {
+                break;
+            }
+	        List<AppCacheTarget> precessTargets = scanTask.getResults();
+            if (precessTargets == null)
+            {
+                break;
+            }
+
+	        CleanSelectedTask cleanTask = new CleanSelectedTask(smallView.context, precessTargets);
+            if (isCancelled())
+            {
+                break;
+            }
+            cleanTask.setCancelable(true);
+	        totalSize = CleanSelectedTask.totalSize(cleanTask.getItems());
+	        timer.b();
+	        // Keep the scan visible for at least two seconds
+	        if (timer.c() <= 2000)
+	        {
+		        try
+		        {
+			        Thread.sleep(2000 - timer.c());
+		        }
+		        catch (InterruptedException e)
+		        {
+			        // An interrupt only shortens the wait; the computed size is still returned.
+			        e.printStackTrace();
+		        }
+	        }
+        }
+        while (false);
+	    return totalSize;
+    }
+
+    @Override
+    protected void onPostExecuteWithException(Object result, Exception e)
+    {
+	    // result is null when the scan was cancelled or found no targets, and is passed on
+	    // unchanged.
+	    smallView.lastCleanedSize = (Long) result;
+	    FloatWindowSmallView.access$3400(smallView, smallView.lastCleanedSize);
+    }
+}

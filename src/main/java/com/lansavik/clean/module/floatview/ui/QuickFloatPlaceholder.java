@@ -1,0 +1,4 @@
+package com.lansavik.clean.module.floatview.ui;
+
+// Empty placeholder class.
+class QuickFloatPlaceholder { }

@@ -1,0 +1,8 @@
+package com.lansavik.clean.module.floatview.ui;
+
+/**
+ * Event posted when a quick speedup has finished.
+ */
+public class SpeedupFinishedEvent
+{
+}

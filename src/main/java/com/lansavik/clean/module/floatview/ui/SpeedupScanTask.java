@@ -1,0 +1,92 @@
+package com.lansavik.clean.module.floatview.ui;
+
+import android.net.Uri;
+
+import com.e.b.ay;
+import com.lansavik.clean.AppCacheTarget;
+import com.lansavik.clean.cache.CacheManager;
+import com.lansavik.clean.module.floatview.FloatStrings;
+import com.lansavik.clean.scan.RunningProcessScanTask;
+import com.lansavik.general.async.SimpleTask;
+import com.lansavik.general.device.BusHolder;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+class SpeedupScanTask extends SimpleTask<Long> {
+    final QuickSpeedupFragment fragment;
+    private ArrayList<Uri> iconPathList = null;
+
+    @Override
+    protected void onPostExecuteWithException(Long result, Exception ex) {
+        super.onPostExecuteWithException(result, ex);
+        // runTask always returns a non-null size, and this unboxing relies on that.
+        fragment.updateSize(result);
+        // A zero total shows the best-state panel and posts the finished event instead of offering
+        // a boost.
+        if (result > 0) {
+            fragment.actionButton.showAction(fragment.getString(FloatStrings.quick_boosts));
+        } else {
+            fragment.panelHelper.show();
+            fragment.panelHelper.showText(
+                    fragment.getString(FloatStrings.quick_boost_best_status),
+                    fragment.getString(FloatStrings.quick_boost_best_status_hint));
+
+            BusHolder.getBus().post(new SpeedupFinishedEvent());
+        }
+    }
+
+    @Override
+    protected void onPrepare() {
+        super.onPrepare();
+        fragment.actionButton.showProgress(fragment.getString(FloatStrings.quick_scanning));
+    }
+
+    @Override
+    protected Long runTask() {
+        // Scan process list
+        long size = 0;
+        RunningProcessScanTask scanTask = new RunningProcessScanTask(fragment.getActivity());
+        scanTask.setCancelable(true);
+        List<AppCacheTarget> apps = scanTask.getResults();
+        // items is replaced, not appended to, on every scan.
+        fragment.items = new ArrayList<AppCacheTarget>(apps.size());
+
+        Iterator<AppCacheTarget> iter = apps.iterator();
+        while (iter.hasNext()) {
+            AppCacheTarget ct = iter.next();
+            // Only checked, non-expanded entries are selected, and only their sizes are summed.
+            if (!ct.getExpanded() && ct.getChecked()) {
+                fragment.items.add(ct);
+                size += ct.getInfo().size;
+            }
+        }
+
+        // Icon URIs are collected only when the task is not cancelled; iconPathList stays null if
+        // the cache has no items.
+        if (!isTaskCancelled()) {
+            // 获取缓存图片
+            ArrayList<String> cachedImgeList = CacheManager.getInstance()
+                    .getItems();
+            if (null != cachedImgeList && !cachedImgeList.isEmpty()) {
+                iconPathList = new ArrayList<Uri>(cachedImgeList.size());
+                for (String imagePath : cachedImgeList) {
+                    iconPathList
+                            .add(Uri.parse(ay.a(imagePath)));
+                }
+            }
+        }
+
+        return size;
+    }
+
+    @Override
+    protected void onCancelled() {
+        super.onCancelled();
+    }
+
+    SpeedupScanTask(QuickSpeedupFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,98 @@
+package com.lansavik.clean.module.floatview.ui;
+
+import android.text.TextUtils;
+
+import com.market.api.model.AppInfo;
+
+import z.hol.net.download.DownloadTaskListener;
+import z.hol.net.download.task.DownloadTaskDetail;
+
+/**
+ * Refreshes the adapter row whose app version matches a changed download task.
+ */
+class SurpriseDownloadListener extends DownloadTaskListener {
+    final SurpriseToolsAdapter adapter;
+
+    SurpriseDownloadListener(SurpriseToolsAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onTaskCreated(long taskId) {
+    }
+
+    @Override
+    public void onTaskFinished(long taskId) {
+        refreshItem(taskId);
+    }
+
+    @Override
+    public void onTaskFailed(long taskId) {
+        refreshItem(taskId);
+    }
+
+    @Override
+    public void onTaskPaused(long taskId) {
+        refreshItem(taskId);
+    }
+
+    @Override
+    public void onTaskWaiting(long taskId) {
+        refreshItem(taskId);
+    }
+
+    @Override
+    public void onTaskStarted(long taskId, long p, long total) {
+        refreshItem(taskId);
+    }
+
+    @Override
+    public void onStatusChanged(long taskId, int curStatus) {
+        refreshItem(taskId);
+    }
+
+    @Override
+    public void onTaskAdded(long taskId) {
+        refreshItem(taskId);
+    }
+
+    /**
+     * Progress ticks and task creation do not refresh rows, so rows are not rebound on every
+     * update.
+     */
+    @Override
+    public void onProgress(long taskId1, long p, long total) {
+    }
+
+    private void refreshItem(long taskId) {
+        if(null == adapter.downloadManager) {
+            return;
+        }
+
+        DownloadTaskDetail taskDetail = (DownloadTaskDetail) adapter.downloadManager.getTask(taskId);
+        if (null == taskDetail) {
+            return;
+        }
+
+        // Rows are matched by version string, not by task id; an empty version skips the refresh.
+        String version = taskDetail.getApp().getVersion();
+        if (TextUtils.isEmpty(version)) {
+            return;
+        }
+
+        int count = adapter.getItemCount();
+        int pos = -1;
+        // Only the first matching row is refreshed.
+        for (int i = 0; i < count; i++) {
+            AppInfo temp = adapter.items.get(i);
+            if (version.equals(temp.getVersion())) {
+                pos = i;
+                break;
+            }
+        }
+
+        if (pos != -1) { //包在列表里，找到包后刷新
+            adapter.notifyItemChanged(pos);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.lansavik.clean.module.ids;
+
+/**
+ * 空的占位类
+ */
+public final class EmptyHolder {
+}

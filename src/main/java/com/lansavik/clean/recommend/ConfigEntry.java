@@ -1,0 +1,14 @@
+package com.lansavik.clean.recommend;
+
+import com.google.gson.annotations.SerializedName;
+
+class ConfigEntry {
+
+    @SerializedName("ckey")
+    public String key;
+    @SerializedName("cvalue")
+    public String value;
+
+    private ConfigEntry() {}
+
+}

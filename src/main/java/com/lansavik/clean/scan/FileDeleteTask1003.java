@@ -1,0 +1,23 @@
+package com.lansavik.clean.scan;
+
+import android.content.Context;
+
+import com.mirilio.model.NamedItem;
+
+import java.util.List;
+
+/**
+ * Same deletion as FileDeleteTask2, reported under type code 1003.
+ */
+public class FileDeleteTask1003 extends FileDeleteTask2 {
+
+    public FileDeleteTask1003(Context context, List<NamedItem> names) {
+        super(context, names);
+    }
+
+    @Override
+    public int getType() {
+        return 1003;
+    }
+
+}

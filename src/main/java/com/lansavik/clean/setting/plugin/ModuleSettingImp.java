@@ -1,0 +1,167 @@
+package com.lansavik.clean.setting.plugin;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.lansavik.baseui.framework.ModuleInitializer;
+import com.lansavik.baseui.framework.service.MockServiceManager;
+import com.lansavik.clean.module.setting.R;
+import com.lansavik.clean.setting.prefs.CleanerSettings;
+import com.lansavik.clean.setting.prefs.LocaleHelper;
+import com.lansavik.clean.setting.service.SuService;
+import com.lansavik.clean.setting.service.WorkService;
+import com.lansavik.clean.setting.ui.SettingAutoCleanFragment;
+import com.lansavik.clean.setting.ui.SettingFragment;
+import com.lansavik.majorui.MajorCommonActivity;
+import com.mirilio.IModuleSetting;
+import com.mirilio.model.UsageStats2;
+
+/**
+ * Entry point of the setting module. Most getters read CleanerSettings fresh on each call instead
+ * of using the cached prefs field.
+ */
+public class ModuleSettingImp implements ModuleInitializer, IModuleSetting {
+
+    @Override
+    public boolean init(Context context) {
+        // A non-null prefs marks a finished init. A second call returns false and neither re-adds
+        // the services nor restarts SuService.
+        if (prefs != null) {
+            return false;
+        }
+        MockServiceManager.getInstance().addService(new WorkService());
+        MockServiceManager.getInstance().addService(new SuService());
+        MockServiceManager.startService(context, new Intent(context, SuService.class));
+        // prefs is assigned last, so if an earlier step throws, prefs stays null and a later init
+        // call runs everything again.
+        prefs = CleanerSettings.getInstance(context);
+        return true;
+    }
+
+    /**
+     * Set only by init. saveStats and loadStats dereference it, so init must have run before
+     * either is called.
+     */
+    private CleanerSettings prefs;
+
+    /**
+     * settings for cleaner
+     */
+    @Override
+    public boolean openSettings(Context context) {
+        MajorCommonActivity.startWithTheme(context, SettingFragment.class.getName(), R.style.AppTheme);
+        return true;
+    }
+
+    @Override
+    public boolean isNotificationEnabled(Context context) {
+        return CleanerSettings.getInstance(context).isAutoCleanToggle();
+    }
+
+    @Override
+    public boolean isAutoStart(Context context) {
+        return CleanerSettings.getInstance(context).isTimingLimitEnabled();
+
+    }
+
+    @Override
+    public boolean isScheduled(Context context) {
+        return CleanerSettings.getInstance(context).isTimingScanEnabled();
+    }
+
+    @Override
+    public boolean isClearOnExit(Context context) {
+        return CleanerSettings.getInstance(context).isAutoCleanGarbageEnabled();
+    }
+
+    @Override
+    public int getScanInterval(Context context) {
+        return CleanerSettings.getInstance(context).getTimingScanLimit();
+    }
+
+    @Override
+    public String getDisplayName(Context context) {
+        return "mirilio";
+    }
+
+    @Override
+    public int getThemeMode(Context context) {
+        return CleanerSettings.getInstance(context).getLockscreenClean();
+    }
+
+    @Override
+    public int getSortOrder(Context context) {
+        return CleanerSettings.getInstance(context).getTimingScan();
+
+    }
+
+    @Override
+    public boolean isVibrateEnabled(Context context) {
+        return CleanerSettings.getInstance(context).isUseFloatView();
+    }
+
+    @Override
+    public boolean isSoundEnabled(Context context) {
+        return CleanerSettings.getInstance(context).isShowOnlyInLauncher();
+    }
+
+    @Override
+    public boolean isWifiOnly(Context context) {
+        MajorCommonActivity.start(context, SettingAutoCleanFragment.class.getName());
+        return true;
+    }
+
+    @Override
+    public int getRefreshRate(Context context) {
+        return CleanerSettings.getInstance(context).getAutoCleanGarbage();
+    }
+
+    @Override
+    public boolean isLockEnabled(Context context) {
+        return CleanerSettings.getInstance(context).isAutoSelfUpdate();
+    }
+
+    @Override
+    public boolean applySettings(Context context, Bundle bundle) {
+        MajorCommonActivity.startWithArgs(context, SettingFragment.class.getName(), bundle);
+        return true;
+    }
+
+    /**
+     * for plugin interface
+     */
+    @Override
+    public boolean isHintShown(Context context) {
+        // Applies the saved locale to the given context and always reports true.
+        LocaleHelper.applySavedLocale(context);
+        return true;
+    }
+
+    public void saveStats(UsageStats2 stats2) {
+        prefs.setCleanRecord(stats2);
+    }
+
+    public UsageStats2 loadStats() {
+        return prefs.getCleanRecord();
+    }
+
+    @Override
+    public boolean isTimeout(long timeout) {
+        // A positive timeout records usage: the stored record is touched, timeout is added to its
+        // count, and the record is written back. A zero or negative timeout only rolls the record
+        // over when a new day has begun, and writes back only if that happened.
+        if (timeout > 0) {
+            UsageStats2 stats2 = loadStats();
+            stats2.touch();
+            stats2.addCount(timeout);
+            saveStats(stats2);
+        } else {
+            UsageStats2 stats2 = loadStats();
+            if (stats2.rollOverIfNewDay(System.currentTimeMillis())) {
+                saveStats(stats2);
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,63 @@
+package com.lansavik.clean.setting.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.ListView;
+
+import com.lansavik.clean.module.ids.LayoutResources;
+import com.lansavik.clean.module.ids.StringResources;
+import com.lansavik.general.async.TaskUtils;
+import com.lansavik.majorui.MajorFragment;
+import z.hol.inject.ViewInjector;
+import z.hol.inject.annotation.ViewInject;
+
+/**
+ * Language picker screen; the list is loaded by LanguageLoadTask.
+ */
+public class SettingLanguageFragment extends MajorFragment {
+    @ViewInject(value = android.R.id.list)
+    ListView listView;
+    Context context;
+    LanguageAdapter listAdapter;
+    private LanguageLoadTask loadTask;
+    LanguageClickListener languageHelper = new LanguageClickListener(this);
+
+    @Override
+    protected int getLayoutResId() {
+        return LayoutResources.layout_setting_language;
+    }
+
+    @Override
+    protected void initViews() {
+        ViewInjector.inject(getContentView(), this);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setTitleRes(StringResources.language);
+        context = getActivity();
+        releaseLineResult();
+    }
+
+    private void releaseLineResult() {
+        startLoadTask();
+    }
+
+    private void startLoadTask() {
+        // If a previous load is still active, no second one is started.
+        if (!TaskUtils.isActive(loadTask)) {
+            loadTask = new LanguageLoadTask(this);
+            loadTask.execute();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cancelling with interrupt keeps a running load from delivering its result after the view
+        // is gone.
+        if (loadTask != null)
+            loadTask.cancel(true);
+    }
+}

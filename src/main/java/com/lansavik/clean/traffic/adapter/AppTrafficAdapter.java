@@ -1,0 +1,60 @@
+package com.lansavik.clean.traffic.adapter;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.e.b.al;
+import com.e.b.ay;
+import com.e.b.az;
+import com.lansavik.baseui.adapter.SimpleListAdapter;
+import com.lansavik.clean.traffic.LayoutIds;
+import com.lansavik.clean.traffic.model.AppTrafficInfo;
+import com.lansavik.general.device.FileSizeFormatter2;
+
+import java.util.List;
+
+public class AppTrafficAdapter extends SimpleListAdapter {
+
+    private PackageManager packageManager;
+    private al imageLoader;
+
+    public AppTrafficAdapter(Context c, List list) {
+        super(c, list);
+        packageManager = c.getPackageManager();
+        imageLoader = az.a(c);
+    }
+
+    /**
+     * The row id is simply the list position.
+     */
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup) {
+        TrafficViewHolder holder;
+
+        // Rows are recycled: a new row is inflated without a parent and gets its holder as its
+        // tag, and a reused row brings its holder back.
+        if(null == view) {
+            view = inflater.inflate(LayoutIds.item_traffic_statis, null);
+            holder = new TrafficViewHolder(this);
+            holder.bind(view);
+            view.setTag(holder);
+        } else {
+            holder = (TrafficViewHolder) view.getTag();
+        }
+        // Every list item must be an AppTrafficInfo, or this cast throws.
+        AppTrafficInfo info = (AppTrafficInfo) items.get(i);
+        imageLoader.a(ay.a(info.getPackageName())).a(holder.icon);
+        holder.name.setText(info.applicationInfo.loadLabel(packageManager));
+        // The flags value is used directly as the bar's progress level.
+        holder.progress.setProgress(info.getFlags());
+        holder.size.setText(FileSizeFormatter2.formatFileSize(info.getTotalBytes(), true, null));
+        return view;
+    }
+}

@@ -1,0 +1,66 @@
+package com.lansavik.clean.traffic.ui;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.lansavik.clean.traffic.ColorResources;
+import com.lansavik.clean.traffic.ViewIds;
+
+/**   流量监控
+ */
+class TrafficSettingTextWatcher implements TextWatcher {
+    final TrafficSettingFragment fragment;
+
+    TrafficSettingTextWatcher(TrafficSettingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        boolean flag = false;
+        boolean flag1 = true;
+        // The confirm button's tag under ViewIds.tag_key picks which check applies. Any other tag
+        // leaves the enabled state as it was and sets the gray colour.
+        String tag = fragment.confirmButton.getTag(ViewIds.tag_key).toString();
+        // Leading zeros are stripped on every change before the values are read, so the checks
+        // below see the normalised text.
+        fragment.stripLeadingZero(fragment.valueInput);
+        fragment.stripLeadingZero(fragment.monthDateInput);
+        if (tag.equals("traffic_package_setting")) {
+            String s = fragment.monthDateInput.getText().toString();
+            // The package setting needs a non-empty day of month of at most 31 and a non-empty
+            // value. For example, "32" disables the button.
+            if (TextUtils.isEmpty(s) || Integer.parseInt(s) > 31 || TextUtils.isEmpty(fragment.valueInput.getText()))
+                flag1 = false;
+            fragment.confirmButton.setEnabled(flag1);
+            flag = flag1;
+        } else if (tag.equals("traffic_already_used_setting")) {
+            flag1 = !TextUtils.isEmpty(fragment.valueInput.getText());
+            if (TextUtils.isEmpty(fragment.valueInput.getText()))
+                flag1 = false;
+            fragment.confirmButton.setEnabled(flag1);
+            flag = flag1;
+        }
+        else if(tag.equals("traffic_daily_notify")) {
+            flag1 = !TextUtils.isEmpty(fragment.valueInput.getText());
+            if (TextUtils.isEmpty(fragment.valueInput.getText()))
+                flag1 = false;
+            fragment.confirmButton.setEnabled(flag1);
+            flag = flag1;
+        }
+        // The text colour follows the same flag as the enabled state: primary colour when valid,
+        // gray otherwise.
+        fragment.confirmButton.setTextColor(fragment.getResources().getColor(flag ? ColorResources.color_primary : ColorResources.btn_gray_press));
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+    }
+}

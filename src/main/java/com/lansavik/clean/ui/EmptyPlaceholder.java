@@ -1,0 +1,7 @@
+package com.lansavik.clean.ui;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyPlaceholder {
+}

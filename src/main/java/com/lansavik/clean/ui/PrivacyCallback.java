@@ -1,0 +1,19 @@
+package com.lansavik.clean.ui;
+
+import com.lansavik.clean.garbage.handler.ProgressDispatcher;
+
+class PrivacyCallback extends ProgressDispatcher {
+    final ClearPrivacyFragment fragment;
+
+    PrivacyCallback(ClearPrivacyFragment fragment){
+        this.fragment = fragment;
+    }
+    /**
+     * Forwards each checked item index to the fragment's checkItem.
+     */
+    @Override
+    public void onItemChecked(int i) {
+
+        fragment.checkItem(i);
+    }
+}

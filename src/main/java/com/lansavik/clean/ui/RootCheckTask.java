@@ -1,0 +1,43 @@
+package com.lansavik.clean.ui;
+
+import com.lansavik.clean.helper.RootTask;
+import com.lansavik.clean.model.AppEntry;
+import com.lansavik.clean.module.ids2.ResourceIds2;
+import com.lansavik.clean.util2.UiHandler;
+
+import app.shell.ScreenCapController;
+
+class RootCheckTask extends RootTask<Void> {
+    final SystemCleanFragment fragment;
+    AppEntry info;
+
+    public RootCheckTask(SystemCleanFragment fragment2, ScreenCapController shell, AppEntry info2) {
+        super(shell);
+        this.fragment = fragment2;
+        this.info = info2;
+    }
+
+    @Override
+    protected void onPrepare() {
+        super.onPreExecute();
+        this.fragment.progressDialog.setMessage(ResourceIds2.tip_root_checking);
+        this.fragment.progressDialog.show();
+    }
+
+    @Override
+    protected Void doInRoot() {
+        // No command runs here; the task is used for its prepare and finish hooks around the
+        // shell.
+        return null;
+    }
+
+    @Override
+    protected void onPostExecuteWithException(Void result, Exception exception) {
+        super.onPostExecuteWithException(result, exception);
+        if (!this.fragment.isViewUnavailable()) {
+            // The dialog is closed and the entry handled 500 ms later on the UI handler; the
+            // exception argument is not examined.
+            UiHandler.getInstance().postDelayed(new RootCheckFinishRunnable(this), 500L);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.lansavik.clean.ui;
+
+import android.view.View;
+
+import com.lansavik.clean.checklist.CheckableItemList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class ScrollToPendingItemRunnable implements Runnable {
+    final ClearPrivacyFragment fragment;
+
+    ScrollToPendingItemRunnable(ClearPrivacyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        List<CheckableItemList> groups = fragment.groupAdapter.getItems();
+        // Iterates over a copy so that changes made by access$4700 cannot break the loop.
+        final List<CheckableItemList> list = new ArrayList<CheckableItemList>(groups.size());
+        list.addAll(groups);
+        final int N = list.size();
+        for (int i = 0; i < N; i++) {
+            CheckableItemList group = list.get(i);
+            // Handles only the first group with null or empty items.
+            if (group.getItems() == null || group.getCount() == 0) {
+                // getChildAt counts visible rows and returns null when the index is out of range.
+                View view = fragment.expandableList.getChildAt(i);
+                ClearPrivacyFragment.access$4700(fragment, view, group);
+                break;
+            }
+        }
+    }
+}

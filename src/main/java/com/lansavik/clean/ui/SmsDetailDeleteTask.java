@@ -1,0 +1,103 @@
+package com.lansavik.clean.ui;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.os.AsyncTask;
+
+import com.lansavik.clean.module.R2;
+import com.lansavik.clean.privacy.sms.CallLogChecker;
+import com.lansavik.clean.privacy.sms.SmsEntry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Deletes the messages at the given adapter positions and removes their rows as each one goes.
+ */
+class SmsDetailDeleteTask extends AsyncTask<Void, Integer, Void> {
+
+    final SmsDetailFragment fragment;
+    private int[] positions;
+    private List<SmsEntry> selectedEntries;
+    private int progress = 0;
+
+    public SmsDetailDeleteTask(SmsDetailFragment fragment, int[] positions) {
+        this.fragment = fragment;
+        this.positions = positions;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        fragment.progressView.setMessage(fragment.getString(R2.ResourceIds2.cleaning));
+        fragment.progressView.show();
+        fragment.cleanButton.setEnabled(false);
+        fragment.adapter.setItemsEnabled(false);
+    }
+
+    @Override
+    protected void onProgressUpdate(Integer... values) {
+        super.onProgressUpdate(values);
+        try {
+            fragment.getActivity().setResult(Activity.RESULT_OK);
+            // Earlier removals shift the adapter positions of later items
+            int newProgress = values[0] - progress;
+            if (fragment.adapter != null) {
+                fragment.adapter.removeItem(newProgress);
+                // progress counts rows already removed. With positions 2, 5 and 7 in ascending
+                // order, the removals hit rows 2, 4 and 5.
+                progress++;
+                if (!fragment.changed) {
+                    fragment.changed = true;
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        try {
+            // All entries are looked up before any deletion, because removing rows on the UI
+            // thread shifts the adapter positions.
+            selectedEntries = new ArrayList<SmsEntry>(positions.length);
+            for (int i = 0; i < positions.length; i++) {
+                if (isCancelled()) {
+                    return null;
+                }
+                SmsEntry entry = (SmsEntry) fragment.adapter.getItem(positions[i]);
+                selectedEntries.add(entry);
+            }
+            ContentResolver resolver = fragment.getActivity().getContentResolver();
+            List<SmsEntry> entries = selectedEntries;
+            int total = entries.size();
+            for (int i = 0; i < total && !isCancelled(); i++) {
+                SmsEntry entry = entries.get(i);
+                CallLogChecker.delete(resolver, entry.getId());
+                // Sends the original position; onProgressUpdate corrects it for the rows already
+                // removed.
+                publishProgress(positions[i]);
+            }
+        } catch (Exception e) {
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        onDeleted(aVoid);
+    }
+
+    protected void onDeleted(Void result) {
+        super.onPostExecute(result);
+        if (!fragment.isViewUnavailable()) {
+            fragment.progressView.hide();
+            fragment.cleanButton.setEnabled(true);
+            fragment.adapter.setItemsEnabled(true);
+            // Leaves check mode and restores the controls only while the view is still available.
+            fragment.adapter.setCheckMode(false);
+            fragment.detailView.updateSubtitle();
+            fragment.refreshAfterDelete();
+        }
+    }
+}

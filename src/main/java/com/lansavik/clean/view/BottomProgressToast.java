@@ -1,0 +1,53 @@
+package com.lansavik.clean.view;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.lansavik.clean.model.LayoutIds;
+
+public class BottomProgressToast extends BottomToast {
+
+    /**
+     * Assigned during the super constructor, so these must have no initializers, which would reset
+     * them afterwards.
+     */
+    private View panel2;
+    private ProgressBar progressBar;
+    private TextView messageView;
+
+    public BottomProgressToast(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    protected void onPanelCreated(Activity activity, ViewGroup panel) {
+        // With attachToRoot true, inflate returns panel itself, so the lookups search the whole
+        // panel.
+        panel2 = LayoutInflater.from(activity).inflate(LayoutIds.layout_bottom_progress_toast,
+                panel, true);
+        progressBar = (ProgressBar)panel2.findViewById(android.R.id.progress);
+        messageView = (TextView)panel2.findViewById(android.R.id.text1);
+    }
+
+    public void setMessage(CharSequence text) {
+        messageView.setText(text);
+    }
+
+    public void hideProgress() {
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
+        }
+    }
+
+    public void setMessageResId(int resId) {
+        messageView.setText(resId);
+    }
+
+    public ProgressBar getProgressBar() {
+        return progressBar;
+    }
+}

@@ -1,0 +1,5 @@
+package com.lansavik.clean.view;
+
+public interface OnProgressChangedListener {
+    void onProgressChanged(CircleProgressView progressView, int progress);
+}

@@ -1,0 +1,18 @@
+package com.lansavik.general.async;
+
+class SerialRunnable implements Runnable {
+    final SerialExecutor executor;
+    final Runnable runnable;
+
+    SerialRunnable(SerialExecutor executor, Runnable runnable) {
+        this.executor = executor;
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void run() {
+        // After the wrapped task returns, the next parked task is handed to the pool.
+        runnable.run();
+        executor.scheduleNext();
+    }
+}

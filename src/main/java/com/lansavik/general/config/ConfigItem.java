@@ -1,0 +1,15 @@
+package com.lansavik.general.config;
+
+import com.google.gson.annotations.SerializedName;
+
+class ConfigItem {
+
+
+    @SerializedName("ckey")
+    public String key;
+
+    @SerializedName("cvalue")
+    public String value;
+
+    private ConfigItem(){}
+}

@@ -1,0 +1,4 @@
+package com.lansavik.general.config;
+
+class ConfigPlaceholder {
+}

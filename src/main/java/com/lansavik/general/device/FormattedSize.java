@@ -1,0 +1,10 @@
+package com.lansavik.general.device;
+
+/**
+ * Used for the result {@link com.lansavik.general.device.FileSizeFormatter#format(long, boolean, com.lansavik.general.device.FormattedSize)}
+ */
+public final class FormattedSize {
+    SizeUnit unit;
+    String text;
+    long bytes;
+}

@@ -1,0 +1,7 @@
+package com.lansavik.info;
+
+/**
+ * Declares no members. Because it is final, it cannot be subclassed.
+ */
+public final class InfoUtils {
+}

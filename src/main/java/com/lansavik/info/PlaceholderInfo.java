@@ -1,0 +1,7 @@
+package com.lansavik.info;
+
+/**
+ * Declares no members and is not referenced in this package.
+ */
+class PlaceholderInfo {
+}

@@ -1,0 +1,108 @@
+package com.lansavik.majorui;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lansavik.general.device.NetworkUtils;
+import z.hol.loadingstate.LoadingStateLayout;
+
+/**
+ * Bridges loading-state callbacks to the empty-tip views. Every state change is handled here
+ * first, then passed on to delegate.
+ */
+public class EmptyStateHelper implements z.hol.loadingstate.d, z.hol.loadingstate.e {
+
+    private Activity activity;
+    private TextView emptyTipView;
+
+    private ImageView emptyIconView;
+
+    private boolean checkNetwork = true;
+
+    /**
+     * When non-null, receives each state change after this class has handled it.
+     */
+    private z.hol.loadingstate.d delegate;
+    private EmptyTipListener viewListener;
+
+    private boolean callbackEnabled = true;
+
+    public EmptyStateHelper(Activity act, View root) {
+        emptyTipView = (TextView) root.findViewById(ResIds.empty_tip);
+        activity = act;
+        emptyIconView = (ImageView) root.findViewById(ResIds.empty_icon);
+    }
+
+    public void setViewListener(EmptyTipListener listener){
+        viewListener = listener;
+    }
+
+    public void setCheckNetwork(boolean checkNetwork) {
+        this.checkNetwork = checkNetwork;
+    }
+    
+    public void setCallbackEnabled(boolean enabled) {
+    	callbackEnabled = enabled;
+    }
+    
+    /**
+     * Does not change visibility itself. Showing is left to the listener, so with no listener
+     * nothing happens.
+     */
+    public void showEmptyTip() {
+        if (viewListener != null) {
+            viewListener.onEmptyTipShown(emptyTipView);
+        }
+    }
+
+    /**
+     * The tip is hidden even with no listener set. The listener is told only after the view is
+     * gone.
+     */
+    public void hideEmptyTip() {
+        emptyTipView.setVisibility(View.GONE);
+        if (viewListener != null) {
+            viewListener.onEmptyTipHidden(emptyTipView);
+        }
+    }
+
+    @Override
+    public void a(LoadingStateLayout<?> loadStrategyView, z.hol.loadingstate.f state) {
+        // Only EMPTY touches the tip. It is shown while callbacks are enabled and hidden
+        // otherwise.
+        if (state == z.hol.loadingstate.f.EMPTY) {
+        	if (callbackEnabled) {
+        		showEmptyTip();
+        	} else {
+        		hideEmptyTip();
+        	}
+            // The offline check runs after the tip is updated, and only when checkNetwork is on.
+            if (checkNetwork && !NetworkUtils.isNetworkAvailable(activity)) {
+                loadStrategyView.d();
+            }
+        }
+        if (delegate != null) {
+            delegate.a(loadStrategyView, state);
+        }
+    }
+
+    @Override
+    public void g_() {
+        NetworkUtils.openNetworkSettings(activity);
+    }
+
+    @Override
+    public void h_() {
+    	// Retry is skipped while callbacks are disabled, or when the listener consumes it by
+    	// returning true.
+    	if (callbackEnabled && (viewListener == null || !viewListener.interceptRetry(emptyTipView))) {
+    		retryLoad();
+    	}
+    }
+
+    private void retryLoad() {
+        // Intentionally empty.
+    }
+}

@@ -1,0 +1,7 @@
+package com.lansavik.module.plugin;
+
+/**
+ * Empty holder with no attribute constants.
+ */
+public final class Attr {
+}

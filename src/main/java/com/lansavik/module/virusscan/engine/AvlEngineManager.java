@@ -1,0 +1,63 @@
+package com.lansavik.module.virusscan.engine;
+
+import android.content.Context;
+
+import com.cyroza.engine.AVLEngine;
+import com.lansavik.general.storage.DebugLog;
+
+import z.hol.image.loader.core.CleanEntry;
+
+/**
+ * 引擎管理器
+ * 
+ */
+public class AvlEngineManager {
+	/**
+	 * Created on the first getEngine call and reused afterwards; the context passed later is
+	 * ignored.
+	 */
+	private static CleanEntry engine = null;
+	private static Boolean initialized = false;
+	private static Context appContext;
+
+	public static CleanEntry getEngine(Context context) {
+		if (engine == null) {
+			engine = new CleanEntry(context);
+			engine.setDefaultIcon(com.lansavik.clean.ids.SecondEncoder.pic_default_app);
+		}
+		return engine;
+	}
+
+	/**
+	 * Returns true once AVLEngine.Init has returned 0. A failed or throwing init leaves the flag
+	 * false, so the next call tries again.
+	 */
+	public static boolean initEngine(Context context) {
+		synchronized (initialized) {
+			if (!initialized) {
+				try {
+					initialized = (0 == AVLEngine.Init(context));
+				} catch (Exception e) {
+					DebugLog.getInstance().log((Object) e.getMessage());
+					initialized = false;
+				}
+			}
+			return initialized;
+		}
+	}
+
+	/**
+	 * Setting false makes the next initEngine call run AVLEngine.Init again.
+	 */
+	public static void setInitialized(boolean initialized) {
+		AvlEngineManager.initialized = initialized;
+	}
+
+	public static Context getAppContext() {
+		return appContext;
+	}
+
+	public static void setAppContext(Context appContext) {
+		AvlEngineManager.appContext = appContext;
+	}
+}

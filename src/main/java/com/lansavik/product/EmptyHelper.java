@@ -1,0 +1,7 @@
+package com.lansavik.product;
+
+/**
+ * Declares no members and holds no state.
+ */
+class EmptyHelper {
+}

@@ -1,0 +1,7 @@
+package com.lansavik.speedup.auth;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,28 @@
+package com.lansavik.speedup.game;
+
+import android.annotation.SuppressLint;
+
+import com.lansavik.clean.helper.BasePureDialogFragment;
+
+/**
+ * The lint check is suppressed because the only constructor takes the activity.
+ */
+@SuppressLint("ValidFragment")
+class FolderRefreshDialogFragment extends BasePureDialogFragment {
+
+    final FolderActivity activity;
+
+    FolderRefreshDialogFragment(FolderActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Every resume, including a return from the background, calls onCheckFailed.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        activity.onCheckFailed();
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.lansavik.speedup.game;
+
+/**
+ * Holds no fields or methods. Only its type exists.
+ */
+class GameEmptyPlaceholder {
+}

@@ -1,0 +1,134 @@
+package com.lansavik.stat;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.gson.z_2;
+
+import java.util.List;
+import java.util.Map;
+
+import org.apache.http.NameValuePair;
+import org.json.JSONException;
+
+import com.lansavik.stat.device.DeviceIdUtil;
+import z.hol.net.http.HttpClient2;
+import z.hol.net.http.HttpResponse2;
+import z.hol.util.app.AppVersionHelper;
+
+/**
+ * Builds one record into a form body of LogType, SubType and UserData, and posts it to the channel
+ * from StatContext.
+ */
+public class StatReporter {
+
+    private Context context;
+
+    private StatContext settings;
+
+    private int appId;
+
+    public StatReporter(Context context) {
+        this.context = context;
+        settings = StatContext.getInstance();
+        appId = AppVersionHelper.getVersionCode(this.context);
+    }
+
+    /**
+     * Returns true when the record may be deleted from storage. That is an HTTP 200, or a payload
+     * that could not be built.
+     */
+    public boolean send(StatRecord record) {
+        String userData = buildUserData(record);
+        if (userData == null) {
+            if (StatContext.getInstance().isReportEnabled())
+                Log.e("STS", "st error");
+            // a record without payload is treated as handled
+            return true;
+        }
+        String logType = record.logType;
+        String subType = record.subType;
+        HttpClient2 client = new HttpClient2();
+        final String[] keys = new String[]{"LogType", "SubType", "UserData"};
+        String[] values = new String[]{logType, subType, userData};
+        final List<NameValuePair> params = HttpClient2.buildParams(keys, values);
+
+        HttpResponse2 response = client.request(0, settings.getChannel(), params, true);
+        if (response != null) {
+
+            if (StatContext.getInstance().isReportEnabled()) {
+                Log.d("STS", "st code " + response.getStatusCode());
+            }
+        } else {
+            if (StatContext.getInstance().isReportEnabled()) {
+                Log.d("STS", "st no response");
+            }
+        }
+        // Any other status, or no response at all, returns false, so the record stays stored for
+        // the next pass.
+        boolean success = response != null && response.getStatusCode() == 200;
+        return success;
+    }
+
+    private String buildUserData(StatRecord record) {
+        String userData = null;
+        try {
+            userData = buildPayload(record);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return userData;
+    }
+
+    /**
+     * Fixed device and session fields go first, then record.params, each value through
+     * String.valueOf, so a null value becomes "null".
+     */
+    private String buildPayload(StatRecord record) throws JSONException {
+        z_2 payload = new z_2();
+        payload.a(StatsConstants.KEY_PRIORITY, record.priority);
+        payload.a(StatsConstants.KEY_SESSION_ID, settings.getSessionId());
+        payload.a(StatsConstants.KEY_DEVICE_NAME, deviceName());
+        payload.a(StatsConstants.KEY_APP_ID, appId);
+        payload.a(StatsConstants.KEY_MODEL, android.os.Build.MODEL);
+        payload.a(StatsConstants.KEY_SDK_INT, android.os.Build.VERSION.SDK_INT);
+        payload.a(StatsConstants.KEY_DEVICE_ID, DeviceIdUtil.getDeviceId(context));
+        payload.a(StatsConstants.KEY_LEVEL, record.level);
+        if (record.data != null) {
+        }
+        payload.a(StatsConstants.KEY_TIMESTAMP, record.timestamp);
+        payload.a(StatsConstants.KEY_USER_ID, record.userId);
+
+        Map<String, String> params = record.params;
+        if (params != null) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                payload.a(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+        }
+
+        // A processor may return a replacement object; returning null or the same payload keeps
+        // the payload built above.
+        PayloadProcessor processor = settings.getProcessor();
+
+        z_2 result = payload;
+        if (processor != null) {
+            z_2 json = processor.process(record, payload);
+            if (json != null && json != payload) {
+                result = json;
+            }
+        }
+        return result.toString();
+    }
+
+    /**
+     * The app key from StatContext is used when non-empty, otherwise Build.DEVICE.
+     */
+    private String deviceName() {
+        StatContext centext = StatContext.getInstance();
+        String name = centext.getAppKey();
+        return TextUtils.isEmpty(name) ? android.os.Build.DEVICE : name;
+    }
+
+
+}

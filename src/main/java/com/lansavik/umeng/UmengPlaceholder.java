@@ -1,0 +1,7 @@
+package com.lansavik.umeng;
+
+/**
+ * Declares no members, and being final it cannot be subclassed.
+ */
+public final class UmengPlaceholder {
+}

@@ -1,0 +1,8 @@
+package com.lansavik.update;
+
+/**
+ * Declares no members, so it carries no configuration values.
+ */
+public final class UpdateConfig {
+
+}

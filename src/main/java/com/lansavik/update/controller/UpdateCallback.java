@@ -1,0 +1,24 @@
+package com.lansavik.update.controller;
+
+import com.lansavik.update.model.UpdateResult;
+
+/**
+ * UpdateController holds implementations only through a weak reference.
+ */
+public interface UpdateCallback {
+    void onCheckStart();
+
+    void onCheckFailed();
+
+    void onNoNetwork();
+
+    void onCheckFinished();
+
+    void onPathSaved();
+
+    void onCheckEnded();
+
+    boolean shouldShowNewVersionDialog(UpdateResult result);
+
+    void onNewVersion(UpdateResult result);
+}

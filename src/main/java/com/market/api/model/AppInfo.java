@@ -1,0 +1,196 @@
+package com.market.api.model;
+
+import android.content.Context;
+
+import com.lansavik.module.resources.ResourceIds;
+
+import java.text.DecimalFormat;
+
+public class AppInfo extends BaseAppInfo {
+    String editorTitle;
+    String editorWordDesc;
+    String hash;
+    private String description;
+    private String className;
+    private int commentTimes;
+    private int rateTimes;
+    private float userRate;
+    private int downTimes;
+    /**
+     * Cache for formatCount, cleared by setDownTimes. Changing the locale does not clear it, so
+     * the string built for the first context is kept.
+     */
+    private String formattedCount = null;
+    private String developer;
+    private String pubTime;
+    private String[] photos;
+    private String[] photosSmall;
+    private String addTime;
+    private String cornerMark;
+    private String[] marks;
+    private String[] labels;
+    private boolean favourited;
+    /**
+     * -1 is also the value the deserializer uses when "myrate" is missing.
+     */
+    private int myRate = -1;
+    private int minSdkVersion;
+    private String promoCover;
+    private String promoTime;
+    private String rawText = null;
+    private String extraInfo = null;
+    /**
+     * transient, so Java serialization skips it.
+     */
+    private transient AppCache cache = null;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String str) {
+        description = str;
+    }
+
+    public void setCommentTimes(int i) {
+        commentTimes = i;
+    }
+
+    public void setUserRate(float f) {
+        userRate = f;
+    }
+
+    public int getDownTimes() {
+        return this.downTimes;
+    }
+
+    public void setDownTimes(int i) {
+        downTimes = i;
+        formattedCount = null;
+    }
+
+    /**
+     * Builds the text once and reuses it. Above 99999999, zh divides by 1e8 and uses global_yi:
+     * 123456789 becomes "1.2". Other locales divide by 1e6 and use global_wan: 123456789 becomes
+     * "123.5". From 10000 to 99999999, zh divides by 1e4 and other locales by 1e6, both with
+     * global_wan: 123456 becomes "12.3" or "0.1". Smaller counts are printed plainly, so 9999
+     * stays "9999".
+     */
+    public String formatCount(Context context) {
+        if (formattedCount == null) {
+            DecimalFormat decimalFormat = new DecimalFormat("#####0.0");
+            if (this.downTimes > 99999999) {
+                String format;
+                if (isChineseLocale(context)) {
+                    format = decimalFormat.format(((float) this.downTimes) / 1.0E8f);
+                    formattedCount = String.format(context.getString(ResourceIds.global_yi), new Object[]{format});
+                } else {
+                    format = decimalFormat.format(((float) this.downTimes) / 1000000.0f);
+                    formattedCount = String.format(context.getString(ResourceIds.global_wan), new Object[]{format});
+                }
+            } else if (this.downTimes > 9999) {
+                String format = decimalFormat.format(isChineseLocale(context) ? (double) (((float) this.downTimes) / 10000.0f) : (double) (((float) this.downTimes) / 1000000.0f));
+                formattedCount = String.format(context.getString(ResourceIds.global_wan), new Object[]{format});
+            } else {
+                formattedCount = String.format("%d", new Object[]{Integer.valueOf(this.downTimes)});
+            }
+        }
+        return formattedCount;
+    }
+
+    private boolean isChineseLocale(Context context) {
+        // Only the language code is checked, so the region does not matter.
+        return context.getResources().getConfiguration().locale.getLanguage().endsWith("zh");
+    }
+
+    public void setDeveloper(String str) {
+        developer = str;
+    }
+
+    public void setPubTime(String str) {
+        pubTime = str;
+    }
+
+    public void setPhotos(String[] strArr) {
+        photos = strArr;
+    }
+
+    public void setClassName(String str) {
+        className = str;
+    }
+
+    public void setFavourited(boolean z) {
+        favourited = z;
+    }
+
+    public void setMyRate(int i) {
+        myRate = i;
+    }
+
+    public void setAddTime(String str) {
+        addTime = str;
+    }
+
+    public void setRateTimes(int i) {
+        rateTimes = i;
+    }
+
+    public void setPhotosSmall(String[] strArr) {
+        photosSmall = strArr;
+    }
+
+    public void setCornerMark(String str) {
+        cornerMark = str;
+    }
+
+    public void setMarks(String[] strArr) {
+        marks = strArr;
+    }
+
+    public void setLabels(String[] strArr) {
+        labels = strArr;
+    }
+
+    /**
+     * "haina" selects market type 2048. Every other source, including null and "appcool", selects
+     * 1024. Calling equals on the literal keeps null from throwing.
+     */
+    public void setSource(String source) {
+        setAppSource(source);
+        if ("appcool".equals(source)) {
+            setMarketType(1024);
+        } else if ("haina".equals(source)) {
+            setMarketType(2048);
+        } else {
+            setMarketType(1024);
+        }
+    }
+
+    public String getPromoCover() {
+        return this.promoCover;
+    }
+
+    public void setPromoCover(String str) {
+        this.promoCover = str;
+    }
+
+    public void setPromoTime(String str) {
+        this.promoTime = str;
+    }
+
+    public String getEditorTitle() {
+        return this.editorTitle;
+    }
+
+    public int getMinSdkVersion() {
+        return minSdkVersion;
+    }
+
+    public void setMinSdkVersion(int minSdkVersion) {
+        this.minSdkVersion = minSdkVersion;
+    }
+
+    public String getEditorWordDesc() {
+        return editorWordDesc;
+    }
+}

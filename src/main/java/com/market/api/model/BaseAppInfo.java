@@ -1,0 +1,48 @@
+package com.market.api.model;
+
+import java.io.Serializable;
+
+import z.hol.model.AppItem;
+
+/**
+ * Gives AppItem's app-prefixed accessors shorter names. Each method forwards a single value.
+ */
+public class BaseAppInfo extends AppItem implements Serializable {
+    public BaseAppInfo() {
+        // Every instance starts as market type 1024. AppInfo.setSource may change it to 2048.
+        setMarketType(1024);
+    }
+
+    public void setId(long id) {
+        setAppId(id);
+    }
+
+    public String getName() {
+        return getAppName();
+    }
+
+    public void setIconUrl(String str) {
+        setAppIconUrl(str);
+    }
+
+    public void setVersionCode(int i) {
+        setAppVersionCode(i);
+    }
+
+    public void setVersion(String str) {
+        setAppVersion(str);
+    }
+
+    public String getVersion() {
+        return getAppVersion();
+    }
+
+    public void setPackageName(String str) {
+        setAppPackageName(str);
+    }
+
+    public void setSourceType(int type) {
+        setAppSourceType(type);
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.mirilio.ui;
+
+import android.view.View;
+
+import com.lansavik.clean.settings.StatsReporter;
+import com.lansavik.majorui.BottomSlideDialog;
+import com.lansavik.update.model.UpdateResult;
+
+class UpgradeActionListener implements View.OnClickListener {
+
+    final MainActivity activity;
+    final UpdateResult update;
+    final BottomSlideDialog item;
+
+    UpgradeActionListener(MainActivity activity, UpdateResult update, BottomSlideDialog item) {
+        this.activity = activity;
+        this.update = update;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        StatsReporter.getInstance().reportUpgrade("upgrade");
+        // Manual mode is set before download(update), so it is in place when the download starts.
+        activity.updateManager.setManual(true);
+        activity.updateManager.download(update);
+        // A checked ignore box disables future checks, but this download still goes ahead.
+        if (item.isIgnoreChecked()) {
+            activity.updateManager.setUpdateCheckEnabled(false);
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.mirilio.ui.adapter;
+
+/**
+ * Empty package-private class with no fields or methods.
+ */
+class StubType {}

@@ -1,0 +1,48 @@
+package com.mirilio.ui.b.b;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.e.b.az;
+import com.lansavik.clean.ui.adapter.ItemModel;
+import com.lansavik.clean.ui.adapter.ItemRenderer;
+import com.lansavik.clean.ui.adapter.ItemViewHolder;
+import com.lansavik.mirilio.R;
+import com.mirilio.ui.b.a.GuideItem;
+
+class GuideBigHolder extends ItemViewHolder {
+
+    ImageView icon;
+    TextView title;
+    TextView description;
+    TextView button;
+
+    public GuideBigHolder(View v) {
+        super(v);
+        icon = (ImageView) v.findViewById(R.id.icon);
+        title = (TextView) v.findViewById(R.id.tv_title);
+        description = (TextView) v.findViewById(R.id.tv_des);
+        button = (TextView) v.findViewById(R.id.tv_button);
+    }
+
+    @Override
+    public void bind(ItemModel data, ItemRenderer callback) {
+        GuideItem item = (GuideItem) data;
+        az.a(itemView.getContext()).a(item.getIconRes()).a(icon);
+        title.setText(item.getTitleRes());
+        // Text such as the junk detail size replaces the description string when set.
+        if (item.getText() == null) {
+            description.setText(item.getDescRes());
+        } else {
+            description.setText(item.getText());
+        }
+        button.setText(item.getButtonRes());
+        // One listener serves both button and row, so both open the same target; bind replaces it
+        // when the holder is reused.
+        GuideBigClickListener listener = new GuideBigClickListener(this, callback, data);
+        button.setOnClickListener(listener);
+        itemView.setOnClickListener(listener);
+    }
+
+}

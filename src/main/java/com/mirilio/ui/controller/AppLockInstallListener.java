@@ -1,0 +1,71 @@
+package com.mirilio.ui.controller;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.market.api.model.AppInfo;
+import com.lansavik.baseui.view.TextToast;
+import com.lansavik.clean.settings.StatsReporter;
+import com.lansavik.clean.util2.CleanConfig;
+import com.lansavik.clean.util2.MarketUtils;
+import com.lansavik.mirilio.R;
+import com.velbenix.download.task2.DownloadTasks;
+
+import java.io.File;
+
+import z.hol.general.util.download.DownloadTaskManager;
+
+/**
+ * Opens the app lock in the market, or downloads or installs its package.
+ */
+final class AppLockInstallListener implements DialogInterface.OnClickListener {
+	AppLockInstallListener(IntentController controller, Context context,
+			AppInfo info, DownloadTaskManager downloadTask) {
+		this.controller = controller;
+		this.context = context;
+		this.info = info;
+		this.downloadTask = downloadTask;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		if (CleanConfig.isChannel2020(context)) {
+			MarketUtils.openMarketPage(context, "com.lansavik.onelocker", false);
+		} else if (!DownloadTasks.isCompleted(info, downloadTask)) {
+			int result = DownloadTasks.enqueue(info, downloadTask);
+			TextToast.buildToast(context,
+					context.getString(R.string.tip_download_applock),
+					Toast.LENGTH_SHORT).show();
+			if (1 == result) {
+				StatsReporter.getInstance().reportAppLockNotifyYes("add");
+			} else {
+				StatsReporter.getInstance().reportAppLockNotifyYes("goon");
+			}
+		} else {
+			String srcAbsPath = DownloadTasks.getRemoteUrl(info, downloadTask);
+			if (!TextUtils.isEmpty(srcAbsPath)) {
+				File srcFile = new File(srcAbsPath);
+				if (srcFile.exists()) {
+					com.lansavik.general.device.PackageUtils.installApk(context,
+							srcAbsPath);
+				} else {
+					DownloadTasks.cancel(info, downloadTask);
+					TextToast.buildToast(context,
+							context.getString(R.string.tip_download_applock),
+							Toast.LENGTH_SHORT).show();
+				}
+			}
+			StatsReporter.getInstance().reportAppLockNotifyYes("ins");
+		}
+	}
+
+	final IntentController controller;
+
+	final Context context;
+
+	final AppInfo info;
+
+	final DownloadTaskManager downloadTask;
+}

@@ -1,0 +1,48 @@
+package com.mirilio.ui.tools;
+
+import android.content.Context;
+
+import com.lansavik.baseui.framework.module.ModuleOperator;
+import com.mirilio.IModuleJunkCleaner;
+
+/**
+ * Order matters: reload clean data, fetch remote config, then refresh. A missing clean_garbage
+ * module skips its step.
+ */
+public class GarbageCleanTask implements Runnable {
+	
+	private Context appContext;
+
+	public GarbageCleanTask(Context context) {
+		// Application context so the task never holds an Activity.
+		this.appContext = context.getApplicationContext();
+	}
+
+	@Override
+	public void run() {
+		prepareCleanData();
+		prepareRemoteData();
+		reloadAfterClean();
+	}
+
+	private void prepareCleanData() {
+		IModuleJunkCleaner module = ModuleOperator.getModule("clean_garbage",
+				IModuleJunkCleaner.class);
+		if (module != null) {
+			module.reloadData(appContext);
+		}
+	}
+
+	private void prepareRemoteData() {
+		RemoteConfigLoader configReq = new RemoteConfigLoader(appContext);
+		configReq.run();
+	}
+
+	private void reloadAfterClean() {
+		IModuleJunkCleaner module = ModuleOperator.getModule("clean_garbage",
+				IModuleJunkCleaner.class);
+		if (module != null) {
+			module.refreshData(appContext);
+		}
+	}
+}

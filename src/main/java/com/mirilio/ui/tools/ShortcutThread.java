@@ -1,0 +1,54 @@
+package com.mirilio.ui.tools;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+class ShortcutThread extends Thread {
+	final ShortcutCreator owner;
+	final int titleRes;
+	final Intent shortcutIntent;
+	final Bitmap icon;
+	final int iconRes;
+
+	ShortcutThread(ShortcutCreator owner,
+
+	int title, Intent intent, Bitmap bitmap, int icon) {
+		this.owner = owner;
+		this.titleRes = title;
+		this.shortcutIntent = intent;
+		this.icon = bitmap;
+		this.iconRes = icon;
+	}
+
+	@Override
+	public void run() {
+		synchronized (ShortcutCreator.shortcutLock) {
+			if (owner.shortcutHelper != null) {
+				// Proceeds only when mapRequestCode returns less than 1 for this title.
+				if (owner.shortcutHelper
+						.mapRequestCode(this.titleRes) < 1) {
+					owner.shortcutHelper.deliverResult(this.titleRes,
+							this.shortcutIntent);
+					try {
+						// A 500 ms gap between deliverResult and the launch call. Interruption is
+						// ignored.
+						Thread.sleep(500);
+					} catch (Exception e) {
+					}
+					// A bitmap wins over iconRes, which is used only when no bitmap was given.
+					if (this.icon == null) {
+						owner.shortcutHelper.launchModule(
+								owner.context
+										.getString(this.titleRes),
+								this.iconRes, false, this.shortcutIntent);
+					} else {
+						owner.shortcutHelper
+								.launchModuleWithIcon(owner.context
+										.getString(this.titleRes),
+										this.icon, false, this.shortcutIntent);
+					}
+				}
+			}
+		}
+	}
+}

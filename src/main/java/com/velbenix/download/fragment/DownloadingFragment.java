@@ -1,0 +1,132 @@
+package com.velbenix.download.fragment;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ListView;
+
+import com.lansavik.baseui.framework.module.ModuleOperator;
+import com.lansavik.general.http.line.ResponseResult;
+import com.lansavik.majorui.LoadingViews;
+import com.lansavik.majorui.MajorFragment;
+import com.lansavik.modules.loading.LoadingHost;
+import com.lansavik.modules.loading.LoadingPage;
+import com.velbenix.download.DownloadManagerActivity;
+import com.velbenix.download.DownloadTaskList;
+import com.velbenix.download.R;
+import com.velbenix.download.task.AppDownloadAdapter;
+import com.velbenix.download.task.Refreshable;
+
+import org.apache.http.Header;
+
+import z.hol.loadingstate.ReloadingListener;
+import z.hol.loadingstate.view.ListViewWithLoadingState;
+
+/**
+ * Shows pending downloads from the host activity's DownloadTaskList; unlike the finished list, it
+ * listens for no package events.
+ */
+public class DownloadingFragment extends MajorFragment implements Refreshable, ReloadingListener {
+
+    private ListViewWithLoadingState listView;
+    private AppDownloadAdapter adapter;
+    private DownloadTaskList downloadManager;
+    private LoadingPage emptyState;
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.dw__layout_fragment;
+    }
+
+    @Override protected void initViews() {
+        // getPage may return null, so the empty view is only attached when a page exists.
+        emptyState = ((LoadingHost) ModuleOperator.getModule(
+                "download", LoadingHost.class)).getPage();
+
+        listView = (ListViewWithLoadingState) findViewTyped(R.id.loading_list);
+        LoadingViews.showLoadingView(getActivity(), listView);
+        LoadingViews.setNetworkErrorView(getActivity(), listView);
+        if (emptyState != null) {
+            listView.setEmptyView(emptyState.createView(getActivity()));
+        }
+        listView.setOnStateChangedListener(emptyState);
+        listView.setReloadingListener(this);
+        listView.setEmptyText(getText(R.string.dw__empty_download));
+
+        View data = listView.getDataView();
+        if (data instanceof ListView) {
+            // This local shadows the field; divider settings go on the inner ListView, not the
+            // wrapper.
+            final ListView listView = (ListView) data;
+            float density = getResources().getDisplayMetrics().density;
+            listView.setDivider(new ColorDrawable(Color.TRANSPARENT));
+            // Divider is 8dp in pixels: density 1.5 gives 12.
+            listView.setDividerHeight((int) (8.0f * density));
+        }
+    }
+
+    @Override
+    public void onReload() {
+        if (emptyState != null) {
+            emptyState.reload();
+        }
+    }
+
+    @Override
+    public void onJump() {
+        final FragmentActivity activity = getActivity();
+        if (activity instanceof DownloadManagerActivity) {
+            Intent intent = ((DownloadManagerActivity) activity).onCheckFailed();
+            if (intent != null) {
+                activity.startActivity(intent);
+                finishActivity();
+            }
+        }
+    }
+
+    @Override public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        // Order matters: initAdapter reads downloadManager, which only this call sets, and only
+        // when the host is a DownloadManagerActivity.
+        releaseLineResult();
+        initAdapter();
+    }
+
+    @Override public void onDestroyView() {
+        super.onDestroyView();
+
+        if (adapter != null) {
+            adapter.unregister();
+        }
+    }
+
+    private void releaseLineResult() {
+        listView.startLoading();
+        FragmentActivity activity = getActivity();
+        if (activity instanceof DownloadManagerActivity) {
+            downloadManager = ((DownloadManagerActivity) activity).getTaskLists();
+        }
+
+        listView.finishLoading();
+    }
+
+    private void initAdapter() {
+        // The adapter is registered here and unregistered in onDestroyView.
+        adapter = new AppDownloadAdapter(getActivity(), downloadManager.getPending());
+        listView.setAdapter(adapter);
+        adapter.register();
+    }
+
+    @Override public void onSuccess(int lineIndex, int statusCode, Header[] headers, ResponseResult result) {
+    }
+
+    @Override public void refresh() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+}

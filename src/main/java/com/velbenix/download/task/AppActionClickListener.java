@@ -1,0 +1,42 @@
+package com.velbenix.download.task;
+
+import android.view.View;
+
+import com.lansavik.baseui.adapter.PositionClickListener;
+import z.hol.net.download.task.DownloadTaskDetail;
+
+/**
+ * Handles the action button using the live state. States 0, 1 and 4 pause, 2 resumes, 3 runs
+ * performAction, and other states are ignored.
+ */
+class AppActionClickListener extends PositionClickListener {
+    final AppDownloadAdapter adapter;
+
+    AppActionClickListener(AppDownloadAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        // position is the value getView stored on this button for the row being shown.
+        DownloadTaskDetail taskDetail = adapter.items.get(position);
+        int state = adapter.downloadManager.getTaskState(taskDetail.getTaskId());
+        switch (state) {
+            case 0:
+            case 1:
+            case 4:
+                adapter.downloadManager.pauseTask(taskDetail.getTaskId());
+                break;
+            case 2:
+                adapter.downloadManager.resumeTask(taskDetail.getTaskId());
+                break;
+            case 3:
+                adapter.performAction(taskDetail);
+                break;
+            default:
+                break;
+        }
+
+    }
+}

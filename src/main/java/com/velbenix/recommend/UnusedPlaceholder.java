@@ -1,0 +1,4 @@
+package com.velbenix.recommend;
+
+class UnusedPlaceholder {
+}

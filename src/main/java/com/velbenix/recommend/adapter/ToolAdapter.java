@@ -1,0 +1,151 @@
+package com.velbenix.recommend.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.e.b.al;
+import com.e.b.az;
+import com.market.api.model.AppInfo;
+import com.lansavik.baseui.adapter.PositionClickListener;
+import com.lansavik.baseui.util.DensityUtils;
+import com.lansavik.modules.recommend.RecommendMarker;
+import com.velbenix.recommend.RecommendDrawables;
+import com.velbenix.recommend.RecommendLayouts;
+import com.velbenix.recommend.model.AppItem;
+import z.hol.download.core.DownloadObserver;
+import z.hol.download.core.app.DownloadManager;
+import z.hol.download.core.app.DownloadTaskDetail;
+
+import java.util.List;
+
+/**
+ * List of tool items with banner, icon, text and an action button, kept in step with download
+ * events.
+ */
+public class ToolAdapter extends RecyclerView.Adapter<ToolViewHolder> {
+
+    private PositionClickListener clickListener = null;
+    /**
+     * Created with the adapter. registerObserver and unregisterObserver add and remove this same
+     * instance and should be called in pairs.
+     */
+    private DownloadObserver observer = new ToolDataObserver(this);
+    protected Context context;
+    private List<AppItem> items;
+    private al imageLoader;
+    DownloadManager downloadManager;
+
+    public ToolAdapter(Context context, List<AppItem> items) {
+        this.context = context;
+        this.items = items;
+        this.imageLoader = az.a(context);
+        this.downloadManager = DownloadManager.getInstance(context);
+    }
+
+    public void registerObserver() {
+        downloadManager.addObserver(observer);
+    }
+
+    public void unregisterObserver() {
+        downloadManager.removeObserver(observer);
+    }
+
+    /**
+     * Replaces the whole list and redraws everything. Null gives an empty list.
+     */
+    public void setItems(List<AppItem> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
+    public void setClickListener(PositionClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public ToolViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return createItemHolder(viewGroup, i);
+    }
+
+    @Override
+    public void onBindViewHolder(ToolViewHolder viewHolder, int i) {
+        bindItemHolder(viewHolder, i);
+    }
+
+    public ToolViewHolder createItemHolder(ViewGroup viewGroup, int i) {
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(RecommendLayouts.rec_item_tool, viewGroup, false);
+        ToolViewHolder vh = new ToolViewHolder(v);
+        // Attached only at creation, so setClickListener must come before the first layout.
+        vh.actionButton.setOnClickListener(clickListener);
+        return vh;
+    }
+
+    public void bindItemHolder(ToolViewHolder viewHolder, int position) {
+        // Only the last position gets the extra 8 dp bottom margin, converted to pixels for the
+        // device density.
+        if (position == getItemCount() - 1) {
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) viewHolder.itemView.getLayoutParams();
+            params.bottomMargin = DensityUtils.dpToPx(context, 8.0F);
+            viewHolder.itemView.setLayoutParams(params);
+        }
+
+        AppItem appItem = items.get(position);
+        AppInfo appInfo = appItem.getAppInfo();
+        PositionClickListener.setPosition(viewHolder.actionButton, position);
+
+        viewHolder.title.setText(appItem.getTitle());
+        viewHolder.description.setText(appInfo.getDescription());
+
+        // The icon URL comes from getName() with an app placeholder. The banner loads
+        // getPromoCover() with no placeholder.
+        imageLoader.a(appInfo.getName())
+                .a(RecommendDrawables.pic_default_app)
+                .a(viewHolder.icon);
+
+        imageLoader.a(appInfo.getPromoCover())
+                .a(viewHolder.banner);
+
+        bindDownloadState(viewHolder, appItem);
+    }
+
+    /**
+     * 绑定下载状态
+     */
+    private void bindDownloadState(ToolViewHolder viewHolder, RecommendMarker marker) {
+        // Only AppItem markers carry download data; anything else is skipped.
+        if (AppItem.class.isInstance(marker)) {
+            AppInfo appInfo = ((AppItem) marker).getAppInfo();
+
+            DownloadTaskDetail detail = (DownloadTaskDetail) downloadManager.getDetail(appInfo.getId(), appInfo.getSourceType());
+            if (detail != null) {
+
+                int status = downloadManager.getState(detail.getTaskId());
+                // Progress is pushed only when the task state is not 3.
+                if (status != 3) {
+                    long downloadedSize = detail.getDownloadedSize();
+                    // Negative sizes are clamped to 0, so -1 is reported as 0.
+                    if (downloadedSize < 0) {
+                        downloadedSize = 0;
+                    }
+
+                    DownloadManager.updateProgress(detail.getFilePath(), downloadedSize);
+                }
+            }
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return items != null ? items.size() : 0;
+    }
+
+    /**
+     * Returned as RecommendMarker. Throws for an out-of-range position.
+     */
+    public RecommendMarker getItem(int position) {
+        return items.get(position);
+    }
+}

@@ -9,7 +9,7 @@ import com.lansavik.baseui.framework.IModule;
  * Directory-browsing module that is also set up through IInit.
  */
 public interface IModuleFileExplor extends IInit, IModule {
-    void openDirectory(Context ctx, String path, String title, String from);
+    void open(Context ctx, String path, String title, String from);
 
     @Override
     boolean init(Context context);

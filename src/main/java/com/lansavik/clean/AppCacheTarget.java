@@ -14,6 +14,15 @@ public class AppCacheTarget extends SelectableItem {
 		this.info = info;
 	}
 
+	/**
+	 * The part of the target's memory chosen for cleaning.
+	 */
+	private long selectedSize;
+
+	public void setSelectedSize(long selectedSize) {
+		this.selectedSize = selectedSize;
+	}
+
 	public ProcessItem getInfo() {
 		return this.info;
 	}

@@ -49,9 +49,9 @@ import org.apache.http.Header;
 import z.hol.json.JsonUtils;
 import z.hol.loadingstate.view.SimpleAdapterViewWithLoadingState;
 import z.hol.net.download.task.DownloadTaskDetail;
-import z.hol.net.download.task.DownloadTaskManager;
+import z.hol.net.download.file.DownloadStore;
 import z.hol.util.device.DeviceIdProvider;
-import z.hol.util.io.StreamCopier;
+import z.hol.utils.io.StreamCopier;
 
 /**
  * Screen listing device details, built from a server hardware lookup when the network allows and
@@ -66,7 +66,7 @@ public class PhoneInfoFragment extends MajorFragment implements View.OnClickList
 	private AppInfo appInfo;
 	private Button antutuButton;
 	private PhoneInfoLoadTask loadTask;
-	private DownloadTaskManager downloader;
+	private DownloadStore downloader;
 	private EntryView adView;
 	private BatteryReceiver batteryReceiver;
 	/**
@@ -94,7 +94,7 @@ public class PhoneInfoFragment extends MajorFragment implements View.OnClickList
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		setTitleRes(R.string.menu_phone_info);
-		downloader = DownloadTaskManager.getInstance(getActivity());
+		downloader = DownloadStore.getInstance(getActivity());
 		// The receiver is registered before loading starts, so the battery fields have a chance to
 		// be filled before buildDetailInfo reads them.
 		batteryReceiver = new BatteryReceiver(this, getActivity());

@@ -28,7 +28,7 @@ class PhoneInfoLoadTask extends SimpleTask {
 
 	@SuppressWarnings({ "unchecked" })
 	@Override
-	protected void publishResult(Object result, Exception err) {
+	protected void onPostExecuteWithException(Object result, Exception err) {
 		publishResult((List<BaseInfoItem>) result, err);
 	}
 	

@@ -120,6 +120,10 @@ public class BottomSlideDialog implements ViewClickListener {
         ((View) checkBox).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    public void show() {
+        bottomDialog.showView(contentView);
+    }
+
     public void dismiss() {
         bottomDialog.dismissView(contentView);
     }

@@ -6,13 +6,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lansavik.general.device.NetworkUtils;
+import z.hol.loadingstate.LoadingState;
 import z.hol.loadingstate.LoadingStateLayout;
+import z.hol.loadingstate.OnStateChangedListener;
+import z.hol.loadingstate.ReloadingListener;
 
 /**
  * Bridges loading-state callbacks to the empty-tip views. Every state change is handled here
  * first, then passed on to delegate.
  */
-public class EmptyStateHelper implements z.hol.loadingstate.d, z.hol.loadingstate.e {
+public class EmptyStateHelper implements OnStateChangedListener, ReloadingListener {
 
     private Activity activity;
     private TextView emptyTipView;
@@ -24,7 +27,7 @@ public class EmptyStateHelper implements z.hol.loadingstate.d, z.hol.loadingstat
     /**
      * When non-null, receives each state change after this class has handled it.
      */
-    private z.hol.loadingstate.d delegate;
+    private OnStateChangedListener delegate;
     private EmptyTipListener viewListener;
 
     private boolean callbackEnabled = true;
@@ -69,10 +72,10 @@ public class EmptyStateHelper implements z.hol.loadingstate.d, z.hol.loadingstat
     }
 
     @Override
-    public void a(LoadingStateLayout<?> loadStrategyView, z.hol.loadingstate.f state) {
+    public void onStateChanged(LoadingStateLayout<?> loadStrategyView, LoadingState state) {
         // Only EMPTY touches the tip. It is shown while callbacks are enabled and hidden
         // otherwise.
-        if (state == z.hol.loadingstate.f.EMPTY) {
+        if (state == LoadingState.EMPTY) {
         	if (callbackEnabled) {
         		showEmptyTip();
         	} else {
@@ -80,21 +83,21 @@ public class EmptyStateHelper implements z.hol.loadingstate.d, z.hol.loadingstat
         	}
             // The offline check runs after the tip is updated, and only when checkNetwork is on.
             if (checkNetwork && !NetworkUtils.isNetworkAvailable(activity)) {
-                loadStrategyView.d();
+                loadStrategyView.showError();
             }
         }
         if (delegate != null) {
-            delegate.a(loadStrategyView, state);
+            delegate.onStateChanged(loadStrategyView, state);
         }
     }
 
     @Override
-    public void g_() {
+    public void onEmptyAction() {
         NetworkUtils.openNetworkSettings(activity);
     }
 
     @Override
-    public void h_() {
+    public void onReload() {
     	// Retry is skipped while callbacks are disabled, or when the listener consumes it by
     	// returning true.
     	if (callbackEnabled && (viewListener == null || !viewListener.interceptRetry(emptyTipView))) {

@@ -59,10 +59,10 @@ public abstract class MajorActivity extends BaseLineResultActivity {
     protected void onResume() {
         super.onResume();
         String name = getPageName();
-       if (!com.umeng.a.a_2.h && name != null){
-           com.umeng.a.b_2.a(name.equals("") ? getClass().getName() : name);
+       if (!com.umeng.analytics.AnalyticsConfig.ACTIVITY_DURATION_OPEN && name != null){
+           com.umeng.analytics.MobclickAgent.onPageStart(name.equals("") ? getClass().getName() : name);
        }
-        com.umeng.a.b_2.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
 
         if (isLifecycleEnabled()) {
             ActivityLifecycleListener listener = CallbackHolder.getLifecycleListener();
@@ -77,10 +77,10 @@ public abstract class MajorActivity extends BaseLineResultActivity {
         super.onPause();
 
         String name = getPageName();
-        if (!com.umeng.a.a_2.h && name != null){
-            com.umeng.a.b_2.b(name.equals("") ? getClass().getName() : name);
+        if (!com.umeng.analytics.AnalyticsConfig.ACTIVITY_DURATION_OPEN && name != null){
+            com.umeng.analytics.MobclickAgent.onPageEnd(name.equals("") ? getClass().getName() : name);
         }
-        com.umeng.a.b_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
 
         if (isLifecycleEnabled()) {
             ActivityLifecycleListener listener = CallbackHolder.getLifecycleListener();

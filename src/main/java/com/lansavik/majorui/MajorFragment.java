@@ -53,8 +53,8 @@ public abstract class MajorFragment extends BaseLineResultFragment {
     public void onResume() {
         super.onResume();
             String name = getPageName();
-            if(!com.umeng.a.a_2.h && name != null){
-                com.umeng.a.b_2.a(name.equals("") ? getClass().getName() : name);
+            if(!com.umeng.analytics.AnalyticsConfig.ACTIVITY_DURATION_OPEN && name != null){
+                com.umeng.analytics.MobclickAgent.onPageStart(name.equals("") ? getClass().getName() : name);
                 }
     }
 
@@ -63,8 +63,8 @@ public abstract class MajorFragment extends BaseLineResultFragment {
     public void onPause() {
         super.onPause();
         String name = getPageName();
-        if(!com.umeng.a.a_2.h && name != null){
-            com.umeng.a.b_2.b(name.equals("") ? getClass().getName() : name);
+        if(!com.umeng.analytics.AnalyticsConfig.ACTIVITY_DURATION_OPEN && name != null){
+            com.umeng.analytics.MobclickAgent.onPageEnd(name.equals("") ? getClass().getName() : name);
         }
     }
 

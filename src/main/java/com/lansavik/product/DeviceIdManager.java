@@ -95,7 +95,7 @@ public final class DeviceIdManager {
         String productId = null;
         if (Eva.baf149b31f6(productName)) {
             HttpClient httpClient = HttpClient2.getClient();
-            String uri = "http://dataservice.example/Models/api/Adaptation";
+            String uri = System.getProperty("lansavik.deviceid.url", "http://dataservice.example/Models/api/Adaptation");
             HttpPost request = new HttpPost(uri);
             byte[] post = Eva.ec1b4a07af9();
             request.setEntity(new ByteArrayEntity(post));

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.lansavik.baseui.framework.module.InjectModule;
+import com.lansavik.baseui.framework.module.Inject;
 import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.lansavik.baseui.util.ViewFinder;
 import com.lansavik.clean.settings.StatsReporter;
@@ -21,7 +21,7 @@ public final class CleanActionHolder implements View.OnClickListener {
     private Button actionButton;
     private View arrowView;
     private Activity activity;
-    @InjectModule(name = "firewall")
+    @Inject(name = "firewall")
     private IModuleNavigator firewallLauncher;
 
     public CleanActionHolder(Activity activity, View container) {

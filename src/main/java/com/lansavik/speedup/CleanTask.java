@@ -57,6 +57,7 @@ class CleanTask extends SimpleTask<Void> {
         // view still exists.
         if (!fragment.isViewUnavailable()) {
             fragment.state = ScanState.CLEAN_FINISH;
+            fragment.showResultDialog(false);
             CleanStatus status = new CleanStatus();
             BusHolder.getBus().post(status);
         }

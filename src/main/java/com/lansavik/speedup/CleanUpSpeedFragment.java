@@ -26,11 +26,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.a.l;
-import com.e.b.ay;
-import com.e.b.az;
+import com.image.loader.ImageLoader;
+import com.image.loader.PackageIconUri;
 import com.lansavik.product.FlagPrefs;
-import com.lansavik.baseui.framework.module.InjectModule;
+import com.lansavik.baseui.framework.module.Inject;
 import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.lansavik.baseui.util.ViewFinder;
 import com.lansavik.baseui.view.dialog.CustomDialog;
@@ -56,6 +55,7 @@ import com.lansavik.speedup.adapter.AppListAdapter;
 import com.lansavik.speedup.adapter.OnItemClickListener;
 import com.lansavik.speedup.auth.ProcessWhiteListFragment;
 import com.mirilio.IModuleNavigator;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
@@ -99,7 +99,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 	ScanState state;
 	CustomDialog dialog;
 	AppListAdapter adapter;
-	@InjectModule(name = "firewall")
+	@Inject(name = "firewall")
 	private IModuleNavigator firewallModule;
 	/**
 	 * Created at field initialization, so it exists before any task can report to it.
@@ -144,12 +144,12 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 		StatsReporter.getInstance().reportBoost();
 		context = getActivity();
 		// Paired with BusHolder.getBus().b(this) in onDestroyView.
-		BusHolder.getBus().a(this);
+		BusHolder.getBus().register(this);
 		packageManager = context.getPackageManager();
 		// Needs context from above. It inflates optionMenuView, so it must run before
 		// bindClickListeners.
 		setupActionBar();
-		setTitle2(getString(StringIds.title_upspeed));
+		setTitleText(getString(StringIds.title_upspeed));
 		// Read by getSlideAnimation and createLayoutAnimation, so it must be set before either
 		// runs.
 		displayMetrics = context.getResources().getDisplayMetrics();
@@ -278,6 +278,14 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 		return count;
 	}
 
+	/**
+	 * Enables or disables the clean button and the action-bar entry while a clean runs.
+	 */
+	final void setActionsEnabled(boolean enabled) {
+		oneKeyButton.setEnabled(enabled);
+		optionMenuView.setEnabled(enabled);
+	}
+
 	final void clearScanLog() {
 		scanLogView.setText("");
 	}
@@ -316,7 +324,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 	/**
 	 * Null when the package is missing or the lookup fails.
 	 */
-	private ApplicationInfo getAppInfo(String packageName) {
+	ApplicationInfo findAppInfo(String packageName) {
 		ApplicationInfo info = null;
 		try {
 			info = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
@@ -361,7 +369,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 	 * A null list keeps the current contents. The first non-null list creates the adapter and its
 	 * slide-in animation; later lists only replace the items.
 	 */
-	private void updateAdapter(List<AppScanItem> aitems) {
+	void showScanResult(List<AppScanItem> aitems) {
 		if (aitems == null) {
 			if (adapter == null || adapter.isEmpty()) {
 				// Only when nothing is shown yet.
@@ -384,7 +392,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 				oneKeyButton.setEnabled(false);
 				appList.h();
 				// An empty result skips straight to the result view as all clean.
-				showResult(true);
+				toggleMainView(true);
 			} else {
 				oneKeyButton.setEnabled(true);
 			}
@@ -423,7 +431,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 		AppItemViewHolder holder = new AppItemViewHolder(this);
 		holder.bindViews(dialogView);
 		final ApplicationInfo appInfo = appScanItem.getAppInfo();
-		az.a(getActivity()).a(ay.a(appInfo.packageName)).a(holder.icon);
+		ImageLoader.with(getActivity()).load(PackageIconUri.forPackage(appInfo.packageName)).into(holder.icon);
 		// Stays empty when no label loads.
 		String name = "";
 		if (appInfo.loadLabel(packageManager) != null) {
@@ -459,7 +467,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 		}
 	}
 
-	private void showResult(boolean allClean) {
+	void toggleMainView(boolean allClean) {
 		// Runs at most once; it also stops the change receiver so no later rescan rebuilds the
 		// list.
 		if (!cleanStarted) {
@@ -494,7 +502,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 		}
 	}
 
-	private void showResultDialog(boolean allClean) {
+	void showResultDialog(boolean allClean) {
 		// Duration comes from selectedBytes as last computed.
 		new ClearAnimationBuilder().setDuration(selectedBytes.longValue()).setStartAction(new HideMainRunnable(this))
 				.setEndAction(new ShowMainRunnable(this, allClean)).show(getFragmentManager(), ViewIds.container);
@@ -507,7 +515,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 				boolean selected = appScanItem.selected;
 				// Item and entry are toggled together so their selection stays in step.
 				appScanItem.setSelected(!selected);
-				appScanItem.entry.setSelected(!selected);
+				appScanItem.cleanItem.setSelected(!selected);
 				adapter.notifyDataSetChanged();
 				updateCleanButton();
 			} catch (Exception e) {
@@ -546,7 +554,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 		scanAnimView.setVisibility(View.GONE);
 	}
 
-	@l
+	@Subscribe
 	public void answerAvailable(CleanSettings cs) {
 		startScan();
 	}
@@ -554,7 +562,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		BusHolder.getBus().b(this);
+		BusHolder.getBus().unregister(this);
 		// A dialog left open would outlive the view.
 		if (dialog != null && dialog.isShowing())
 			dialog.dismiss();

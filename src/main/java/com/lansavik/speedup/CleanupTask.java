@@ -34,7 +34,7 @@ class CleanupTask extends SimpleTask<Void> {
 
         // This is set before onLoadPrepare shows the loading hint, so the adapter is already in
         // cleaning state when the hint appears.
-        fragment.appAdapter.cleaning = true;
+        fragment.appAdapter.selectMode = true;
 
         fragment.onLoadPrepare(hintView);
     }
@@ -45,7 +45,7 @@ class CleanupTask extends SimpleTask<Void> {
     }
 
     @Override
-    protected void onResult(Void result, Exception ex) {
+    protected void onPostExecuteWithException(Void result, Exception ex) {
         onCleanDone(result, ex);
     }
 
@@ -84,16 +84,16 @@ class CleanupTask extends SimpleTask<Void> {
     }
 
     protected void onCleanDone(Void result, Exception ex) {
-        super.onResult(result, ex);
+        super.onPostExecuteWithException(result, ex);
 
         // The result can arrive after the fragment is leaving, so the views are not touched then.
         if (fragment.isRemoving() || fragment.isDetached()) {
             return;
         }
 
-        BusHolder.getInstance().register(this);
-        BusHolder.getInstance().post(new CleanSettings());
-        BusHolder.getInstance().unregister(this);
+        BusHolder.getBus().register(this);
+        BusHolder.getBus().post(new CleanSettings());
+        BusHolder.getBus().unregister(this);
 
         fragment.appAdapter.getItems().clear();
         fragment.appAdapter.notifyDataSetChanged();

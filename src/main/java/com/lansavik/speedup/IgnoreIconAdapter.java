@@ -6,9 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.e.b.al;
-import com.e.b.az;
+import com.image.loader.ImageLoader;
 import com.lansavik.baseui.adapter.SimpleListAdapter;
+
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -21,13 +22,13 @@ class IgnoreIconAdapter extends SimpleListAdapter<Uri> {
      * still reports the full number.
      */
     final CleanUpSpeedFragment fragment;
-    private al imageLoader;
+    private Picasso imageLoader;
 
     public IgnoreIconAdapter(CleanUpSpeedFragment fragment,
                              Context context, List items) {
         super(context, items);
         this.fragment = fragment;
-        imageLoader = az.a(context);
+        imageLoader = ImageLoader.with(context);
 
     }
 
@@ -67,7 +68,7 @@ class IgnoreIconAdapter extends SimpleListAdapter<Uri> {
             imageView = (ImageView) convertView;
         }
         Uri uri = items.get(position);
-        az.a(imageLoader.a(uri), 15, 15).a(imageView);
+        ImageLoader.resize(imageLoader.load(uri), 15, 15).into(imageView);
         return convertView;
     }
 }

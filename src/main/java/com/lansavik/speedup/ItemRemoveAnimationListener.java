@@ -28,7 +28,7 @@ class ItemRemoveAnimationListener implements Animation.AnimationListener {
         fragment.totalBytes -= item.getSize();
         fragment.updateSizeText();
         fragment.updateCleanButton();
-        item.cleanItem.setCleaned(true);
+        item.cleanItem.setChecked(false);
 
         // Once the last row is gone, the actions are disabled.
         if (fragment.adapter.getItems().size() == 0) {

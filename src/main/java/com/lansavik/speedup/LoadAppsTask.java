@@ -37,7 +37,7 @@ class LoadAppsTask extends SimpleTask<List<AppScanItem>> {
     }
 
     @Override
-    protected void onResult(List<AppScanItem> result, Exception ex) {
+    protected void onPostExecuteWithException(List<AppScanItem> result, Exception ex) {
         onLoadDone(result, ex);
     }
 
@@ -79,7 +79,7 @@ class LoadAppsTask extends SimpleTask<List<AppScanItem>> {
                 if (!target.getExpanded() && target.getChecked()) {
                     AppScanItem item = new AppScanItem();
                     item.selected = target.getChecked();
-                    item.setSize(target.getInfo().size);
+                    item.setSize(target.getInfo().memory);
                     item.appInfo = fragment.findAppInfo(target.getInfo().getPackageName());
                     item.cleanItem = target;
                     list.add(item);
@@ -101,14 +101,14 @@ class LoadAppsTask extends SimpleTask<List<AppScanItem>> {
     }
 
     protected void onLoadDone(List<AppScanItem> result, Exception ex) {
-        super.onResult(result, ex);
+        super.onPostExecuteWithException(result, ex);
 
         // The fragment may be leaving by the time the result arrives, so its views are left alone.
         if (fragment.isRemoving() || fragment.isDetached()) {
             return;
         }
 
-        fragment.releaseLineResult();
+        fragment.setupActionBar();
 
         fragment.onLoadFinish(hintView);
         fragment.setAppsToList(result);

@@ -17,8 +17,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.k;
-import com.lansavik.baseui.framework.module.InjectModule;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.lansavik.baseui.framework.module.Inject;
 import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.lansavik.baseui.util.ViewFinder;
 import com.lansavik.clean.monitor.BatteryListener;
@@ -51,7 +51,7 @@ public class PhoneCoolerFragment extends MajorFragment implements BatteryListene
 
     private BatteryReceiver cleanHelper;
 
-    @InjectModule(name = "firewall")
+    @Inject(name = "firewall")
     private IModuleNavigator fragmentLauncher;
 
     @Override
@@ -126,14 +126,14 @@ public class PhoneCoolerFragment extends MajorFragment implements BatteryListene
         // task.
         if (!TaskUtils.isActive(scanTask)) {
             scanTask = new LoadAppsTask(this, parent);
-            scanTask.start();
+            scanTask.execute();
         }
     }
 
     /**
      * 获取app属性信息
      */
-    private ApplicationInfo findAppInfo(String packageName) {
+    ApplicationInfo findAppInfo(String packageName) {
         ApplicationInfo installInfo = null;
         // Any lookup failure, such as an uninstalled package, returns null, and callers must
         // handle that.
@@ -150,23 +150,23 @@ public class PhoneCoolerFragment extends MajorFragment implements BatteryListene
     /**
      * 扫描动画
      */
-    private void startRotateAnimation(View inflate) {
+    void onLoadPrepare(View inflate) {
         animationImage = (ImageView) inflate.findViewById(ViewIds.iv_animation);
-        k objectAnimator = k.a(animationImage, "rotation", new float[]{0f, 720f})
-                .a(3000L);
-        objectAnimator.a(-1);
-        objectAnimator.a(new LinearInterpolator());
-        objectAnimator.a();
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(animationImage, "rotation", new float[]{0f, 720f})
+                .setDuration(3000L);
+        objectAnimator.setRepeatCount(-1);
+        objectAnimator.setInterpolator(new LinearInterpolator());
+        objectAnimator.start();
     }
 
-    private void stopAnimation(View inflate) {
+    void onLoadFinish(View inflate) {
         animationImage.clearAnimation();
     }
 
     /**
      * 显示扫描结果
      */
-    private void showScanResult(List<AppScanItem> list) {
+    void setAppsToList(List<AppScanItem> list) {
         scanningStub.setVisibility(View.GONE);
         // A second call would fail, since a ViewStub cannot inflate twice.
         View resultView = scanResultStub.inflate();
@@ -230,12 +230,12 @@ public class PhoneCoolerFragment extends MajorFragment implements BatteryListene
     /**
      * 冷却手机
      */
-    private void startCleanTask(View view) {
+    void setEffectView(View view) {
         // The report is sent on every call, even when no new task starts.
         StatsReporter.getInstance().reportBoostClean();
         if (!TaskUtils.isActive(scanTask)) {
             cleanTask = new CleanupTask(this, view);
-            cleanTask.start();
+            cleanTask.execute();
         }
     }
 

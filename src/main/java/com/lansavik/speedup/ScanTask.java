@@ -3,7 +3,7 @@ package com.lansavik.speedup;
 import android.net.Uri;
 import android.view.View;
 
-import com.e.b.ay;
+import com.image.loader.PackageIconUri;
 import com.lansavik.clean.AppCacheTarget;
 import com.lansavik.clean.cache.CacheManager;
 import com.lansavik.clean.scan.RunningProcessScanTask;
@@ -30,7 +30,7 @@ class ScanTask extends SimpleTask<List<AppScanItem>> {
         // Resets both byte counters so a rescan starts from zero, and sets SCANNING so progress
         // events add to the total.
         super.onPrepare();
-        fragment.totalBytes = 0;
+        fragment.totalBytes = 0L;
         fragment.pendingBytes = 0;
         fragment.appList.b();
         fragment.state = ScanState.SCANNING;
@@ -62,11 +62,11 @@ class ScanTask extends SimpleTask<List<AppScanItem>> {
                 item = target;
                 // Ignored targets are skipped. Each kept target's selected size is set to its full
                 // size.
-                if (!item.isIgnored()) {
-                    item.setSelectedSize(item.getSize());
+                if (!item.getExpanded()) {
+                    item.setSelectedSize(item.getInfo().memory);
                     AppScanItem scanItem = new AppScanItem();
-                    scanItem.setSize(item.getSize());
-                    scanItem.setSelected(item.getInfo().checked);
+                    scanItem.setSize(item.getInfo().memory);
+                    scanItem.setSelected(item.getChecked());
                     scanItem.appInfo = fragment.findAppInfo(item.getInfo()
                             .getPackageName());
                     // When the lookup fails, appInfo and label stay null but the row is still
@@ -88,14 +88,14 @@ class ScanTask extends SimpleTask<List<AppScanItem>> {
         }
         // Icons are collected only if the task was not cancelled, with one URI per cached package
         // name in list order.
-        if (!isTaskCancelled()) {
+        if (!isCancelled()) {
             CacheManager cache = CacheManager.getInstance();
             ArrayList<String> packageNameList = cache
                     .getItems();
             if (packageNameList != null && !packageNameList.isEmpty()) {
                 iconUris = new ArrayList<Uri>(packageNameList.size());
                 for (String item : packageNameList) {
-                    iconUris.add(Uri.parse(ay.a(item)));
+                    iconUris.add(Uri.parse(PackageIconUri.forPackage(item)));
                 }
             }
 
@@ -129,7 +129,7 @@ class ScanTask extends SimpleTask<List<AppScanItem>> {
                     fragment.getActivity(),
                     iconUris);
             fragment.iconPanelHelper.setAdapter(fragment.auxHelper);
-            fragment.iconPanelHelper.refresh();
+            fragment.iconPanelHelper.populateViews();
 
             // A count above 2 picks the many-app text and anything else picks the few-app text, so
             // 5 gets the many-app text and 2 the few-app text.

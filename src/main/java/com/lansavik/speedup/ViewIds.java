@@ -24,7 +24,7 @@ public final class ViewIds {
 	public static final int action_bar_title = 2131689605;
 	public static final int action_context_bar = 2131689638;
 	public static final int action_custom_panel = 2131689475;
-	public static final int action_deap_clean;
+	public static final int action_deap_clean = 2131690222;
 	public static final int action_divider = 2131690171;
 	public static final int action_menu_divider = 2131689476;
 	public static final int action_menu_presenter = 2131689477;
@@ -320,7 +320,6 @@ public final class ViewIds {
 		// Each blank final above must be assigned exactly once in this block; Java rejects the
 		// class if one is missed or assigned twice.
 		action = 2131689831;
-		action_deap_clean = 2131690222;
 		add = 2131690060;
 		app_checkbox = 2131689867;
 		arraw = 2131690067;

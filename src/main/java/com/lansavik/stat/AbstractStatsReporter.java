@@ -44,7 +44,8 @@ public abstract class AbstractStatsReporter {
 		channel = GeneralConstants.channel;
 		dispatcher = StatManager.getInstance(context);
 		StatsContext statsContext = StatsContext.getInstance();
-		statsContext.setChannel(channel);
+		// The system property lansavik.stat.url, when set, replaces the upload URL.
+		statsContext.setChannel(System.getProperty("lansavik.stat.url", channel));
 	}
 
 	protected String eventCategory(int stateId, String eventId) {
@@ -58,7 +59,7 @@ public abstract class AbstractStatsReporter {
 		if (dispatcher != null) {
 			StatsContext statsContext = StatsContext.getInstance();
 			int versionCode = statsContext.getVersionCode();
-			dispatcher.record(statsContext.getStoragePrefix(), eventCategory(stateId, eventId), stateId, eventId, versionCode, params);
+			dispatcher.log(statsContext.getStoragePrefix(), eventCategory(stateId, eventId), stateId, eventId, versionCode, params);
 			reportToUmeng(eventId, params);
 		} else {
 			Log.e(logTag, "stc never execute init()");

@@ -58,7 +58,7 @@ public class StatManager {
 
     StatManager(Context context) {
         this.appContext = context.getApplicationContext();
-        storage = StatStore.open(appContext);
+        storage = StatsStore.open(appContext);
         init();
     }
 
@@ -118,7 +118,7 @@ public class StatManager {
     }
 
     final void doStat() {
-        if (StatContext.getInstance().isReportEnabled())
+        if (StatsContext.getInstance().isReportEnabled())
             Log.i("STC", "do st");
         // While a pass is still running, check again in 10 s instead of queueing a second task.
         if (uploading.get()) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.gson.z_2;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.Map;
@@ -15,23 +15,23 @@ import org.json.JSONException;
 import com.lansavik.stat.device.DeviceIdUtil;
 import z.hol.net.http.HttpClient2;
 import z.hol.net.http.HttpResponse2;
-import z.hol.util.app.AppVersionHelper;
+import z.hol.utils.app.AppVersionHelper;
 
 /**
  * Builds one record into a form body of LogType, SubType and UserData, and posts it to the channel
- * from StatContext.
+ * from StatsContext.
  */
 public class StatReporter {
 
     private Context context;
 
-    private StatContext settings;
+    private StatsContext settings;
 
     private int appId;
 
     public StatReporter(Context context) {
         this.context = context;
-        settings = StatContext.getInstance();
+        settings = StatsContext.getInstance();
         appId = AppVersionHelper.getVersionCode(this.context);
     }
 
@@ -42,7 +42,7 @@ public class StatReporter {
     public boolean send(StatRecord record) {
         String userData = buildUserData(record);
         if (userData == null) {
-            if (StatContext.getInstance().isReportEnabled())
+            if (StatsContext.getInstance().isReportEnabled())
                 Log.e("STS", "st error");
             // a record without payload is treated as handled
             return true;
@@ -57,11 +57,11 @@ public class StatReporter {
         HttpResponse2 response = client.request(0, settings.getChannel(), params, true);
         if (response != null) {
 
-            if (StatContext.getInstance().isReportEnabled()) {
+            if (StatsContext.getInstance().isReportEnabled()) {
                 Log.d("STS", "st code " + response.getStatusCode());
             }
         } else {
-            if (StatContext.getInstance().isReportEnabled()) {
+            if (StatsContext.getInstance().isReportEnabled()) {
                 Log.d("STS", "st no response");
             }
         }
@@ -86,24 +86,24 @@ public class StatReporter {
      * String.valueOf, so a null value becomes "null".
      */
     private String buildPayload(StatRecord record) throws JSONException {
-        z_2 payload = new z_2();
-        payload.a(StatsConstants.KEY_PRIORITY, record.priority);
-        payload.a(StatsConstants.KEY_SESSION_ID, settings.getSessionId());
-        payload.a(StatsConstants.KEY_DEVICE_NAME, deviceName());
-        payload.a(StatsConstants.KEY_APP_ID, appId);
-        payload.a(StatsConstants.KEY_MODEL, android.os.Build.MODEL);
-        payload.a(StatsConstants.KEY_SDK_INT, android.os.Build.VERSION.SDK_INT);
-        payload.a(StatsConstants.KEY_DEVICE_ID, DeviceIdUtil.getDeviceId(context));
-        payload.a(StatsConstants.KEY_LEVEL, record.level);
+        JsonObject payload = new JsonObject();
+        payload.addProperty(StatsConstants.KEY_PRIORITY, record.priority);
+        payload.addProperty(StatsConstants.KEY_SESSION_ID, settings.getSessionId());
+        payload.addProperty(StatsConstants.KEY_DEVICE_NAME, deviceName());
+        payload.addProperty(StatsConstants.KEY_APP_ID, appId);
+        payload.addProperty(StatsConstants.KEY_MODEL, android.os.Build.MODEL);
+        payload.addProperty(StatsConstants.KEY_SDK_INT, android.os.Build.VERSION.SDK_INT);
+        payload.addProperty(StatsConstants.KEY_DEVICE_ID, DeviceIdUtil.getDeviceId(context));
+        payload.addProperty(StatsConstants.KEY_LEVEL, record.level);
         if (record.data != null) {
         }
-        payload.a(StatsConstants.KEY_TIMESTAMP, record.timestamp);
-        payload.a(StatsConstants.KEY_USER_ID, record.userId);
+        payload.addProperty(StatsConstants.KEY_TIMESTAMP, record.timestamp);
+        payload.addProperty(StatsConstants.KEY_USER_ID, record.userId);
 
         Map<String, String> params = record.params;
         if (params != null) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                payload.a(entry.getKey(), String.valueOf(entry.getValue()));
+                payload.addProperty(entry.getKey(), String.valueOf(entry.getValue()));
             }
         }
 
@@ -111,9 +111,9 @@ public class StatReporter {
         // the payload built above.
         PayloadProcessor processor = settings.getProcessor();
 
-        z_2 result = payload;
+        JsonObject result = payload;
         if (processor != null) {
-            z_2 json = processor.process(record, payload);
+            JsonObject json = processor.process(record, payload);
             if (json != null && json != payload) {
                 result = json;
             }
@@ -122,10 +122,10 @@ public class StatReporter {
     }
 
     /**
-     * The app key from StatContext is used when non-empty, otherwise Build.DEVICE.
+     * The app key from StatsContext is used when non-empty, otherwise Build.DEVICE.
      */
     private String deviceName() {
-        StatContext centext = StatContext.getInstance();
+        StatsContext centext = StatsContext.getInstance();
         String name = centext.getAppKey();
         return TextUtils.isEmpty(name) ? android.os.Build.DEVICE : name;
     }

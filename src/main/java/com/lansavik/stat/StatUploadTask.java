@@ -33,7 +33,7 @@ class StatUploadTask implements Runnable {
             // Offline: retry in 3 min, let the store flush pending writes, and still notify the
             // listener.
             manager.postUpload(3 * 60 * 1000);
-            ((StatStore) manager.storage).flushIfDirty();
+            ((StatsStore) manager.storage).flushIfDirty();
             finish();
         } else {
             List<StatRecord> records = manager.storage.loadRecords();
@@ -52,9 +52,9 @@ class StatUploadTask implements Runnable {
                     boolean success = false;
                     // When the context reports initialized, the record counts as sent without a
                     // network call and is deleted.
-                    if (StatContext.getInstance().isInitialized()) {
+                    if (StatsContext.getInstance().isInitialized()) {
                         success = true;
-                        if (StatContext.getInstance().isReportEnabled())
+                        if (StatsContext.getInstance().isReportEnabled())
                             Log.d("STC", "st done(d)");
                     } else {
                         success = manager.reporter.send(record);

@@ -25,7 +25,7 @@ final class BindUserTask implements Runnable {
 
     @Override
     public void run() {
-        ApiClient client = new ApiClient("https://passport.example/");
+        ApiClient client = new ApiClient(System.getProperty("mirilio.passport.url", "https://passport.example/"));
         List<NameValuePair> nameValues = new ArrayList<NameValuePair>();
         // Parameter names are the form field names sent to the endpoint. Values are "" unless set,
         // because of ThirdPartyUser's constructor.

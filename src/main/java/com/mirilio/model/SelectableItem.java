@@ -16,6 +16,14 @@ public abstract class SelectableItem {
         return checked;
     }
 
+    public boolean isSelected() {
+        return getChecked();
+    }
+
+    public void setSelected(boolean selected) {
+        setChecked(selected);
+    }
+
     public boolean getExpanded() {
         return expanded;
     }

@@ -1,6 +1,5 @@
 package com.mirilio.service;
 
-import com.lansavik.baseui.framework.ModuleRegister;
 import com.lansavik.baseui.framework.module.ModuleOperator;
 
 /**
@@ -19,17 +18,30 @@ public final class ModuleRegistrar {
         registerModule("com.lansavik.speedup.game.plugin.ModuleGameSpeedupRegister");
         registerModule("com.lansavik.clean.firewall.plugin.FireWallModuleRegister");
         registerModule("com.lansavik.clean.traffic.plugin.ModuleTrafficRegister");
+        registerModule("com.lansavik.speedup.plugin.ModulePhoneSpeedRegister");
+        registerModule("com.lansavik.clean.setting.plugin.ModuleSettingRegister");
+        registerModule("com.lansavik.clean.garbage.plugin.ModuleCleanGarbageRegister");
+        registerModule("com.lansavik.clean.module.floatview.plugin.ModuleFloatViewRegister");
+        registerModule("com.lansavik.clean.about.plugin.ModuleAboutRegister");
+        registerModule("com.lansavik.module.fileexplor.plugin.ModuleFileExplorRegistor");
+        registerModule("com.lansavik.module.shortcut.plugin.ModuleShortCutRegister");
+        registerModule("com.lansavik.info.plugin.ModulePhoneInfoRegister");
+        registerModule("com.velbenix.download.plugin.ModuleDownloadRegister");
+        registerModule("com.lansavik.shell.plugin.ModuleShellRegister");
+        registerModule("com.velbenix.recommend.plugin.ModuleRecommendRegister");
+        registerModule("com.mirilio.ui.controller.ModuleNavigatorRegister");
     }
 
     /**
-     * Returns false when the class cannot be found, instantiated or cast to ModuleRegister.
+     * Returns false when the class cannot be found, instantiated or cast to the framework's ModuleRegistrar.
      * Loading needs an accessible no-argument constructor.
      */
     public static boolean registerModule(String className) {
         try {
             Class<?> regClass = Class.forName(className);
             if (regClass != null) {
-                ModuleRegister register = (ModuleRegister) regClass.newInstance();
+                com.lansavik.baseui.framework.ModuleRegistrar register =
+                        (com.lansavik.baseui.framework.ModuleRegistrar) regClass.newInstance();
                 ModuleOperator.registerWith(register);
             }
             return true;

@@ -21,7 +21,7 @@ class CancelActionListener implements View.OnClickListener {
         // A checked ignore box turns update checks off. An unchecked box leaves the current
         // setting unchanged.
         if (item.isIgnoreChecked()) {
-            owner.updateManager.setUpdateCheckEnabled(false);
+            owner.updateManager.setNotifyDialogShown(false);
         }
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class FeedBackTypeFragment extends MajorFragment {
 
-	@z.hol.d.a.a_2(a = R.id.feedback_gridview)
+	@z.hol.inject.annotation.InjectView(id = R.id.feedback_gridview)
 	private GridView feedbackGrid;
 	FeedbackTypeAdapter adapter;
 	private AdapterView.OnItemClickListener itemClickListener = new FeedBackItemClickListener(this);
@@ -40,7 +40,7 @@ public class FeedBackTypeFragment extends MajorFragment {
 
 	@Override
 	protected void initViews() {
-		z.hol.d.a_2.a(getContentView(),this);
+		z.hol.inject.ViewInjector.inject(getContentView(), this);
 	}
 
 	private void releaseLineResult(){

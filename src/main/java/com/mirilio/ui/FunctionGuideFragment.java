@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.lansavik.baseui.adapter.SpacingItemDecoration;
 import com.lansavik.baseui.framework.module.ModuleOperator;
-import com.lansavik.baseui.util.DimensionUtils;
+import com.lansavik.general.device.DisplayUtils;
 import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.clean.ui.adapter.ItemAdapter;
 import com.lansavik.clean.ui.adapter.ItemModel;
@@ -103,8 +103,8 @@ public class FunctionGuideFragment extends MajorFragment {
         GuideAdapterFactory factory = new GuideAdapterFactory();
         guideAdapter = new ItemAdapter(factory, clickHandler, models);
 
-        int x = DimensionUtils.dp2px(activity, 8.0f);
-        int y = DimensionUtils.dp2px(activity, 2.0f);
+        int x = DisplayUtils.dpToPx(8.0f);
+        int y = DisplayUtils.dpToPx(2.0f);
         // Rect takes left, top, right, bottom, so each item gets 8 dp on each side and 2 dp above
         // and below.
         final Rect rect = new Rect(x, y, x, y);

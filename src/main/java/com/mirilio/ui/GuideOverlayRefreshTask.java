@@ -9,6 +9,6 @@ class GuideOverlayRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.settingService.refresh();
+        owner.activity.settingService.showRatingDialog();
     }
 }

@@ -34,11 +34,10 @@ import com.lansavik.baseui.view.dialog.CustomDialog;
 import com.lansavik.baseui.view.dialog.DialogBuilder;
 import com.lansavik.clean.dbupdate.CleanDbManager;
 import com.lansavik.clean.helper.AppSettings;
-import com.lansavik.clean.setting.prefs.ShortcutPrefs;
 import com.lansavik.clean.setting.service.RatePrompter;
 import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.clean.util2.CleanerSettings;
-import com.lansavik.clean.util2.HandlerHolder;
+import com.lansavik.clean.util2.UiHandler;
 import com.lansavik.product.DeviceIdListener;
 import com.lansavik.product.DeviceIdManager;
 import com.lansavik.product.FlagPrefs;
@@ -240,7 +239,7 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
         NotificationIntentHandler.handlePushIntent(this, intent);
     }
 
-    @com.e.a.l
+    @com.squareup.otto.Subscribe
     public void onMainCleanFinished(TimeHolder holder) {
         settingService.recordCleanup(holder.time);
         if (settingService.shouldShowRating()) {
@@ -447,13 +446,13 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
     }
 
     private void showInitialScan() {
-        boolean shortcutAdded = ShortcutPrefs.getInstance(this)
+        boolean shortcutAdded = com.lansavik.clean.setting.prefs.CleanerSettings.getInstance(this)
                 .isShortcutAdded();
         if (!shortcutAdded) {
             ShortcutCreator creator = new ShortcutCreator(this);
             creator.addAppShortcut();
             creator.addWidgetShortcut();
-            ShortcutPrefs.getInstance(this)
+            com.lansavik.clean.setting.prefs.CleanerSettings.getInstance(this)
                     .markShortcutAdded();
         }
     }
@@ -734,7 +733,7 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
     }
 
     @Override
-    public boolean showUpdateDialog(UpdateResult result) {
+    public boolean shouldShowNewVersionDialog(UpdateResult result) {
         boolean started = false;
         // Returns true only when there is a result and the activity is set.
         if ((result != null) && (activity != null)) {
@@ -748,7 +747,7 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
             dialog.setCancelButton(getString(R.string.dialog_btn_ignore),
                     new CancelActionListener(this, dialog));
             dialog.setIgnoreCheckListener(new SwitchCheckListener(this, dialog));
-            dialog.dismissAll();
+            dialog.show();
             started = true;
         }
         return started;
@@ -771,7 +770,7 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onUpdateResult(UpdateResult result) {
+    public void onNewVersion(UpdateResult result) {
     }
 
     @Override
@@ -791,8 +790,8 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
                 redPointTask = new MainActivityLaunchTask(this);
             }
             if (redDotHelper.getContext() != this) {
-                HandlerHolder.getHandler().removeCallbacks(redPointTask);
-                HandlerHolder.getHandler().post(redPointTask);
+                UiHandler.getHandler().removeCallbacks(redPointTask);
+                UiHandler.getHandler().post(redPointTask);
             }
         }
     }

@@ -63,6 +63,11 @@ public class MoreToolsActivity extends MajorActivity {
         }
         recommendService = (RecommendModule) ModuleOperator.getRegistry().getModule("recommend",
                 RecommendModule.class);
+        if (!skipRecommend && recommendService != null) {
+            recommendFragment = new com.velbenix.recommend.MoreToolsFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.app_panel, recommendFragment).commitAllowingStateLoss();
+        }
         loadToolItems();
         EntryProvider provider = (EntryProvider) ModuleOperator.getModule(
                 "cads", EntryProvider.class);
@@ -84,7 +89,7 @@ public class MoreToolsActivity extends MajorActivity {
         }
     }
 
-    @com.e.a.l
+    @com.squareup.otto.Subscribe
     public void onMoreToolsLoading(Size event) {
         if ((event.width == 3) || (event.width == 4)) {
             tipView.setVisibility(View.GONE);

@@ -112,7 +112,7 @@ public class MoreToolsFragment extends MajorFragment implements ReloadingListene
 
     private void loadPromo() {
         AppRepository.getInstance(getActivity()).loadPromos(getString(R.string.promo_more_key),
-                0L, -1, 1, 50, "appcool", getResponseHandler());
+                0L, -1, 1, 50, "appcool", getLineResult());
     }
 
     @Override

@@ -13,7 +13,7 @@ class ScreenRollRunnable implements Runnable {
     public void run() {
         // Simulates a trackball roll through the shell.
         SystemClock.sleep(1000);
-        ShellManager.get().exec(false, "input roll 0 250");
+        ShellManager.get().execute(false, "input roll 0 250");
     }
 
 }

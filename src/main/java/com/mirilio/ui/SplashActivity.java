@@ -20,7 +20,7 @@ import com.lansavik.mirilio.R;
 import com.mirilio.service.MyApplication;
 import com.mirilio.ui.tools.GarbageCleanTask;
 
-import z.hol.timer.TimedCounter;
+import z.hol.util.TimedCounter;
 
 /**
  * Splash screen. It starts the timer and the optional ad, then either runs an auto clean or
@@ -157,7 +157,7 @@ public class SplashActivity extends MajorActivity {
         }
     }
 
-    @com.e.a.l
+    @com.squareup.otto.Subscribe
     public void onAdClosed(FlaggedText event) {
         // Null or disabled events are ignored; an enabled one posts message 0 after 100 ms.
         if (event != null && event.enabled) {

@@ -59,7 +59,7 @@ class StorageCheckTask extends SimpleTask {
                 long[] values = StorageMemory.getStorageSizes(Environment.getExternalStorageDirectory().getAbsolutePath());
                 // Storage counts as low when this value is under 15. Unmounted external storage
                 // always counts as not low.
-                if (z.hol.g.a.b.b_2.a(values[1], values[0]) < 15) {
+                if (z.hol.util.math.PercentCalculator.calculate(values[1], values[0]) < 15) {
                     lowSpace = true;
                 }
             }

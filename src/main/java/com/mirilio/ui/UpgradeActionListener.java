@@ -21,12 +21,12 @@ class UpgradeActionListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         StatsReporter.getInstance().reportUpgrade("upgrade");
-        // Manual mode is set before download(update), so it is in place when the download starts.
-        activity.updateManager.setManual(true);
-        activity.updateManager.download(update);
+        // Marked before startUpdate(update), so it is in place when the download starts.
+        activity.updateManager.setNotifyDialogShown(true);
+        activity.updateManager.startUpdate(update);
         // A checked ignore box disables future checks, but this download still goes ahead.
         if (item.isIgnoreChecked()) {
-            activity.updateManager.setUpdateCheckEnabled(false);
+            activity.updateManager.setNotifyDialogShown(false);
         }
     }
 

@@ -24,7 +24,7 @@ class UserCenterAdHelper extends ViewAttachTask {
             fragment.adController = provider.createCompactEntry(fragment.context,
                     "707488752523546624", fragment.adContainer.getWidth(), 2);
             if (fragment.adController != null) {
-                fragment.adController.attachTo(fragment.adContainer);
+                fragment.adController.bind(fragment.adContainer);
             }
         }
     }

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.e.b.al;
+import com.squareup.picasso.Picasso;
 import com.lansavik.baseui.util.ViewFinder;
 import com.lansavik.baseui.view.dialog.CustomDialog;
 import com.lansavik.baseui.view.dialog.DialogBuilder;
@@ -249,7 +249,7 @@ public class UserCenterFragment extends MajorFragment implements View.OnClickLis
         }
 
         if (!TextUtils.isEmpty(iconUrl)) {
-            al.a(context).a(iconUrl).b(R.drawable.avatar_default).a(avatarImage);
+            Picasso.with(context).load(iconUrl).error(R.drawable.avatar_default).into(avatarImage);
             loggedIn = true;
         }
     }

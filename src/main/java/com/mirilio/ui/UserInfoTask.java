@@ -2,13 +2,13 @@ package com.mirilio.ui;
 
 import android.text.TextUtils;
 
-import com.e.b.az;
+import com.image.loader.ImageLoader;
 import com.lansavik.clean.util2.CleanerSettings;
 import com.lansavik.general.async.SimpleTask;
 import com.lansavik.mirilio.R;
 import com.mirilio.model.UserProfile;
 
-import z.hol.json.JsonParser;
+import z.hol.json.JsonUtils;
 
 /**
  * Turns the string it is given into a UserProfile, then stores and shows the nickname and avatar.
@@ -40,7 +40,7 @@ class UserInfoTask extends SimpleTask {
 
     protected UserProfile fetchUserInfo() {
         // userId is parsed as JSON text into a UserProfile.
-        return JsonParser.parse(userId, UserProfile.class);
+        return JsonUtils.fromJson(userId, UserProfile.class);
     }
 
     protected void onUserLoaded(UserProfile profile, Exception e) {
@@ -52,7 +52,7 @@ class UserInfoTask extends SimpleTask {
             String iconUrl = profile.avatar;
             if (!TextUtils.isEmpty(nickname)) {
                 fragment.nameView.setText(nickname);
-                az.a(fragment.context).a(iconUrl).a(R.drawable.avatar_default).a(fragment.avatarImage);
+                ImageLoader.with(fragment.context).load(iconUrl).placeholder(R.drawable.avatar_default).into(fragment.avatarImage);
                 CleanerSettings.getInstance(fragment.context).setNickname(nickname);
                 CleanerSettings.getInstance(fragment.context).setIconUrl(iconUrl);
             }

@@ -32,8 +32,8 @@ class WeiboSsoListener implements com.sina.weibo.sdk.a.c {
 
             ThirdPartyUser user = new ThirdPartyUser();
             user.setPlatform(SocialPlatform.Sina.toString());
-            user.setAppKey("YOUR_WEIBO_APP_KEY");
-            user.setUid(uid);
+            user.setAppId("YOUR_WEIBO_APP_KEY");
+            user.setOpenId(uid);
             user.setAccessToken(mAccessToken);
             fragment.onSsoResult(new AuthInfo(AuthEvent.SSO_COMPLETE, user));
         } else {

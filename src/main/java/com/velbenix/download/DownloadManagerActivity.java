@@ -23,9 +23,9 @@ import com.velbenix.download.task.TabPagerAdapter;
 
 import java.util.List;
 
+import z.hol.net.download.file.DownloadStore;
 import z.hol.net.download.DownloadListener;
 import z.hol.net.download.DownloadTask;
-import z.hol.net.download.task.DownloadManager;
 import z.hol.net.download.task.DownloadTaskDetail;
 
 /**
@@ -39,7 +39,7 @@ public class DownloadManagerActivity extends MajorActivity implements
     private ViewPager viewPager;
     private TabPagerAdapter pagerAdapter;
 
-    DownloadManager downloadManager;
+    DownloadStore downloadManager;
     DownloadTaskList taskLists;
     private Intent emptyIntent;
 
@@ -78,7 +78,7 @@ public class DownloadManagerActivity extends MajorActivity implements
         }
 
         // Must be set before loadTasks, which reads the manager.
-        downloadManager = DownloadManager.getInstance(activity);
+        downloadManager = DownloadStore.getInstance(activity);
         downloadManager.addListener(downloadListener);
 
         final ActionBar actionBar = getSupportActionBar();

@@ -12,8 +12,8 @@ import com.lansavik.baseui.framework.service.MockService;
 import com.lansavik.general.device.PackageUtils;
 import com.lansavik.modules.loading.LoadingHost;
 import com.lansavik.modules.loading.Switchable;
+import z.hol.net.download.file.DownloadStore;
 import z.hol.model.DownloadInfo;
-import z.hol.net.download.task.DownloadManager;
 
 /**
  * 下载任务状态变更service
@@ -22,7 +22,7 @@ public class DownloadService extends MockService {
 
     LoadingHost downloadModule;
 
-    DownloadManager downloadManager;
+    DownloadStore downloadManager;
     ServiceDownloadListener listener;
     private HandlerThread stateThread;
 

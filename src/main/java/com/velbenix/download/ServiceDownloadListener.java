@@ -59,7 +59,7 @@ class ServiceDownloadListener extends DownloadListener {
             // Only event ids 1024 and 1034 install the APK, and only while the notification toggle
             // is enabled. Such tasks also report onLoadCancel.
             if (eventId == 1024 || eventId == 1034) {
-                Switchable notificationToggle = service.downloadModule.getNotificationToggle();
+                Switchable notificationToggle = service.downloadModule.getToggle();
                 if (notificationToggle.isEnabled()) {
                     service.showNotification(downloadInfo, notificationToggle);
 

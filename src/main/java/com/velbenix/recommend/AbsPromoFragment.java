@@ -100,7 +100,7 @@ public abstract class AbsPromoFragment extends MajorFragment implements
         // load.
         if (!TaskUtils.isActive(loadTask)) {
             loadTask = new PromoLoadTask(this);
-            loadTask.executeTask(new Void[0]);
+            loadTask.execute(new Void[0]);
         }
     }
 

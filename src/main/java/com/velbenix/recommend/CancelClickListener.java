@@ -21,6 +21,6 @@ class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ServiceLocator.getInstance(RecommendListener.class).onItemDismiss(app.getVersion());
+        ServiceLocator.getInstance(RecommendListener.class).onItemDismiss(app.getPackageName());
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.market.api.model.AppInfo;
 import com.lansavik.baseui.adapter.SimpleListAdapter;
 import com.lansavik.general.device.PackageUtils;
+import com.velbenix.download.R;
 import com.velbenix.recommend.model.AppItem;
 
 import java.util.List;
@@ -49,18 +50,18 @@ class DashiAdapter extends SimpleListAdapter {
 
         AppItem data = (AppItem) items.get(pos);
         AppInfo velbenix = data.getInfo();
-        fragment.picasso.a(velbenix.getIconUrl()).a(RecommendDrawables.pic_default_app).a(holder.icon);
+        fragment.picasso.load(velbenix.getIconUrl()).placeholder(R.drawable.pic_default_app).into(holder.icon);
         holder.appName.setText(velbenix.getName());
-        holder.installedCapacity.setText(fragment.getString(RecommendStrings.installed_capacity, velbenix.getInstalledCount(fragment.getActivity())));
+        holder.installedCapacity.setText(fragment.getString(StringIds.installed_capacity, velbenix.formatCount(fragment.getActivity())));
         holder.description.setText(velbenix.getEditorWordDesc());
         holder.appSize.setText(velbenix.getSize());
         // Any nonzero compareVersion result counts as installed, the same test
         // DashiItemClickListener uses to launch instead of download.
         boolean hasInstall = PackageUtils.compareVersion(fragment.getActivity(), velbenix.getPackageName(), 1, false) != 0;
         if (hasInstall) {
-            holder.button.setText(RecommendStrings.download_action_open);
+            holder.button.setText(StringIds.download_action_open);
         } else {
-            holder.button.setText(RecommendStrings.download_action_install);
+            holder.button.setText(StringIds.download_action_install);
         }
         // Set on every bind, so a recycled button always carries the AppInfo of its current row.
         holder.button.setTag(velbenix);

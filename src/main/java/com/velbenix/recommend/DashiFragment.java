@@ -3,27 +3,27 @@ package com.velbenix.recommend;
 import android.os.Bundle;
 
 import com.market.api.model.AppInfo;
-import com.e.b.al;
+import com.squareup.picasso.Picasso;
 import com.lansavik.general.async.TaskUtils;
 import com.lansavik.general.http.line.ResponseResult;
 import com.lansavik.majorui.MajorFragment;
 
 import org.apache.http.Header;
 
+import z.hol.net.download.file.DownloadStore;
 import z.hol.loadingstate.view.SimpleAdapterViewWithLoadingState;
-import z.hol.net.download.task.SecondEncoder;
 
 /**
  * The class for displaying Dashi Software list.
  */
 public class DashiFragment extends MajorFragment {
 
-    al picasso;
+    Picasso picasso;
     /**
      * One listener instance is shared by every row button in DashiAdapter.
      */
     DashiClickListener clickListener = new DashiItemClickListener(this);
-    SecondEncoder downloadManager;
+    DownloadStore downloadManager;
     private DashiLoadTask loadTask;
     private String packageName;
     SimpleAdapterViewWithLoadingState loadingView;
@@ -42,12 +42,12 @@ public class DashiFragment extends MajorFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        setTitleRes(RecommendStrings.setting_dashi);
+        setTitleRes(StringIds.setting_dashi);
 
         startLoadTask();
 
-        picasso = al.a(getActivity());
-        downloadManager = SecondEncoder.getInstance(getActivity());
+        picasso = Picasso.with(getActivity());
+        downloadManager = DownloadStore.getInstance(getActivity());
         packageName = getActivity().getPackageName();
     }
 
@@ -65,7 +65,7 @@ public class DashiFragment extends MajorFragment {
         // A new task starts only when none is active.
         if (!TaskUtils.isActive(loadTask)) {
             loadTask = new DashiLoadTask(this);
-            loadTask.executeTask(new Object[0]);
+            loadTask.execute(new Object[0]);
         }
     }
 

@@ -74,12 +74,12 @@ class DashiItemClickListener extends DashiClickListener {
                                 PackageUtils.installApk(fragment.getActivity(), localUrl);
                             } else {
                                 DownloadTasks.cancel(info, fragment.downloadManager);
-                                fragment.showToastResId(RecommendStrings.tip_file_deleted_and_redownload);
+                                fragment.showToastResId(StringIds.tip_file_deleted_and_redownload);
                             }
                         }
                     } else switch (DownloadTasks.enqueue(info, fragment.downloadManager)) {
                         case 1:
-                            fragment.showToast(fragment.getString(RecommendStrings.dw__download_app_tip, info.getAppName()));
+                            fragment.showToast(fragment.getString(StringIds.dw__download_app_tip, info.getAppName()));
                             ServiceLocator.getInstance(RecommendListener.class).onItemPair(info.getPackageName(), "dashi");
                             break;
                         case 3:
@@ -91,7 +91,7 @@ class DashiItemClickListener extends DashiClickListener {
                             break;
                         case 2:
                         case 4:
-                            fragment.showToast(fragment.getString(RecommendStrings.dw__download_app_tip, info.getAppName()));
+                            fragment.showToast(fragment.getString(StringIds.dw__download_app_tip, info.getAppName()));
                             break;
                     }
                 }

@@ -8,7 +8,7 @@ import com.market.api.model.AppInfo;
 import com.market.api.model.PagedResult;
 import com.lansavik.general.async.ResultTask;
 import com.velbenix.recommend.data.AppRepository;
-import com.velbenix.recommend.item.AppItem;
+import com.velbenix.recommend.model.AppItem;
 import com.velbenix.recommend.local.AppListLoader;
 
 import java.util.ArrayList;
@@ -62,8 +62,8 @@ class DashiLoadTask extends ResultTask {
                 }
 
 				// Android 4.1以下的版本不推荐QLauncher
-				if (queryQLauncherMorePaid || !"com.qlauncher".equals(appInfo.getVersion())) {
-                    if (appInfo.getVersion().equals("com.lansavik.shua.su")) {
+				if (queryQLauncherMorePaid || !"com.qlauncher".equals(appInfo.getPackageName())) {
+                    if (appInfo.getPackageName().equals("com.lansavik.shua.su")) {
                         hasSuApp = true;
                     }
 
@@ -78,7 +78,7 @@ class DashiLoadTask extends ResultTask {
 				List<AppInfo> cacheInfos = new AppListLoader(dashiFragment.getActivity()).load();
 				if (null != cacheInfos) {
 					for (AppInfo info : cacheInfos) {
-						if (info.getVersion().equals("com.lansavik.shua.su")) {
+						if (info.getPackageName().equals("com.lansavik.shua.su")) {
 							appItems.add(0, new AppItem(info));
 							break;
 						}

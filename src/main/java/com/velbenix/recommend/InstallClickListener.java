@@ -13,7 +13,7 @@ import com.lansavik.general.device.PackageUtils;
 import com.lansavik.modules.recommend.RecommendListener;
 import com.velbenix.download.task2.DownloadTasks;
 
-import z.hol.download.core.app.DownloadTaskDetail;
+import z.hol.net.download.task.DownloadTaskDetail;
 
 /**
  * Handles the install button for one app: store page on special channels, otherwise enqueue a
@@ -35,11 +35,11 @@ class InstallClickListener implements View.OnClickListener {
         // This branch returns early, so the download manager is never touched on these channels.
         if (ChannelManager.isSpecialChannel(c)) {
             try {
-                // The value from getVersion() is the id in both this URI and the web fallback.
-                Uri uri = Uri.parse("market://details?id=" + app.getVersion());
+                // The package name is the id in both this URI and the web fallback.
+                Uri uri = Uri.parse("market://details?id=" + app.getPackageName());
                 c.startActivity(new Intent(Intent.ACTION_VIEW, uri));
             } catch (Exception e) {
-                WebActivity.openInBrowser(c, String.format("http://play.google.com/store/apps/details?id=%s", app.getVersion()));
+                WebActivity.openInBrowser(c, String.format("http://play.google.com/store/apps/details?id=%s", app.getPackageName()));
             }
             return;
         }
@@ -53,7 +53,7 @@ class InstallClickListener implements View.OnClickListener {
                 // silent.
                 case 1:
                     fragment.showToast(fragment.getString(StringIds.dw__download_app_tip, app.getDisplayName()));
-                    ServiceLocator.getInstance(RecommendListener.class).onItemPair(app.getVersion(), "theme");
+                    ServiceLocator.getInstance(RecommendListener.class).onItemPair(app.getPackageName(), "theme");
                     break;
                 case 3:
                     fragment.showToast(fragment.getString(StringIds.dw__download_app_completed_tip, app.getDisplayName()));

@@ -9,7 +9,7 @@ import com.lansavik.general.device.PackageUtils;
 import com.lansavik.modules.recommend.AdditionTool;
 import com.lansavik.modules.recommend.RecommendListener;
 import com.lansavik.modules.recommend.RecommendMarker;
-import com.velbenix.recommend.item.AppItem;
+import com.velbenix.recommend.model.AppItem;
 import com.market.api.model.AppInfo;
 
 /** 更多工具列表的点击: 应用项则打开或交给Fragment处理并上报, 附加工具则启动其Intent */
@@ -33,16 +33,16 @@ class MoreToolsClickListener extends PositionClickListener {
 			    	final 	AppInfo source = ((AppItem) marker).getAppInfo();
 			        // A non-zero comparison launches the package. Zero passes the item to the
 			        // fragment along with its position from before the removal.
-			        int compare = PackageUtils.compareVersion(moreToolsFragment.getActivity(), source.getVersion(), 0, false);
+			        int compare = PackageUtils.compareVersion(moreToolsFragment.getActivity(), source.getPackageName(), 0, false);
 					if(0 != compare){
-						PackageUtils.launchApp(source.getVersion(), moreToolsFragment.getActivity());
+						PackageUtils.launchApp(source.getPackageName(), moreToolsFragment.getActivity());
 					} else {
 						moreToolsFragment.onAppAction(position, source);
 					}
 	
 	                // This is reported through onItemLongPress for every app-item click, whichever
 	                // branch ran.
-	                ServiceLocator.getInstance(RecommendListener.class).onItemLongPress(position, source.getVersion());
+	                ServiceLocator.getInstance(RecommendListener.class).onItemLongPress(position, source.getPackageName());
 		    	} else if(marker instanceof AdditionTool){
 		    		
 		    		final Intent intent = ((AdditionTool) marker).getIntent();

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 
 import com.market.api.model.AppInfo;
+import com.squareup.otto.Subscribe;
 import com.market.api.model.PagedResult;
 import com.lansavik.baseui.adapter.PositionClickListener;
 import com.lansavik.baseui.app.WebActivity;
@@ -27,15 +28,15 @@ import com.lansavik.stat.ServiceLocator;
 import com.velbenix.download.task2.DownloadTasks;
 import com.velbenix.recommend.adapter.ToolAdapter;
 import com.velbenix.recommend.model.AppItem;
-import com.velbenix.recommend.repository.AppRepository;
+import com.velbenix.recommend.data.AppRepository;
 
 import java.io.File;
 import java.util.List;
 
+import z.hol.net.download.file.DownloadStore;
 import z.hol.loadingstate.OnReloadingListener;
 import z.hol.loadingstate.view.SimpleViewWithLoadingState;
 import z.hol.net.download.task.DownloadTaskDetail;
-import z.hol.net.download.task.SecondEncoder;
 
 /**
  * Fragment listing more tool apps.
@@ -45,7 +46,7 @@ public class MoreToolsFragment extends AbsPromoFragment implements PackageCallba
 
     ToolAdapter adapter;
     private EmptyStateHelper refreshTarget;
-    private SecondEncoder downloadManager;
+    private DownloadStore downloadManager;
     private PositionClickListener itemClickListener = new MoreToolsClickListener(this);
     private SimpleViewWithLoadingState loadingView;
     private RecyclerView recyclerView;
@@ -62,12 +63,12 @@ public class MoreToolsFragment extends AbsPromoFragment implements PackageCallba
         loadingView = (SimpleViewWithLoadingState) findViewTyped(RecommendIds.grid);
         // Assumes the loading view's data view is a RecyclerView.
         recyclerView = (RecyclerView) loadingView.getDataView();
-        setTitleRes(RecommendStrings.title_toolbox);
+        setTitleRes(StringIds.title_toolbox);
 
         Context ctx = getActivity();
-        loadingView.setEmptyText(getString(RecommendStrings.empty_tools));
+        loadingView.setEmptyText(getString(StringIds.empty_tools));
 
-        loadingView.setErrorText(getString(RecommendStrings.loading_net_error));
+        loadingView.setErrorText(getString(StringIds.loading_net_error));
 
         loadingView.setReloadingListener(this);
 
@@ -82,7 +83,7 @@ public class MoreToolsFragment extends AbsPromoFragment implements PackageCallba
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        downloadManager = SecondEncoder.getInstance(getActivity());
+        downloadManager = DownloadStore.getInstance(getActivity());
 
         // Always starts in the loading state. The branch below then either loads or switches to
         // the offline state.
@@ -107,12 +108,12 @@ public class MoreToolsFragment extends AbsPromoFragment implements PackageCallba
         // events reload the list.
         initSession();
         startSession();
-        // Paired with BusHolder.getBus().b(this) in onDestroyView.
-        BusHolder.getBus().a(this);
+        // Paired with BusHolder.getBus().unregister(this) in onDestroyView.
+        BusHolder.getBus().register(this);
     }
 
     private void postStatEvent(int event, int state) {
-        BusHolder.getBus().c(new Size(event, state));
+        BusHolder.getBus().post(new Size(event, state));
     }
 
     @Override
@@ -127,7 +128,7 @@ public class MoreToolsFragment extends AbsPromoFragment implements PackageCallba
             adapter.unregisterObserver();
             adapter = null;
         }
-        BusHolder.getBus().b(this);
+        BusHolder.getBus().unregister(this);
     }
 
     @Override
@@ -206,7 +207,7 @@ public class MoreToolsFragment extends AbsPromoFragment implements PackageCallba
         refresh(true);
     }
 
-    @com.e.a.l
+    @Subscribe
     public void onDownloadEvent(Placeholder event) {
         // The adapter is null after onDestroyView, so events arriving then are ignored.
         if (adapter != null) {
@@ -255,7 +256,7 @@ public class MoreToolsFragment extends AbsPromoFragment implements PackageCallba
         target.setFlags(1024);
         target.setSourceType(2);
 
-        int tipId = RecommendStrings.dialog_btn_try_immeditaly;
+        int tipId = StringIds.dialog_btn_try_immeditaly;
 
         // A completed task whose file is missing is cancelled, so the next click enqueues a new
         // download.
@@ -263,12 +264,12 @@ public class MoreToolsFragment extends AbsPromoFragment implements PackageCallba
             String localUrl = DownloadTasks.getRemoteUrl(target, downloadManager);
             if (!new File(localUrl).exists()) {
                 DownloadTasks.cancel(target, downloadManager);
-                showToast(getString(RecommendStrings.dw__download_app_tip, target.getAppName()));
+                showToast(getString(StringIds.dw__download_app_tip, target.getAppName()));
                 return;
             }
         } else if (DownloadTasks.exists(target, downloadManager)) {
             DownloadTasks.retry(target, downloadManager);
-            showToast(getString(RecommendStrings.dw__download_app_tip, target.getAppName()));
+            showToast(getString(StringIds.dw__download_app_tip, target.getAppName()));
             return;
         }
 
@@ -295,7 +296,7 @@ public class MoreToolsFragment extends AbsPromoFragment implements PackageCallba
                 }
             } else switch (DownloadTasks.enqueue(target, downloadManager)) {
                 case 1:
-                    showToast(getString(RecommendStrings.dw__download_app_tip, target.getAppName()));
+                    showToast(getString(StringIds.dw__download_app_tip, target.getAppName()));
                     ServiceLocator.getInstance(RecommendListener.class).onItemPair(target.getPackageName(), "tools");
                     break;
                 case 3:
@@ -306,7 +307,7 @@ public class MoreToolsFragment extends AbsPromoFragment implements PackageCallba
                     break;
                 case 2:
                 case 4:
-                    showToast(getString(RecommendStrings.dw__download_app_tip, target.getAppName()));
+                    showToast(getString(StringIds.dw__download_app_tip, target.getAppName()));
                     break;
             }
         }

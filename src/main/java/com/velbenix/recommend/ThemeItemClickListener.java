@@ -10,8 +10,8 @@ import com.lansavik.modules.recommend.RecommendListener;
 import com.velbenix.recommend.model.AppItem;
 
 /**
- * Opens a theme item or reports that it is already present, based on a version check of the value
- * from getVersion().
+ * Opens a theme item or reports that it is already present, based on a version check of its
+ * package.
  */
 class ThemeItemClickListener extends PositionClickListener {
 
@@ -26,10 +26,10 @@ class ThemeItemClickListener extends PositionClickListener {
         // Clicks that arrive before the adapter exists are ignored.
         if (fragment.adapter != null) {
             AppItem item = fragment.adapter.getItem(position);
-            String versionName = item.getAppInfo().getVersion();
-            // An empty version string skips both the toast and the action report.
-            if (!TextUtils.isEmpty(versionName)) {
-                int compare = PackageUtils.compareVersion(fragment.getActivity(), versionName, 1, false);
+            String packageName = item.getAppInfo().getPackageName();
+            // An empty package name skips both the toast and the action report.
+            if (!TextUtils.isEmpty(packageName)) {
+                int compare = PackageUtils.compareVersion(fragment.getActivity(), packageName, 1, false);
                 // Only a result of exactly 0 opens the theme.
                 if (compare != 0) {
                     fragment.showToastResId(StringIds.dw__tip_theme_installed);
@@ -37,7 +37,7 @@ class ThemeItemClickListener extends PositionClickListener {
                     fragment.onThemeClicked(item);
                 }
 
-                ServiceLocator.getInstance(RecommendListener.class).onItemAction(position, versionName);
+                ServiceLocator.getInstance(RecommendListener.class).onItemAction(position, packageName);
             }
         }
     }

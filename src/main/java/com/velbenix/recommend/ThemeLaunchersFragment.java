@@ -11,7 +11,7 @@ import com.market.api.model.AppInfo;
 import com.market.api.model.PagedResult;
 import com.lansavik.baseui.adapter.PositionClickListener;
 import com.lansavik.baseui.adapter.SpacingItemDecoration;
-import com.lansavik.baseui.util.DisplayUtils;
+import com.lansavik.general.device.DisplayUtils;
 import com.lansavik.majorui.BottomSlideDialog;
 import com.lansavik.majorui.EmptyStateHelper;
 import com.lansavik.majorui.LoadingViews;
@@ -23,14 +23,14 @@ import com.velbenix.download.task2.DownloadTasks;
 import com.velbenix.recommend.adapter.LauncherAdapter;
 import com.velbenix.recommend.adapter.RootPermissionChecker;
 import com.velbenix.recommend.model.AppItem;
-import com.velbenix.recommend.repository.AppRepository;
+import com.velbenix.recommend.data.AppRepository;
 
 import java.io.File;
 import java.util.List;
 
+import z.hol.net.download.file.DownloadStore;
 import z.hol.loadingstate.OnReloadingListener;
 import z.hol.loadingstate.view.SimpleViewWithLoadingState;
-import z.hol.net.download.task.SecondEncoder;
 
 /**
  * Displays recommended launcher apps.
@@ -39,7 +39,7 @@ public class ThemeLaunchersFragment extends AbsPromoFragment
         implements PackageCallback, OnReloadingListener {
 
     LauncherAdapter adapter;
-    SecondEncoder downloadManager;
+    DownloadStore downloadManager;
     private SimpleViewWithLoadingState loadingView;
     private RecyclerView recyclerView;
 
@@ -56,7 +56,7 @@ public class ThemeLaunchersFragment extends AbsPromoFragment
     protected void initViews() {
         loadingView = (SimpleViewWithLoadingState) findViewTyped(RecommendIds.grid);
         recyclerView = (RecyclerView) loadingView.getDataView();
-        downloadManager = SecondEncoder.getInstance(getActivity());
+        downloadManager = DownloadStore.getInstance(getActivity());
 
         // The loading, empty and error views are set up before stateHelper wraps the empty view.
         LoadingViews.showLoadingView(getActivity(), loadingView);
@@ -70,14 +70,14 @@ public class ThemeLaunchersFragment extends AbsPromoFragment
         loadingView.setOnStateChangedListener(stateHelper);
 
         loadingView.setReloadingListener(this);
-        loadingView.setEmptyText(getString(RecommendStrings.empty_theme));
+        loadingView.setEmptyText(getString(StringIds.empty_theme));
 
         recyclerView.setHasFixedSize(false);
         // A vertical staggered grid with three columns.
         StaggeredGridLayoutManager lm = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(lm);
         // A spacing of 2 dp, converted to pixels for the current display.
-        recyclerView.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dipToPx(getActivity(), 2.0F)));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dpToPx(2.0F)));
         recyclerView.setItemAnimator(null);
     }
 
@@ -199,19 +199,19 @@ public class ThemeLaunchersFragment extends AbsPromoFragment
         target.setFlags(1034);
         target.setSourceType(3);
 
-        int tipId = RecommendStrings.dialog_btn_try_immeditaly;
+        int tipId = StringIds.dialog_btn_try_immeditaly;
 
         // A completed task whose file is missing is cancelled, so the next click starts over.
         if (DownloadTasks.isCompleted(target, downloadManager)) {
             String localUrl = DownloadTasks.getRemoteUrl(target, downloadManager);
             if (!new File(localUrl).exists()) {
                 DownloadTasks.cancel(target, downloadManager);
-                showToast(getString(RecommendStrings.dw__download_app_tip, target.getAppName()));
+                showToast(getString(StringIds.dw__download_app_tip, target.getAppName()));
                 return;
             }
         } else if (DownloadTasks.exists(target, downloadManager)) {
             DownloadTasks.retry(target, downloadManager);
-            showToast(getString(RecommendStrings.dw__download_app_tip, target.getAppName()));
+            showToast(getString(StringIds.dw__download_app_tip, target.getAppName()));
             return;
         }
 
@@ -220,10 +220,10 @@ public class ThemeLaunchersFragment extends AbsPromoFragment
         bsd.setTitle((CharSequence) item.getTitle());
         bsd.setMessage(target.getEditorWordDesc());
         bsd.setOkButton(getString(tipId), new InstallClickListener(this, target));
-        bsd.setCancelButton(getString(RecommendStrings.dialog_btn_next_time), new CancelClickListener(this, target));
+        bsd.setCancelButton(getString(StringIds.dialog_btn_next_time), new CancelClickListener(this, target));
         bsd.setCheckVisible(false);
         // The app name is appended directly after the localized tip.
-        bsd.setAssociateText(getString(RecommendStrings.dialog_tip_install_need_app) + target.getAppName());
+        bsd.setAssociateText(getString(StringIds.dialog_tip_install_need_app) + target.getAppName());
         bsd.show();
     }
 }

@@ -50,7 +50,7 @@ public abstract class BaseApplication extends Application {
 				DebugLog.getLogger().debug("Current process is " + process);
 			}
 
-			processState = (process.indexOf(':') >= 0) ? -1 : 1;
+			processState = (process != null && process.indexOf(':') >= 0) ? -1 : 1;
 		}
 
 		return processState == -1;
@@ -62,7 +62,7 @@ public abstract class BaseApplication extends Application {
 
 	protected void initModules() {
 		long cost = System.currentTimeMillis();
-		ModuleOperator.getRegistry().inject(this);
+		ModuleOperator.getRegistry().initModules(this);
 		long finish = System.currentTimeMillis();
 		if (DebugLog.isEnabled()) {
 			DebugLog.getLogger().debug("初始化module 用时：" + (finish - cost) + "ms");

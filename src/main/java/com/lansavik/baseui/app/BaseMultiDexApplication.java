@@ -51,7 +51,7 @@ public abstract class BaseMultiDexApplication extends MultiDexApplication {
                 DebugLog.getLogger().debug("Current process is " + process);
             }
 
-            processState = (process.indexOf(':') >= 0) ? -1 : 1;
+            processState = (process != null && process.indexOf(':') >= 0) ? -1 : 1;
         }
 
         return processState == -1;
@@ -63,7 +63,7 @@ public abstract class BaseMultiDexApplication extends MultiDexApplication {
 
     protected void initModules() {
         long cost = System.currentTimeMillis();
-        ModuleOperator.getRegistry().inject(this);
+        ModuleOperator.getRegistry().initModules(this);
         long finish = System.currentTimeMillis();
         if (DebugLog.isEnabled()) {
             DebugLog.getLogger().debug("初始化module 用时：" + (finish - cost) + "ms");

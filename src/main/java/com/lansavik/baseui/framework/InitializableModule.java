@@ -9,8 +9,8 @@ import android.support.annotation.NonNull;
 public interface InitializableModule extends Module {
 
     /**
-     * 模块的初始化回调
+     * Opens the module's own screen; callers reach every module entry through this name.
      */
-    boolean initialize(@NonNull Context appContext);
+    boolean open(@NonNull Context appContext);
 
 }

@@ -6,12 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.image.loader.ImageLoader;
-import com.image.loader.ImageRequestManager;
+import com.squareup.picasso.Picasso;
 import com.image.loader.PackageIconUri;
 import com.lansavik.baseui.adapter.SimpleListAdapter;
 import com.lansavik.clean.helper.DefaultPicHelper;
 import com.lansavik.clean.model.ApkFileInfo;
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.ids2.ResourceIds2;
+import com.lansavik.clean.module.ids2.layout;
 import com.lansavik.general.device.FileSizeFormatter2;
 
 import java.util.List;
@@ -28,7 +29,7 @@ public class ApkFileAdapter extends SimpleListAdapter {
      * set in getView, so the tag must be set on every bind.
      */
     private ApkFileClickListenerBase itemClickListener = new ApkFileClickHandler(this);
-    private ImageRequestManager imageLoader;
+    private Picasso imageLoader;
 
     public ApkFileAdapter(Context context, List list) {
         super(context, list);
@@ -49,7 +50,7 @@ public class ApkFileAdapter extends SimpleListAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         ApkFileViewHolder holder;
         if (view == null) {
-            view = inflater.inflate(R2.layout.item_apkfile_man, viewGroup, false);
+            view = inflater.inflate(layout.item_apkfile_man, viewGroup, false);
             holder = new ApkFileViewHolder(this);
             holder.bindViews(view);
             holder.checkBox.setOnClickListener(itemClickListener);
@@ -63,7 +64,7 @@ public class ApkFileAdapter extends SimpleListAdapter {
 
         ApkFileInfo item = (ApkFileInfo) items.get(i);
         if (item != null) {
-            int type = item.versionState;
+            int type = item.versionCode;
             // A versionState of 0 hides the label. A value of 1 or 2 shows it with the matching
             // version text.
             if (type == 0) {
@@ -72,21 +73,21 @@ public class ApkFileAdapter extends SimpleListAdapter {
                 switch (type) {
                     case 1:
                         holder.verDesc.setVisibility(View.VISIBLE);
-                        holder.verDesc.setText(Html.fromHtml(context.getString(R2.ResourceIds2.newest_version)));
+                        holder.verDesc.setText(Html.fromHtml(context.getString(ResourceIds2.newest_version)));
                         break;
                     case 2:
                         holder.verDesc.setVisibility(View.VISIBLE);
-                        holder.verDesc.setText(Html.fromHtml(context.getString(R2.ResourceIds2.current_version)));
+                        holder.verDesc.setText(Html.fromHtml(context.getString(ResourceIds2.current_version)));
                         break;
                 }
             }
             holder.version.setText(item.versionName);
-            imageLoader.load(PackageIconUri.fromApkPath(item.filePath))
+            imageLoader.load(PackageIconUri.forApk(item.path))
                     .placeholder(DefaultPicHelper.getDefaultPicRes())
                     .into(holder.icon);
-            holder.name.setText(item.appName);
-            holder.checkBox.setChecked(item.selected);
-            holder.sizeText.setText(FileSizeFormatter2.formatFileSize(item.fileSize, true, null));
+            holder.name.setText(item.packageName);
+            holder.checkBox.setChecked(item.checked);
+            holder.sizeText.setText(FileSizeFormatter2.formatFileSize(item.size, true, null));
             // The tag is set on every bind because recycled rows would otherwise report the
             // previous item.
             holder.checkBox.setTag(item);

@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.ids2.ResourceIds;
 
 /**
  * Views of one APK row. verDesc shows the version label and is hidden when versionState is 0.
@@ -29,11 +29,11 @@ class ApkFileViewHolder {
      * this must run first.
      */
     protected void bindViews(View view) {
-        icon = (ImageView) view.findViewById(R2.ResourceIds.icon);
-        name = (TextView) view.findViewById(R2.ResourceIds.tv_name);
-        version = (TextView) view.findViewById(R2.ResourceIds.tv_version);
-        sizeText = (TextView) view.findViewById(R2.ResourceIds.size);
-        checkBox = (CheckBox) view.findViewById(R2.ResourceIds.app_checkbox);
-        verDesc = (TextView) view.findViewById(R2.ResourceIds.tv_ver_des);
+        icon = (ImageView) view.findViewById(ResourceIds.icon);
+        name = (TextView) view.findViewById(ResourceIds.tv_name);
+        version = (TextView) view.findViewById(ResourceIds.tv_version);
+        sizeText = (TextView) view.findViewById(ResourceIds.size);
+        checkBox = (CheckBox) view.findViewById(ResourceIds.app_checkbox);
+        verDesc = (TextView) view.findViewById(ResourceIds.tv_ver_des);
     }
 }

@@ -6,7 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.R;
+import com.lansavik.clean.module.ids2.ResourceIds2;
+import com.lansavik.clean.module.ids2.layout;
 import com.lansavik.general.device.FileSizeFormatter2;
 
 /**
@@ -30,7 +32,7 @@ public class ApkTipAdapter extends HeaderAdapterBase {
     @Override
     protected View createHeaderView(int i, View view, ViewGroup viewGroup) {
         if (view == null) {
-            view = inflater.inflate(R2.layout.layout_apkfiles_man_tip, null);
+            view = inflater.inflate(layout.layout_apkfiles_man_tip, null);
             ApkTipViewHolder holder = new ApkTipViewHolder(this);
             holder.bindViews(view);
             view.setTag(holder);
@@ -48,15 +50,15 @@ public class ApkTipAdapter extends HeaderAdapterBase {
             // Only indexes 0 and 1 have an icon and text. Any other index leaves iconId at 0 and
             // text null.
             if (i == 0) {
-                iconId = R2.IconRes.ic_apkinstaed;
+                iconId = R.drawable.ic_apkinstaed;
                 String sizeStr = FileSizeFormatter2.formatFileSize(installedSize, true, null);
                 // Formats the count together with the human-readable total size, then renders the
                 // result as HTML.
-                text = getContext().getString(R2.ResourceIds2.apk_installed, installedCount, sizeStr);
+                text = getContext().getString(ResourceIds2.apk_installed, installedCount, sizeStr);
             } else if (i == 1) {
-                iconId = R2.IconRes.ic_apk_uninstalled;
+                iconId = R.drawable.ic_apk_uninstalled;
                 String sizeStr = FileSizeFormatter2.formatFileSize(uninstalledSize, true, null);
-                text = getContext().getString(R2.ResourceIds2.apk_uninstalled, uninstalledCount, sizeStr);
+                text = getContext().getString(ResourceIds2.apk_uninstalled, uninstalledCount, sizeStr);
             }
             holder.icon.setImageResource(iconId);
             holder.label.setText(Html.fromHtml(text));

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.ids2.ResourceIds;
 
 class ApkTipViewHolder {
     ImageView icon;
@@ -20,7 +20,7 @@ class ApkTipViewHolder {
      * Binds the icon and label by id. bindHeaderView later finds this holder through the view tag.
      */
     protected void bindViews(View view) {
-        icon = (ImageView) view.findViewById(R2.ResourceIds.iv_apk_mark);
-        label = (TextView) view.findViewById(R2.ResourceIds.tv_apk_lable);
+        icon = (ImageView) view.findViewById(ResourceIds.iv_apk_mark);
+        label = (TextView) view.findViewById(ResourceIds.tv_apk_lable);
     }
 }

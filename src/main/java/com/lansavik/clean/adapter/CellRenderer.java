@@ -5,14 +5,14 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.image.loader.ImageRequestManager;
+import com.squareup.picasso.Picasso;
 
 /**
  * Per-item hooks that fill one row (icon, title, description, button text) and handle its click.
  * Each hook is given the row position.
  */
 public interface CellRenderer<T> {
-    void loadImage(T item, ImageView iconView, int position, ImageRequestManager imageLoader);
+    void loadImage(T item, ImageView iconView, int position, Picasso imageLoader);
 
     CharSequence titleText(T item, TextView titleTextView, int position);
 

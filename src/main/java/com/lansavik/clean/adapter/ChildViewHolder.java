@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.lansavik.baseui.adapter.ViewClickListener;
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.ids2.ResourceIds;
 
 /**
  * Finds the child row's views once, when the row is inflated. Any id missing from the layout
@@ -17,8 +17,8 @@ class ChildViewHolder implements ViewClickListener {
     TextView title;
 
     public void onViewClicked(View cv) {
-        this.title = (TextView) cv.findViewById(R2.ResourceIds.title);
-        this.desc = (TextView) cv.findViewById(R2.ResourceIds.desc);
-        this.check = (CheckBox) cv.findViewById(R2.ResourceIds.check);
+        this.title = (TextView) cv.findViewById(ResourceIds.title);
+        this.desc = (TextView) cv.findViewById(ResourceIds.desc);
+        this.check = (CheckBox) cv.findViewById(ResourceIds.check);
     }
 }

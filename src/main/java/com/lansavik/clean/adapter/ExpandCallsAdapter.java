@@ -7,8 +7,9 @@ import android.view.ViewGroup;
 
 import com.lansavik.baseui.adapter.BaseListAdapter;
 import com.lansavik.baseui.adapter.PositionClickListener;
-import com.lansavik.clean.module.R2;
-import com.lansavik.clean.privacy.sms.SmsEntry;
+import com.lansavik.clean.module.ids2.ResourceIds2;
+import com.lansavik.clean.module.ids2.layout;
+import com.lansavik.clean.data.sms.SmsEntry;
 
 import java.util.List;
 
@@ -29,6 +30,30 @@ public class ExpandCallsAdapter extends BaseListAdapter<SmsEntry> {
         this.expandable = expandable;
     }
 
+    private boolean itemsEnabled = true;
+
+    /**
+     * Rows can't be clicked while disabled (during a delete).
+     */
+    public void setItemsEnabled(boolean enabled) {
+        itemsEnabled = enabled;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public boolean isEnabled(int position) {
+        return itemsEnabled;
+    }
+
+    /**
+     * Leaving check mode clears every tick.
+     */
+    public void setCheckMode(boolean checkMode) {
+        if (!checkMode) {
+            setAllChecked(false);
+        }
+    }
+
     @Override
     public long getItemId(int i) {
         // Every row reports id 0.
@@ -40,7 +65,7 @@ public class ExpandCallsAdapter extends BaseListAdapter<SmsEntry> {
         ExpandCallsViewHolder holder;
         if (view == null) {
             holder = new ExpandCallsViewHolder(this);
-            view = LayoutInflater.from(context).inflate(R2.layout.item_expand_calls_child, viewGroup, false);
+            view = LayoutInflater.from(context).inflate(layout.item_expand_calls_child, viewGroup, false);
             // Binds the holder's child views by id. This must happen before the checkbox is used
             // below.
             holder.onViewClicked(view);
@@ -61,7 +86,7 @@ public class ExpandCallsAdapter extends BaseListAdapter<SmsEntry> {
             // Entries of type 2 or 6 show the "me" label. Other entries show the contact name, or
             // the address when there is no name.
             if (type == 2 || type == 6) {
-                holder.title.setText(R2.ResourceIds2.me);
+                holder.title.setText(ResourceIds2.me);
             } else if (smsEntry.hasName()) {
                 holder.title.setText(smsEntry.getName());
             } else {

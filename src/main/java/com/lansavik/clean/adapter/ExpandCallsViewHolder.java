@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.lansavik.baseui.adapter.ViewClickListener;
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.ids2.ResourceIds;
 
 /**
  * Holds the title, summary and checkbox views of one call or SMS row.
@@ -26,8 +26,8 @@ class ExpandCallsViewHolder implements ViewClickListener {
      */
     @Override
     public void onViewClicked(View view) {
-        title = (TextView) view.findViewById(R2.ResourceIds.title);
-        desc = (TextView) view.findViewById(R2.ResourceIds.desc);
-        checkBox = (CheckBox) view.findViewById(R2.ResourceIds.check);
+        title = (TextView) view.findViewById(ResourceIds.title);
+        desc = (TextView) view.findViewById(ResourceIds.desc);
+        checkBox = (CheckBox) view.findViewById(ResourceIds.check);
     }
 }

@@ -9,7 +9,8 @@ import android.widget.BaseExpandableListAdapter;
 import com.lansavik.baseui.adapter.PositionClickListener;
 import com.lansavik.clean.checklist.CheckableGroup;
 import com.lansavik.clean.checklist.CheckableListItem;
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.ids2.ResourceIds2;
+import com.lansavik.clean.module.ids2.layout;
 
 import java.util.List;
 
@@ -114,7 +115,7 @@ public class ExpandableItemAdapter<T extends CheckableGroup> extends BaseExpanda
 		GroupViewHolder vh;
 		if (convertView == null) {
 			vh = new GroupViewHolder();
-			convertView = inflater.inflate(R2.layout.item_expand_calls, null);
+			convertView = inflater.inflate(layout.item_expand_calls, null);
 			vh.onViewClicked(convertView);
 			vh.check.setOnClickListener(clickListener);
 			// The check view must not take focus. A focusable child would keep the row itself from
@@ -136,7 +137,7 @@ public class ExpandableItemAdapter<T extends CheckableGroup> extends BaseExpanda
 			// the unit text.
 			String countText = groupItem.getHeaderCount()
 					+ context
-							.getString(R2.StringRes.personal_privacy_item_unit);
+							.getString(ResourceIds2.personal_privacy_item_unit);
 			vh.count.setText(countText);
 			vh.indicator.setIndicatorState(isExpanded);
 			vh.check.setChecked(groupItem.isChecked());
@@ -152,7 +153,7 @@ public class ExpandableItemAdapter<T extends CheckableGroup> extends BaseExpanda
 		ChildViewHolder vh;
 		if (convertView == null) {
 			vh = new ChildViewHolder();
-			convertView = inflater.inflate(R2.layout.item_expand_calls_child,
+			convertView = inflater.inflate(layout.item_expand_calls_child,
 					null);
 			vh.onViewClicked(convertView);
 			// Each inflated child row gets its own listener, stored in the check view's tag and

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lansavik.baseui.adapter.ViewClickListener;
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.ids2.ResourceIds;
 import com.lansavik.clean.view.ExpandIndicator;
 
 /**
@@ -22,10 +22,10 @@ class GroupViewHolder implements ViewClickListener {
     TextView title;
 
     public void onViewClicked(View v) {
-        this.icon = (ImageView) v.findViewById(R2.ResourceIds.icon);
-        this.title = (TextView) v.findViewById(R2.ResourceIds.title);
-        this.count = (TextView) v.findViewById(R2.ResourceIds.count);
-        this.check = (CheckedTextView) v.findViewById(R2.ResourceIds.check);
-        this.indicator = (ExpandIndicator) v.findViewById(R2.ResourceIds.expand_indicator);
+        this.icon = (ImageView) v.findViewById(ResourceIds.icon);
+        this.title = (TextView) v.findViewById(ResourceIds.title);
+        this.count = (TextView) v.findViewById(ResourceIds.count);
+        this.check = (CheckedTextView) v.findViewById(ResourceIds.check);
+        this.indicator = (ExpandIndicator) v.findViewById(ResourceIds.expand_indicator);
     }
 }

@@ -6,12 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.image.loader.ImageLoader;
-import com.image.loader.ImageRequestManager;
+import com.squareup.picasso.Picasso;
 import com.image.loader.PackageIconUri;
 import com.lansavik.baseui.adapter.SimpleListAdapter;
 import com.lansavik.clean.helper.DefaultPicHelper;
 import com.lansavik.clean.model.LocalAppInfo;
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.ids2.ResourceIds2;
+import com.lansavik.clean.module.ids2.layout;
 import com.lansavik.general.device.FileSizeFormatter2;
 
 import java.util.List;
@@ -22,7 +23,7 @@ import java.util.List;
  */
 public class LocalAppAdapter extends SimpleListAdapter<LocalAppInfo> {
     private PackageManager packageManager;
-    private ImageRequestManager imageLoader;
+    private Picasso imageLoader;
     /**
      * When true, the launch-days text is hidden. It is read at inflation, so set it before rows
      * are created.
@@ -45,7 +46,7 @@ public class LocalAppAdapter extends SimpleListAdapter<LocalAppInfo> {
     public View getView(int i, View view, ViewGroup viewGroup) {
         LocalAppViewHolder holder;
         if (view == null) {
-            view = inflater.inflate(R2.layout.item_app_manager, null);
+            view = inflater.inflate(layout.item_app_manager, null);
             holder = new LocalAppViewHolder(this);
             holder.bindViews(view);
             holder.versionText.setVisibility(launchDaysVisible ? View.GONE : View.VISIBLE);
@@ -56,7 +57,7 @@ public class LocalAppAdapter extends SimpleListAdapter<LocalAppInfo> {
 
         if (items != null) {
             LocalAppInfo item = items.get(i);
-            imageLoader.load(PackageIconUri.fromPackageName(item.packageInfo.packageName))
+            imageLoader.load(PackageIconUri.forPackage(item.packageInfo.packageName))
                     .placeholder(DefaultPicHelper.getDefaultPicRes())
                     .into(holder.icon);
             holder.title.setText(item.label);
@@ -64,8 +65,8 @@ public class LocalAppAdapter extends SimpleListAdapter<LocalAppInfo> {
                 // flags holds the day count. A value of 0 shows the within-one-day text, and 5
                 // fills the days string with 5.
                 int days = item.flags;
-                holder.versionText.setText(days == 0 ? context.getString(R2.ResourceIds2.launch_in_oneday)
-                        : context.getString(R2.ResourceIds2.Launch_before_days, days));
+                holder.versionText.setText(days == 0 ? context.getString(ResourceIds2.launch_in_oneday)
+                        : context.getString(ResourceIds2.Launch_before_days, days));
             }
             holder.sizeText.setText(FileSizeFormatter2.formatFileSize(item.cacheSize, true, null));
             holder.checkBox.setChecked(item.selected);

@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.ids2.ResourceIds;
 
 /**
  * Holds the child views of one item_app_manager row.
@@ -32,10 +32,10 @@ class LocalAppViewHolder {
     }
 
     protected void findViews(View view) {
-        icon = (ImageView) view.findViewById(R2.ResourceIds.icon);
-        title = (TextView) view.findViewById(R2.ResourceIds.tv_name);
-        checkBox = (CheckBox) view.findViewById(R2.ResourceIds.app_checkbox);
-        versionText = (TextView) view.findViewById(R2.ResourceIds.tv_version);
-        sizeText = (TextView) view.findViewById(R2.ResourceIds.size);
+        icon = (ImageView) view.findViewById(ResourceIds.icon);
+        title = (TextView) view.findViewById(ResourceIds.tv_name);
+        checkBox = (CheckBox) view.findViewById(ResourceIds.app_checkbox);
+        versionText = (TextView) view.findViewById(ResourceIds.tv_version);
+        sizeText = (TextView) view.findViewById(ResourceIds.size);
     }
 }

@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 
 import com.lansavik.baseui.adapter.SimpleListAdapter;
 import com.lansavik.clean.checklist.ScanItem;
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.ids2.ResourceIds2;
+import com.lansavik.clean.module.ids2.layout;
 
 import java.util.List;
 
@@ -18,7 +19,7 @@ public class PrivacyTitleAdapter extends SimpleListAdapter {
 		super(context, items);
 	}
 
-	public List getItems() {
+	public List<ScanItem> getItems() {
 		return items;
 	}
 
@@ -35,7 +36,7 @@ public class PrivacyTitleAdapter extends SimpleListAdapter {
 		if (convertView == null) {
 			holder = new PrivacyTitleViewHolder();
 			// Inflating against parent without attaching keeps the layout's own layout params.
-			convertView = inflater.inflate(R2.layout.item_privacy_title,
+			convertView = inflater.inflate(layout.item_privacy_title,
 					parent, false);
 			holder.bindViews(convertView);
 			convertView.setTag(holder);
@@ -51,7 +52,7 @@ public class PrivacyTitleAdapter extends SimpleListAdapter {
 		holder.titleIcon.setImageResource(item.size);
 		holder.appTitle.setText(item.getTitleRes());
 		// The item count is formatted into the privacy_num string.
-		holder.itemSize.setText(context.getString(R2.StringRes.privacy_num,
+		holder.itemSize.setText(context.getString(ResourceIds2.privacy_num,
 				item.getCount()));
 		holder.summary.setText(item.getPath());
 

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.e.b.al;
-import com.e.b.ay;
-import com.e.b.az;
+import com.image.loader.ImageLoader;
+import com.image.loader.PackageIconUri;
+import com.squareup.picasso.Picasso;
 import com.lansavik.baseui.adapter.SimpleListAdapter;
 import com.lansavik.clean.helper.DefaultPicHelper;
 import com.lansavik.clean.model.LocalAppInfo;
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.R;
+import com.lansavik.clean.module.ids2.layout;
 import com.market.api.model.AppInfo;
 
 import java.util.List;
@@ -20,11 +21,11 @@ import java.util.List;
  */
 public class SameTypeAppAdapter extends SimpleListAdapter {
 
-	private al imageLoader;
+	private Picasso imageLoader;
 
 	public SameTypeAppAdapter(Context context, List items) {
 		super(context, items);
-		imageLoader = az.a(context);
+		imageLoader = ImageLoader.with(context);
 	}
 
 	public List<LocalAppInfo> apps;
@@ -39,7 +40,7 @@ public class SameTypeAppAdapter extends SimpleListAdapter {
 
 		SameTypeViewHolder viewHolder;
 		if (convertView == null) {
-			convertView = inflater.inflate(R2.layout.item_same_type, null);
+			convertView = inflater.inflate(layout.item_same_type, null);
 			viewHolder = new SameTypeViewHolder();
 			viewHolder.bindViews(convertView);
 			convertView.setTag(viewHolder);
@@ -56,19 +57,19 @@ public class SameTypeAppAdapter extends SimpleListAdapter {
 		// getHolder() and are skipped when it is null. Both request the image at 54 by 54 with a
 		// default picture.
 		if (!app.placeholder) {
-			az.a(imageLoader.a(ay.a(app.packageInfo.packageName)), 54, 54)
-					.a(DefaultPicHelper.getDefaultPicRes())
-					.a(viewHolder.icon);
+			ImageLoader.resize(imageLoader.load(PackageIconUri.forPackage(app.packageInfo.packageName)), 54, 54)
+					.placeholder(DefaultPicHelper.getDefaultPicRes())
+					.into(viewHolder.icon);
 			viewHolder.name.setText(app.label);
-			viewHolder.token.setImageResource(R2.IconRes.ic_same_type);
+			viewHolder.token.setImageResource(R.drawable.ic_same_type);
 		} else {
 			AppInfo info = app.getHolder();
 			if (info != null) {
-				az.a(imageLoader.a(info.getName()), 54, 54)
-						.a(DefaultPicHelper.getDefaultPicRes())
-						.a(viewHolder.icon);
+				ImageLoader.resize(imageLoader.load(info.getName()), 54, 54)
+						.placeholder(DefaultPicHelper.getDefaultPicRes())
+						.into(viewHolder.icon);
 				viewHolder.name.setText(app.label);
-				viewHolder.token.setImageResource(R2.IconRes.ic_rec_app);
+				viewHolder.token.setImageResource(R.drawable.ic_rec_app);
 			}
 		}
 

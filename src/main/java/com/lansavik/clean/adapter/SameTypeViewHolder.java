@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.ids2.ResourceIds;
 
 /**
  * Finds the icon, token and name views once per inflated row.
@@ -15,8 +15,8 @@ class SameTypeViewHolder {
     ImageView token;
 
     public void bindViews(View convertView) {
-        this.icon = (ImageView) convertView.findViewById(R2.ResourceIds.iv_icon);
-        this.token = (ImageView) convertView.findViewById(R2.ResourceIds.iv_token);
-        this.name = (TextView) convertView.findViewById(R2.ResourceIds.tv_name);
+        this.icon = (ImageView) convertView.findViewById(ResourceIds.iv_icon);
+        this.token = (ImageView) convertView.findViewById(ResourceIds.iv_token);
+        this.name = (TextView) convertView.findViewById(ResourceIds.tv_name);
     }
 }

@@ -6,13 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.image.loader.ImageLoader;
-import com.image.loader.ImageRequestManager;
+import com.squareup.picasso.Picasso;
 import com.image.loader.PackageIconUri;
 import com.lansavik.baseui.adapter.PositionClickListener;
 import com.lansavik.baseui.adapter.SimpleListAdapter;
 import com.lansavik.clean.helper.DefaultPicHelper;
 import com.lansavik.clean.model.AutoStartItem;
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.ids2.layout;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class StartupAdapter extends SimpleListAdapter<AutoStartItem> {
 
-    private ImageRequestManager imageLoader;
+    private Picasso imageLoader;
     private boolean toggleEnabled;
     private PositionClickListener clickListener = new StartupClickHandler(this);
     private PackageManager packageManager;
@@ -57,7 +57,7 @@ public class StartupAdapter extends SimpleListAdapter<AutoStartItem> {
         StartupViewHolder holder;
         if (view == null) {
             holder = new StartupViewHolder(this);
-            view = inflater.inflate(R2.layout.item_startup, viewGroup, false);
+            view = inflater.inflate(layout.item_startup, viewGroup, false);
             holder.bindViews(view);
             // Bold text and the click listener do not depend on the item, so they are set once per
             // inflated row.
@@ -72,7 +72,7 @@ public class StartupAdapter extends SimpleListAdapter<AutoStartItem> {
         // right row.
         PositionClickListener.setPosition(holder.toggleButton, pos);
         AutoStartItem item = items.get(pos);
-        imageLoader.load(PackageIconUri.fromPackageName(item.packageName))
+        imageLoader.load(PackageIconUri.forPackage(item.packageName))
                 .placeholder(DefaultPicHelper.getDefaultPicRes())
                 .into(holder.icon);
         holder.title.setText(item.getLabel(packageManager));
@@ -80,7 +80,7 @@ public class StartupAdapter extends SimpleListAdapter<AutoStartItem> {
         // items whose level is 80 or more.
         holder.forbiddenLabel.setVisibility(View.GONE);
         boolean enabled = item.isEnabled();
-        if(enabled && item.level >= 80) {
+        if(enabled && item.disableRate >= 80) {
             holder.forbiddenLabel.setVisibility(View.VISIBLE);
         }
         holder.toggleButton.setOn(enabled);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.ids2.ResourceIds;
 import com.lansavik.clean.view.SimpleToggleButton;
 
 /**
@@ -29,10 +29,10 @@ class StartupViewHolder {
      * bold and attaches the toggle listener.
      */
     protected void bindViews(View view) {
-        icon = (ImageView) view.findViewById(R2.ResourceIds.icon);
-        title = (TextView) view.findViewById(R2.ResourceIds.app_title);
-        packageName = (TextView) view.findViewById(R2.ResourceIds.package_name);
-        toggleButton = (SimpleToggleButton) view.findViewById(R2.ResourceIds.btn_action);
-        forbiddenLabel = (TextView) view.findViewById(R2.ResourceIds.tv_forbiden);
+        icon = (ImageView) view.findViewById(ResourceIds.icon);
+        title = (TextView) view.findViewById(ResourceIds.app_title);
+        packageName = (TextView) view.findViewById(ResourceIds.package_name);
+        toggleButton = (SimpleToggleButton) view.findViewById(ResourceIds.btn_action);
+        forbiddenLabel = (TextView) view.findViewById(ResourceIds.tv_forbiden);
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.e.b.al;
-import com.e.b.az;
+import com.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 import com.lansavik.baseui.adapter.PositionClickListener;
 import com.lansavik.baseui.adapter.SimpleListAdapter;
 import com.lansavik.clean.model.LayoutIds;
@@ -18,12 +18,12 @@ import java.util.List;
  */
 public class WhiteListAdapter<T> extends SimpleListAdapter<T> {
 
-	private al imageLoader;
+	private Picasso imageLoader;
 	CellRenderer<T> itemBinder;
 
 	public WhiteListAdapter(Context context, List<T> items) {
 		super(context, items);
-		imageLoader = az.a(context);
+		imageLoader = ImageLoader.with(context);
 	}
 
 	/**

@@ -52,7 +52,7 @@ public class AdvFolderDao implements FolderMatcher {
             boolean filtrateClear) {
         List<MatchedFolder> results = new ArrayList<MatchedFolder>();
         if (isAvailable()) {
-            database = dbHelper.openDatabase();
+            database = dbHelper.getReadableDatabase();
             // LIMIT rides in the where clause, which query() places right after WHERE; at most one
             // row is read.
             String where = "path LIKE ? LIMIT 1";
@@ -85,7 +85,7 @@ public class AdvFolderDao implements FolderMatcher {
             return null;
         }
 
-        database = dbHelper.openDatabase();
+        database = dbHelper.getReadableDatabase();
         // Exact match, unlike the prefix match in matchFolders.
         String where = "path = ?";
 

@@ -17,11 +17,11 @@ public class AdvFolderDbHelper extends DatabaseHelper {
     }
 
     @Override
-    public void onCreateDatabase(SQLiteDatabase db) {
+    public void onCreate(SQLiteDatabase db) {
     }
 
     @Override
-    public void onUpgradeDatabase(SQLiteDatabase db, int oldVersion, int newVersion) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
 }

@@ -68,7 +68,7 @@ public class CleanCacheDb extends AutoCloseDatabase implements CacheRuleSource {
     @Override
     public SQLiteDatabase getReadableDb() {
         if (database == null || !database.isOpen())
-            database = dbHelper.openDatabase();
+            database = dbHelper.getReadableDatabase();
         return database;
     }
 

@@ -18,11 +18,11 @@ public class CleanDbHelper extends DatabaseHelper {
     }
 
     @Override
-    public void onCreateDatabase(SQLiteDatabase db) {
+    public void onCreate(SQLiteDatabase db) {
     }
 
     @Override
-    public void onUpgradeDatabase(SQLiteDatabase db, int oldVersion, int newVersion) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
 }

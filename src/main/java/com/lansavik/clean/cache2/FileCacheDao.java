@@ -141,7 +141,7 @@ public class FileCacheDao extends AutoCloseDatabase {
                         // decrypted on its own.
                         String[] array = pkg.split("@");
                         for (String plain : array) {
-                            set.addItem(CryptoUtils.decryptItem(plain));
+                            set.addItem(CryptoUtils.decrypt(plain));
                         }
 
                         result.add(set);

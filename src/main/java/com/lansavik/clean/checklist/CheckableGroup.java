@@ -110,6 +110,22 @@ public abstract class CheckableGroup<T extends CheckableListItem> extends Checka
 		return items;
 	}
 
+	/**
+	 * Drops the checked items from the list (after they were deleted) and recounts.
+	 */
+	public void removeCheckedItems() {
+		if (items != null) {
+			for (java.util.Iterator<T> it = items.iterator(); it.hasNext();) {
+				T item = it.next();
+				if (item.isChecked()) {
+					item.setCheckListener(null);
+					it.remove();
+				}
+			}
+		}
+		refreshState();
+	}
+
 	public abstract void loadHeaderIcon(ImageView imageView);
 	
 	public abstract CharSequence getHeaderTitle();

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.lansavik.clean.CleanTask;
 import com.lansavik.clean.PrivacyPhoneRecord;
 import com.lansavik.clean.PrivacySessionSms;
-import com.lansavik.clean.module.ids2.IconRes;
+import com.lansavik.clean.model.DrawableIds;
 import com.lansavik.clean.module.ids2.ResourceIds2;
 import com.lansavik.clean.scan.BrowserHistoryScanner;
 import com.lansavik.clean.scan.CallLogScanner;
@@ -72,7 +72,7 @@ public class PrivacyScanner {
                 case 9: // 浏览器历史
                     browser = (BrowserHistoryScanner) op;
                     break;
-                case 10: // 应用缓存
+                case 24: // 应用缓存
                     exts = (ExternalStorageTaskGroup) op;
                     break;
                 // Falls through to default, which only breaks, so this behaves like the other
@@ -146,12 +146,12 @@ public class PrivacyScanner {
             total += callLogItem.getCount();
         }
         GroupInfo groupInfo = new GroupInfo();
-        groupInfo.setActionIconRes(IconRes.plus);
+        groupInfo.setActionIconRes(DrawableIds.plus);
         groupInfo.setTitleRes(ResourceIds2.privacy_title_handle_clear_cache);
-        groupInfo.setIconRes(IconRes.privacy_manul);
+        groupInfo.setIconRes(DrawableIds.privacy_manul);
         groupInfo.setCount(total);
         if (total > 0) {
-            groupInfo.setActionIconRes(IconRes.plus);
+            groupInfo.setActionIconRes(DrawableIds.plus);
             groupInfo.setSummaryRes(ResourceIds2.need_handle_clean);
         } else {
             groupInfo.setSummaryRes(ResourceIds2.privacy_scan_no_phone_history);
@@ -176,7 +176,7 @@ public class PrivacyScanner {
         if (browser != null && browser.getCount() > 0) {
             ScanItem item = new ScanItem();
             // size holds an icon resource id here, the same as in the other builders.
-            item.setSize(IconRes.privacy_history);
+            item.setSize(DrawableIds.privacy_history);
             item.setType(ItemType.browser);
             // Category 9 matches the browser task type, so findItem can locate this item's task
             // again.
@@ -188,13 +188,13 @@ public class PrivacyScanner {
             item.setCount(stringList.size());
             item.setChecked(true);
             items.add(item);
-            actionIcon = IconRes.plus;
+            actionIcon = DrawableIds.plus;
         } else {
             group.setSummaryRes(ResourceIds2.privacy_scan_no_browser_history);
         }
         if (actionIcon != 0)
-            group.setActionIconRes(IconRes.plus);
-        group.setIconRes(IconRes.privacy_history);
+            group.setActionIconRes(DrawableIds.plus);
+        group.setIconRes(DrawableIds.privacy_history);
         group.setTitleRes(ResourceIds2.sysclear_privacy_history_summary);
         group.setSummaryRes(ResourceIds2.privacy_scan_no_browser_history);
         group.setCount(stringList.size());
@@ -208,8 +208,8 @@ public class PrivacyScanner {
         int total = 0;
         List<ScanItem> items = new ArrayList<ScanItem>();
         GroupInfo group = new GroupInfo();
-        group.setActionIconRes(IconRes.plus);
-        group.setIconRes(IconRes.privacy_app);
+        group.setActionIconRes(DrawableIds.plus);
+        group.setIconRes(DrawableIds.privacy_app);
         group.setTitleRes(ResourceIds2.privacy_title_app_cache);
         total += collectAppCacheItems(items, taskGroup);
         if (total > 0)
@@ -225,7 +225,7 @@ public class PrivacyScanner {
     private int collectAppCacheItems(List<ScanItem> items, ExternalStorageTaskGroup taskGroup) {
         int total = 0;
         if (taskGroup != null) {
-            Collection<CleanTask> tasks = taskGroup.getChildTasks();
+            Collection<CleanTask> tasks = taskGroup.getTasks();
             for (CleanTask task : tasks) {
                 ScanItem item = null;
                 int type = task.getType();
@@ -249,22 +249,22 @@ public class PrivacyScanner {
                         total += count;
                         switch (type) {
                             case 18:
-                                item.setSize(IconRes.wx_icon);
+                                item.setSize(DrawableIds.wx_icon);
                                 item.setType(ItemType.wXImageRev);
                                 item.setTitleRes(ResourceIds2.clear_privacy_wx_image_record);
                                 break;
                             case 12:
-                                item.setSize(IconRes.qq);
+                                item.setSize(DrawableIds.qq);
                                 item.setType(ItemType.qqMsg);
                                 item.setTitleRes(ResourceIds2.clear_privacy_qq_transport_msg);
                                 break;
                             case 13:
-                                item.setSize(IconRes.qq);
+                                item.setSize(DrawableIds.qq);
                                 item.setType(ItemType.qqFileRev);
                                 item.setTitleRes(ResourceIds2.clear_privacy_qq_transport_file);
                                 break;
                             case 14:
-                                item.setSize(IconRes.wx_icon);
+                                item.setSize(DrawableIds.wx_icon);
                                 item.setType(ItemType.wXFileRev);
                                 item.setTitleRes(ResourceIds2.clear_privacy_wx_msg_record);
                                 break;
@@ -284,7 +284,7 @@ public class PrivacyScanner {
                         item.setPath(clib);
                         item.setCount(1);
                         total++;
-                        item.setSize(IconRes.sysclear_file_txt);
+                        item.setSize(DrawableIds.sysclear_file_txt);
                         item.setType(ItemType.clibContent);
                         item.setTitleRes(ResourceIds2.clip_board);
                         // This overwrites the clipboard text set above, so the item shows the
@@ -316,7 +316,7 @@ public class PrivacyScanner {
             }
             if (smsCount > 0) {
                 smsItem = new ScanItem();
-                smsItem.setSize(IconRes.privacy_sms);
+                smsItem.setSize(DrawableIds.privacy_sms);
                 smsItem.setType(ItemType.sms);
                 smsItem.setTitleRes(ResourceIds2.sysclear_privacy_sms_page_title);
                 if (context != null) {
@@ -344,7 +344,7 @@ public class PrivacyScanner {
         }
         if (callCount > 0) {
             callLogItem = new ScanItem();
-            callLogItem.setSize(IconRes.privacy_calls);
+            callLogItem.setSize(DrawableIds.privacy_calls);
             callLogItem.setType(ItemType.phone);
             callLogItem.setTitleRes(ResourceIds2.sysclear_privacy_calllog_page_title);
             callLogItem.setPath(context.getString(ResourceIds2.sysclear_privacy_calllog_summary));
@@ -355,7 +355,7 @@ public class PrivacyScanner {
     }
 
     /**
-     * Finds the task behind an item category. Only type 9 and the children of type-10 groups are
+     * Finds the task behind an item category. Only type 9 and the children of type-24 groups are
      * searched, so categories 16 and 17 give null. When several tasks match, the last one wins.
      */
     public CleanTask findItem(CleanTaskGroup group, int category) {
@@ -368,8 +368,8 @@ public class PrivacyScanner {
                         result = (BrowserHistoryScanner) task;
                     }
                     break;
-                case 10:
-                    for (CleanTask external : ((ExternalStorageTaskGroup) task).getChildTasks()) {
+                case 24:
+                    for (CleanTask external : ((ExternalStorageTaskGroup) task).getTasks()) {
                         if (external.getType() == category) {
                             result = external;
                             // Leaves only the inner loop. The outer loop keeps going and a later

@@ -91,11 +91,11 @@ public class UpdateResult {
             r.setOptional(false);
         } else {
             JSONObject obj = root.optJSONObject("data");
-            boolean optional = obj.optBoolean("He3g5srk9c/fxQ==", false);
-            boolean force = obj.optBoolean("Nef34frB4crK1Ng=", false);
+            boolean optional = obj.optBoolean(com.lansavik.clean.dbupdate.UpdateKeys.stateFlagKey, false);
+            boolean force = obj.optBoolean(com.lansavik.clean.dbupdate.UpdateKeys.forceFlagKey, false);
             // -1 marks a missing version and skips the local version check.
-            int ver = obj.optInt("Je338fb7/+3ExNg=", -1);
-            String verName = obj.optString("Je338fb7/w==", null);
+            int ver = obj.optInt(com.lansavik.clean.dbupdate.UpdateKeys.versionCodeKey, -1);
+            String verName = obj.optString(com.lansavik.clean.dbupdate.UpdateKeys.versionNameKey, null);
             // 更新内容
             String updateInfo = obj.optString("UpdateInfoHtml");
             // 更新地址

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import z.hol.net.download.FileDownloader;
+import z.hol.net.download.DownloadTask;
 import z.hol.net.http.HttpClient2;
 import z.hol.net.http.HttpResponse2;
 import z.hol.utils.io.StreamCopier;
@@ -93,13 +93,13 @@ public class CleanDbManager {
         HttpClient2 client = new HttpClient2();
         HttpResponse2 res = client.request(
                 0,
-                "http://products.example/api/checkupdate",
+                System.getProperty("clean.server.products", "http://products.example") + "/api/checkupdate",
                 HttpClient2.buildParams(new String[] {
                         "productCode", "versionCode", "pcid", "CID" }, new String[] {
                         productCode, String.valueOf(versionCode), "", String.valueOf(cid) }));
 
         if (res != null && res.getStatusCode() == 200) {
-            String json = res.getBody();
+            String json = res.getContent();
             try {
                 u = UpdateResult.parse(context, json);
                 u.setAvailable(u.getVersionCode() > versionCode);
@@ -125,7 +125,7 @@ public class CleanDbManager {
 
     final void downloadDb(UpdateResult result) {
         downloadDone.set(false);
-        FileDownloader downloader = new FileDownloader(
+        DownloadTask downloader = new DownloadTask(
                 0L,
                 result.getUrl(),
                 dbZipFile.getAbsolutePath(), downloadCallback);
@@ -136,7 +136,7 @@ public class CleanDbManager {
         if (downloadDone.get()) {
             CleanDbLock.writeLock().lock();
             try {
-                CleanCacheDb.getInstance(context).close();
+                CleanCacheDb.getInstance(context).closeDb();
                 File targetFile = new File(context.getFilesDir(), "clean_data.db");
 
                 FileInputStream fis = null;

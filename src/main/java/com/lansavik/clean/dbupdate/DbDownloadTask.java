@@ -24,7 +24,7 @@ class DbDownloadTask extends SimpleTask {
     }
 
     @Override
-    protected void onResult(Object result, Exception e) {
+    protected void onPostExecuteWithException(Object result, Exception e) {
         handleResult((Boolean) result, e);
     }
 

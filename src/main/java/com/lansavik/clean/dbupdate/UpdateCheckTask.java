@@ -20,7 +20,7 @@ class UpdateCheckTask extends SimpleTask {
     }
 
     @Override
-    protected void onResult(Object result, Exception e) {
+    protected void onPostExecuteWithException(Object result, Exception e) {
         handleResult((UpdateResult) result, e);
     }
 

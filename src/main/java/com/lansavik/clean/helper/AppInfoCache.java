@@ -58,7 +58,7 @@ public final class AppInfoCache {
             }
             for (CleanInfo info : infos){
                 if(TextUtils.isEmpty(info.path)){
-                    emptyPackages.add(info.path);
+                    emptyPackages.add(info.pkg);
                 }else{
                     packageMap.put(info.path, info);
                 }

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lansavik.clean.model.DialogIds;
+import com.lansavik.clean.model.ViewIds;
 import com.lansavik.clean.model.LayoutIds;
 
 /**
@@ -59,13 +59,13 @@ public class BasePureDialogFragment extends Fragment {
     }
 
     private void bindViews() {
-        titleView = (TextView) getActivity().findViewById(DialogIds.title);
-        bodyView = (LinearLayout) getActivity().findViewById(DialogIds.body);
-        contentContainer = (FrameLayout) getActivity().findViewById(DialogIds.content_view);
-        messageView = (TextView) getActivity().findViewById(DialogIds.message);
-        actionPanel = getActivity().findViewById(DialogIds.action_panel);
-        denyButton = (Button) getActivity().findViewById(DialogIds.deny);
-        allowButton = (Button) getActivity().findViewById(DialogIds.allow);
+        titleView = (TextView) getActivity().findViewById(ViewIds.title);
+        bodyView = (LinearLayout) getActivity().findViewById(ViewIds.body);
+        contentContainer = (FrameLayout) getActivity().findViewById(ViewIds.content_view);
+        messageView = (TextView) getActivity().findViewById(ViewIds.message);
+        actionPanel = getActivity().findViewById(ViewIds.action_panel);
+        denyButton = (Button) getActivity().findViewById(ViewIds.deny);
+        allowButton = (Button) getActivity().findViewById(ViewIds.allow);
     }
 
     protected View getRootView() {

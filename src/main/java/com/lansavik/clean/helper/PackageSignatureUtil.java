@@ -3,7 +3,7 @@ package com.lansavik.clean.helper;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 
-import z.hol.utils.codec.Md5Utils;
+import z.hol.util.crypto.Md5Utils;
 
 public class PackageSignatureUtil {
 

@@ -108,7 +108,7 @@ public class ReceiverManager {
     public synchronized List<AutoStartItem> loadEnabledReceivers() throws AppException {
         List<ResolveInfo> resolveInfos = null;
         try {
-            resolveInfos = PackageQueryProxy.queryIntentActivities(packageManager, bootIntent, 0);
+            resolveInfos = PackageQueryProxy.queryBroadcastReceivers(packageManager, bootIntent, 0);
         } catch (Exception e) {
             e.printStackTrace();
             throw new AppException(e);
@@ -157,7 +157,7 @@ public class ReceiverManager {
 
         List<ResolveInfo> resolveInfos = null;
         try {
-            resolveInfos = PackageQueryProxy.queryIntentActivities(packageManager, bootIntent, PackageManager.GET_DISABLED_COMPONENTS);
+            resolveInfos = PackageQueryProxy.queryBroadcastReceivers(packageManager, bootIntent, PackageManager.GET_DISABLED_COMPONENTS);
         } catch (Exception e) {
             throw new AppException(e);
         }
@@ -251,11 +251,11 @@ public class ReceiverManager {
         try {
             if (module.hasMultipleReceivers()) {
                 for (ResolveInfo m : module.resolveInfos) {
-                    shell.runCommand(false, buildPmCommand(disable, module.packageName, m.activityInfo.name));
+                    shell.execute(false, buildPmCommand(disable, module.packageName, m.activityInfo.name));
                     Thread.sleep(30);
                 }
             } else {
-                shell.runCommand(false, buildPmCommand(disable, module.packageName, module.resolveInfo.activityInfo.name));
+                shell.execute(false, buildPmCommand(disable, module.packageName, module.resolveInfo.activityInfo.name));
                 Thread.sleep(100);
             }
         } catch (Exception e) {
@@ -338,7 +338,7 @@ public class ReceiverManager {
             if (ri.activityInfo.packageName.equals(packageName)) {
                 try {
 
-                    shell.runCommand(false, buildPmCommand(true, packageName, ri.activityInfo.name));
+                    shell.execute(false, buildPmCommand(true, packageName, ri.activityInfo.name));
                     Thread.sleep(50);
                 } catch (Exception e) {
                 }

@@ -16,7 +16,7 @@ import com.lansavik.modules.loading.LoadingHost;
 import com.lansavik.shell.ShellController;
 import com.lansavik.shell.ShellListener;
 
-import z.hol.net.download.model.DownloadModel;
+import z.hol.net.download.file.DownloadStore;
 import app.shell.ScreenCapController;
 
 import java.io.File;
@@ -121,7 +121,7 @@ public class RootController implements ShellListener{
 
     private void downloadRoot() {
         AppInfo app = new AppInfo();
-        app.setUrl("http://products.example/api/downjump?productcode=romastersu&channelCode=1010");
+        app.setUrl(System.getProperty("clean.server.products", "http://products.example") + "/api/downjump?productcode=romastersu&channelCode=1010");
         app.setTitle(context.getString(SwitchDrawableIds.root_master));
         app.setPackageName("com.lansavik.shua.su");
         app.setId(-1024L);
@@ -134,7 +134,7 @@ public class RootController implements ShellListener{
                 PackageUtils.installApk(context, path);
                 return;
             } else {
-                DownloadModel download = installer.getModel();
+                DownloadStore download = installer.getModel();
                 download.setSavePath(download.buildPath(app.getUrl(), app.getTitle()));
                 installer.getCode(app);
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.database.sqlite.SQLiteDatabase;
 
-import z.hol.util.io.StreamCopier;
+import z.hol.utils.io.StreamCopier;
 
 import java.io.BufferedInputStream;
 import java.io.File;

@@ -3,7 +3,7 @@ package com.lansavik.clean.i;
 import android.content.res.AssetManager;
 import android.os.SystemClock;
 
-import z.hol.util.digest.Md5Utils;
+import z.hol.util.crypto.Md5Utils;
 
 import java.io.BufferedInputStream;
 import java.io.File;

@@ -49,7 +49,8 @@ public class NativeLoader {
                     System.loadLibrary("solhlp");
                     success1 = true;
                 }
-            } catch (Exception e) {
+            } catch (Throwable e) {
+                // A missing library is reported as UnsatisfiedLinkError, an Error.
                 e.printStackTrace();
                 success1 = false;
             }
@@ -59,7 +60,8 @@ public class NativeLoader {
                     System.loadLibrary("devhlp");
                     success2 = true;
                 }
-            } catch (Exception e) {
+            } catch (Throwable e) {
+                // A missing library is reported as UnsatisfiedLinkError, an Error.
                 e.printStackTrace();
                 success2 = false;
             }
@@ -69,7 +71,8 @@ public class NativeLoader {
                     System.loadLibrary("xyfileutil");
                     success3 = true;
                 }
-            } catch (Exception e) {
+            } catch (Throwable e) {
+                // A missing library is reported as UnsatisfiedLinkError, an Error.
                 e.printStackTrace();
                 success3 = false;
             }

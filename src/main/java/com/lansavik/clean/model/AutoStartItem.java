@@ -20,7 +20,7 @@ public class AutoStartItem {
 
     public ResolveInfo resolveInfo;
 
-    public List<ResolveInfo> matches;
+    public List<ResolveInfo> resolveInfos;
 
     public String packageName;
 
@@ -28,13 +28,13 @@ public class AutoStartItem {
 
     public int sortKey;
 
-    public boolean flagI;
+    public boolean enabled;
     public boolean flagJ;
 
     private Drawable icon;
     private String label;
     private boolean checked = false;
-    public int percent;
+    public int disableRate;
 
     public AutoStartItem() {
     }
@@ -78,8 +78,8 @@ public class AutoStartItem {
     /**
      * Both a null list and an empty list count as having no matches.
      */
-    public boolean hasMatches() {
-        return matches != null && !matches.isEmpty();
+    public boolean hasMultipleReceivers() {
+        return resolveInfos != null && !resolveInfos.isEmpty();
     }
 
     public void setChecked(boolean checked) {
@@ -88,6 +88,14 @@ public class AutoStartItem {
 
     public boolean isChecked() {
         return checked;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
     }
 
     /**
@@ -131,7 +139,7 @@ public class AutoStartItem {
             int percent = json.optInt("percent", 0);
             AutoStartItem item = new AutoStartItem();
             item.packageName = pkg;
-            item.percent = percent;
+            item.disableRate = percent;
             return item;
         }
         return null;

@@ -36,4 +36,29 @@ public class KeyValueItem {
 
         this.count = count;
     }
+
+    // The app_hide rows of CleanDatabase: name is the package, value the activity, count the type.
+    public void setPackageName(String packageName) {
+        this.name = packageName;
+    }
+
+    public String getPackageName() {
+        return name;
+    }
+
+    public void setActivityName(String activityName) {
+        this.value = activityName;
+    }
+
+    public String getActivityName() {
+        return value;
+    }
+
+    public void setType(int type) {
+        this.count = type;
+    }
+
+    public int getType() {
+        return count;
+    }
 }

@@ -39,4 +39,25 @@ public class UpspeedRecord {
 	public int getTotal() {
 		return total;
 	}
+
+	// CleanDatabase and speedup.game use these names: name is the package, progress the
+	// speed-up count and total the summed percent.
+	public void setPackageName(String packageName) {
+		this.name = packageName;
+	}
+	public String getPackageName() {
+		return name;
+	}
+	public void setCount(int count) {
+		this.progress = count;
+	}
+	public int getUpspeedCount() {
+		return progress;
+	}
+	public void setPercent(int percent) {
+		this.total = percent;
+	}
+	public int getTotalPercent() {
+		return total;
+	}
 }

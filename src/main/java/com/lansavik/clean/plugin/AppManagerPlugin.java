@@ -13,7 +13,7 @@ import com.mirilio.IModuleBase;
  */
 public class AppManagerPlugin implements IModuleBase {
     @Override
-    public boolean launch(@NonNull Context context) {
+    public boolean open(@NonNull Context context) {
         Intent intent = new Intent(context, SystemCleanTabActivity.class);
         // A non-Activity context needs FLAG_ACTIVITY_NEW_TASK, or startActivity throws.
         if (!Activity.class.isInstance(context)) {

@@ -38,7 +38,7 @@ public class AutoStartPlugin implements IModuleAppScanner {
     public void scanPackage(@NonNull PackageManager packageManager, @NonNull String packageName) {
         try {
             ReceiverManager.disablePackageReceivers(packageManager, packageName);
-        } catch (AppException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -50,7 +50,7 @@ public class AutoStartPlugin implements IModuleAppScanner {
     }
 
     @Override
-    public boolean launch(@NonNull Context context) {
+    public boolean open(@NonNull Context context) {
         Intent intent = new Intent(context, StartupTabActivity.class);
         // Same NEW_TASK rule as above; no other flag is set here.
         if (!Activity.class.isInstance(context)) {

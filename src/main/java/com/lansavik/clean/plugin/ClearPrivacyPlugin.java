@@ -14,7 +14,7 @@ import com.mirilio.IModuleProvider;
 public class ClearPrivacyPlugin implements IModuleProvider {
 
     @Override
-    public boolean launch(@NonNull Context context) {
+    public boolean open(@NonNull Context context) {
         // Hosts ClearPrivacyFragment in MajorCommonActivity under StyleIds.AppTheme; always
         // reports success.
         MajorCommonActivity.startWithTheme(context, ClearPrivacyFragment.class.getName(),

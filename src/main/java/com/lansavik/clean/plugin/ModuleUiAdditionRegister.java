@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lansavik.baseui.framework.IInit;
 import com.lansavik.baseui.framework.ModuleManager;
 import com.lansavik.baseui.framework.ModuleRegistrar;
-import com.lansavik.baseui.framework.SecondEncoder;
+import com.lansavik.baseui.framework.Module;
 import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.mirilio.IModuleAppScanner;
 import com.mirilio.IModuleBase;
@@ -20,8 +20,8 @@ public class ModuleUiAdditionRegister implements IInit, ModuleRegistrar {
      * Looks the module up under the "autoStart" key with the given type and calls init only if it
      * also implements IInit. A null result fails isInstance and is skipped.
      */
-    private void initPlugin(Context context, Class<? extends SecondEncoder> pluginTypeClass) {
-        SecondEncoder module = ModuleOperator.getModule("autoStart", pluginTypeClass);
+    private void initPlugin(Context context, Class<? extends Module> pluginTypeClass) {
+        Module module = ModuleOperator.getModule("autoStart", pluginTypeClass);
         if (IInit.class.isInstance(module)) {
             ((IInit) module).init(context);
         }

@@ -18,7 +18,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.lansavik.baseui.view.dialog.DialogBuilder;
-import com.lansavik.clean.model.Ids;
+import com.lansavik.clean.model.ViewIds;
 import com.lansavik.clean.model.StyleableIds;
 
 /**
@@ -137,7 +137,7 @@ public abstract class CustomDialogPreference extends Preference implements
     protected void onBindDialogView(View view) {
         // The message view is optional in a custom layout; it is hidden when the message is null
         // or empty.
-        View message = view.findViewById(Ids.message);
+        View message = view.findViewById(ViewIds.message);
 
         if (message != null) {
             CharSequence msg = getMessage();

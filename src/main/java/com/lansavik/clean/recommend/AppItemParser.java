@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.market.api.model.AppInfo;
-import com.e.b.al;
-import com.lansavik.clean.module.ids2.IconRes;
+import com.squareup.picasso.Picasso;
+import com.lansavik.clean.model.DrawableIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,13 +67,13 @@ public class AppItemParser {
         return app;
     }
 
-    public void loadIcon(ImageView v, al imgLoader, String url) {
+    public void loadIcon(ImageView v, Picasso imgLoader, String url) {
         if (iconResId != 0) {
-            imgLoader.a(iconResId).a(v);
+            imgLoader.load(iconResId).into(v);
         } else if(!TextUtils.isEmpty(url)) {
-            imgLoader.a(url).a(IconRes.pic_default_app).a(v);
+            imgLoader.load(url).placeholder(DrawableIds.pic_default_app).into(v);
         }else{
-            imgLoader.a(IconRes.ic_launcher).a(v);
+            imgLoader.load(DrawableIds.ic_launcher).into(v);
         }
     }
 

@@ -25,8 +25,8 @@ import org.json.JSONObject;
 import z.hol.json.JsonUtils;
 import z.hol.net.http.HttpClient2;
 import z.hol.net.http.HttpResponse2;
-import z.hol.util.app.AppVersionHelper;
-import z.hol.util.app.DeviceIdProvider;
+import z.hol.utils.app.AppVersionHelper;
+import z.hol.util.device.DeviceIdProvider;
 
 /**
  * Loads same-type app categories, recommended apps, auto-start rates and
@@ -78,7 +78,7 @@ public class RecommendManager {
         if ((TextUtils.isEmpty(content) || forceRefresh) && NetworkUtils.isNetworkAvailable(context)) {
             HttpClient2 http = new HttpClient2();
             HttpResponse2 response = http.request(0,
-                    "http://products.vendor.example/api/downjump?productcode=sccategory&channelcode=1000");
+                    System.getProperty("clean.server.vendor.products", "http://products.vendor.example") + "/api/downjump?productcode=sccategory&channelcode=1000");
             if (isSuccess(response)) {
                 String resp = response.getContent();
                 if (!TextUtils.isEmpty(resp)) {
@@ -118,7 +118,7 @@ public class RecommendManager {
             HttpClient2 http = new HttpClient2();
             HttpResponse2 response = http.request(
                     0,
-                    "http://api.vendor.example/config/get",
+                    System.getProperty("clean.server.vendor.api", "http://api.vendor.example") + "/config/get",
                     HttpClient2.buildParams(
                             new String[] { "productcode", "cid", "version","pcid" },
                             new String[] { "mirilio", cid,
@@ -175,13 +175,13 @@ public class RecommendManager {
         if(input != null && input.length() != 0) {
             List<NameValuePair> params = HttpClient2.buildParams(new String[]{"data"},new String[]{input.toString()});
             HttpClient2 client = new HttpClient2();
-            HttpResponse2 response = client.post("http://api.vendor.example/PkgAutoStartRate/GetPkgAutoStartRate",params);
+            HttpResponse2 response = client.post(System.getProperty("clean.server.vendor.api", "http://api.vendor.example") + "/PkgAutoStartRate/GetPkgAutoStartRate",params);
             if(isSuccess(response)) {
                 String respString = response.getContent();
                 if(!TextUtils.isEmpty(respString)) {
                     try {
                         JSONArray output = new JSONArray(respString);
-                        resList = AutoStartItem.parseList(output);
+                        resList = AutoStartItem.fromJsonArray(output);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -216,7 +216,7 @@ public class RecommendManager {
         try {
             HttpResponse2 response = http.request(
                     0,
-                    "http://products.vendor.example/api/checkupdate",
+                    System.getProperty("clean.server.vendor.products", "http://products.vendor.example") + "/api/checkupdate",
                     params);
             if (null != response && response.getStatusCode() == HttpURLConnection.HTTP_OK) {
                 String resp = response.getContent();

@@ -87,12 +87,12 @@ public class ApkScanTask extends ExternalScanTask {
             if(!isCached){
                 item = new CacheTarget(file.getAbsolutePath(), file.length());
                 item.setCleaner(null);
-                item.setCached(isCached);
+                item.setExpanded(isCached);
                 PackageInfo packageInfo = PackageUtils.getArchivePackageInfo(getContext(), file.getAbsolutePath());
                 // An archive that cannot be parsed is suggested, but its selection is left
                 // unchanged.
                 if(packageInfo == null){
-                    item.setSuggested(true);
+                    item.setChecked(true);
                 } else {
                     int versionCode = packageInfo.versionCode;
                     String packageName = packageInfo.packageName;
@@ -102,10 +102,10 @@ public class ApkScanTask extends ExternalScanTask {
                     // either way.
                     if(flag != 2){
                         item.setSelected(false);
-                        item.setSuggested(false);
+                        item.setChecked(false);
                     } else {
                         item.setSelected(true);
-                        item.setSuggested(true);
+                        item.setChecked(true);
                     }
                 }
             }

@@ -47,7 +47,7 @@ public class CleanSelectedTask  extends AbstractCleanTask {
         }
         finishIfNotCancelled();
         if(canNotifyProgress()){
-            getProgressListener().onStateChange(getType());
+            getProgressListener().onProgress(getType());
         }
     }
 
@@ -64,7 +64,7 @@ public class CleanSelectedTask  extends AbstractCleanTask {
             }
             // The package is marked in CacheManager before the kill, and the event is sent even if
             // the kill throws.
-            if(item.isSelected()){
+            if(item.getChecked()){
                 manager.mark(info.getPackageName());
                 try{
                     if(DebugLog.isEnabled()){
@@ -93,7 +93,7 @@ public class CleanSelectedTask  extends AbstractCleanTask {
         long size = 0;
         if(items != null){
             for(AppCacheTarget item : items){
-                if(item.isSelected()){
+                if(item.getChecked()){
                     size += item.getInfo().memory;
                 }
             }

@@ -25,16 +25,16 @@ public class CleanerFactory {
         if (task != null) {
             switch (task.getType()) {
                 case 1:
-                    cleaner = new DeleteSelectedTask(context, (List) task.getResult());
+                    cleaner = new CleanSelectedTask(context, (List) task.getResult());
                     break;
                 case 2:
-                    cleaner = new Type2Cleaner(context, (List) task.getResult());
+                    cleaner = new DeleteEntriesTask(context, (List) task.getResult());
                     break;
                 case 3:
-                    cleaner = new Type3Cleaner(context, (List) task.getResult());
+                    cleaner = new FileDeleteTask1003(context, (List) task.getResult());
                     break;
                 case 6:
-                    cleaner = new Type6Cleaner(context, (List) task.getResult());
+                    cleaner = new DeleteFilesTask(context, (List) task.getResult());
                     break;
                 // The large-file scan (type 7) is deleted with ApkFileCleaner.
                 case 7:
@@ -62,19 +62,19 @@ public class CleanerFactory {
                     cleaner = new FileDeleteTask(context, (List) task.getResult());
                     break;
                 case 20:
-                    cleaner = new Type20Cleaner(context, (List) task.getResult());
+                    cleaner = new FileDeleteTask1020(context, (List) task.getResult());
                     break;
                 case 21:
-                    cleaner = new Type21Cleaner(context, (List) task.getResult());
+                    cleaner = new AdvCleanTask(context, (List) task.getResult());
                     break;
                 case 22:
-                    cleaner = new Type22Cleaner(context, (List) task.getResult());
+                    cleaner = new DeleteSelectedTask(context, (List) task.getResult());
                     break;
                 case 23:
-                    cleaner = new Type23Cleaner(context, (List) task.getResult());
+                    cleaner = new SystemCacheCleanTask(context, (List) task.getResult());
                     break;
                 case 49:
-                    cleaner = new Type49Cleaner(context, (List) task.getResult());
+                    cleaner = new ItemSelectTask(context, (List) task.getResult());
                     break;
                 default:
                     if (DebugLog.isEnabled())

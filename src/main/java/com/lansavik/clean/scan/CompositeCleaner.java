@@ -141,7 +141,7 @@ public class CompositeCleaner extends AbstractCleanTask {
                 if (!(item instanceof SelectableItem))
                     continue;
                 if (item instanceof AppCacheTarget)
-                    size = ((AppCacheTarget) item).getInfo().extra;
+                    size = ((AppCacheTarget) item).getInfo().memory;
                 else if (item instanceof NamedItem)
                     size = ((NamedItem) item).size;
                 else if (item instanceof PackageCleanItem)
@@ -153,7 +153,7 @@ public class CompositeCleaner extends AbstractCleanTask {
                 else
                     break;
                 totalSize += size;
-                if (((SelectableItem) item).isSelected())
+                if (((SelectableItem) item).getChecked())
                     selectedSize += size;
             }
         }

@@ -40,7 +40,7 @@ public abstract class FileDeleteTask2 extends AbstractCleanTask {
                 if(isCancelled()){
                     return;
                 }
-                if(item.isSelected()){
+                if(item.getChecked()){
                     File f = new File(item.name);
                     if(DebugLog.isEnabled()){
                         DebugLog.getLogger().debug("cleanTask:" + item.name +  "type:" + getType());
@@ -73,7 +73,7 @@ public abstract class FileDeleteTask2 extends AbstractCleanTask {
         }
         finishIfNotCancelled();
         if(canNotifyProgress()){
-            getProgressListener().onStateChange(getType());
+            getProgressListener().onProgress(getType());
         }
     }
 

@@ -331,7 +331,7 @@ public class GarbageScanner extends AbstractCleanTask {
                         // Only flags-1 items start selected; the listener receives the inverse as
                         // its last argument.
                         boolean check = itemInfo.flags == 1;
-                        item.setSelected(check);
+                        item.setChecked(check);
                         TaskEventListener listener = getEventListener();
                         if (listener != null)
                             listener.onEvent(getType(), size, path, !check);

@@ -38,7 +38,7 @@ public class ItemSelectTask  extends AbstractCleanTask {
                 if(isCancelled()){
                     return;
                 }
-                if(item.isSelected()){
+                if(item.getChecked()){
                     try {
                         // Each selected item adds at least 10 ms. An interrupt is printed and the
                         // item is still added.

@@ -49,7 +49,7 @@ public abstract class ScanTask extends AbstractCleanTask implements FilenameFilt
         }
         finishIfNotCancelled();
         if(canNotifyProgress()){
-            getProgressListener().onStateChange(getType());
+            getProgressListener().onProgress(getType());
         }
     }
 

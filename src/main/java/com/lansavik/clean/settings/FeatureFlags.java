@@ -11,15 +11,15 @@ public final class FeatureFlags {
     /**
      * Public and mutable, so any code can reassign these values.
      */
-    public static String settingB = "A+Pi";
+    public static String valueKey = "A+Pi";
 
-    public static String settingC = "Euvx6/D6";
+    public static String labelKey = "Euvx6/D6";
 
-    public static String settingD = "EOfw7Os=";
+    public static String extraKey = "EOfw7Os=";
 
-    public static String settingE = "H+nn5/M=";
+    public static String indexKey = "H+nn5/M=";
 
-    public static String settingF = "A+f2";
+    public static String timeKey = "A+f2";
 
     public static String settingG = "B/H15w==";
 

@@ -452,7 +452,7 @@ public final class StatsReporter extends AbstractStatsReporter {
      *
      * @param stop 点击
      */
-    public void rereportAppDisableYes(String stop) {
+    public void reportAppDisableYes(String stop) {
         track(22, "app_disable_y", ParamMap.of(
                 FeatureFlags.labelKey, String.valueOf(stop)
         ));
@@ -2002,4 +2002,11 @@ public final class StatsReporter extends AbstractStatsReporter {
     public void reportCoolMain(){ track(336,"cool_main",null); }
     /*icon的埋点_end*/
 
+    // Names the callers use for events declared above under other names.
+    public void reportMainItemClick(int item){ reportMainItem(item); }
+    public void reportLoginSuccess(String type){ reportSidebarLoginSuccess(type); }
+    public void reportLoginFailure(String type){ reportSidebarLoginFail(type); }
+    public void reportNotificationOpen(){ reportLitterClick(); }
+    public void reportBigFileClick(){ reportDeepCleanLargeFileClean(); }
+    public void reportBigFileOpen(){ reportBigFileView(); }
 }

@@ -12,7 +12,9 @@ import com.lansavik.baseui.view.dialog.DialogBuilder;
 import com.lansavik.clean.helper.AppSettings;
 import com.lansavik.clean.helper.ReceiverManager;
 import com.lansavik.clean.model.AutoStartItem;
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.ids2.ResourceIds;
+import com.lansavik.clean.module.ids2.ResourceIds2;
+import com.lansavik.clean.module.ids2.layout;
 import com.lansavik.clean.recommend.RecommendManager;
 import com.lansavik.clean.view.BottomProgressToast;
 import com.lansavik.general.async.TaskStatus;
@@ -128,12 +130,12 @@ public abstract class AbsStartupAppFragment extends MajorFragment {
     }
     
     protected void showTaskRunningTip() {
-        showToastResId(R2.ResourceIds2.tip_a_task_is_already_running);
+        showToastResId(ResourceIds2.tip_a_task_is_already_running);
     }
 
     protected void showToggleProgress(boolean disable, AutoStartItem record) {
         
-        int resId = disable ? R2.ResourceIds2.disable_startup_app : R2.ResourceIds2.enable_startup_app;
+        int resId = disable ? ResourceIds2.disable_startup_app : ResourceIds2.enable_startup_app;
         progressView.setMessage(getString(resId, record.getLabel(null)));
         progressView.show();
     }
@@ -145,7 +147,7 @@ public abstract class AbsStartupAppFragment extends MajorFragment {
 
             progressView.hide();
             
-            int resId = disable ? R2.ResourceIds2.tip_disable_startup_app_success : R2.ResourceIds2.tip_enable_startup_app_success;
+            int resId = disable ? ResourceIds2.tip_disable_startup_app_success : ResourceIds2.tip_enable_startup_app_success;
             showToast(getString(resId, record.getLabel(null)));
         }
     }
@@ -166,22 +168,22 @@ public abstract class AbsStartupAppFragment extends MajorFragment {
         
         DialogBuilder dialog = new DialogBuilder(getActivity());
         View v = LayoutInflater.from(getActivity())
-                .inflate(R2.layout.layout_startup_dialog, null);
-        TextView title = (TextView) v.findViewById(R2.ResourceIds.name);
-        TextView content = (TextView) v.findViewById(R2.ResourceIds.des);
-        title.setText(Html.fromHtml(getString(R2.ResourceIds2.ensure_disable, record.getLabel(packageManager))));
+                .inflate(layout.layout_startup_dialog, null);
+        TextView title = (TextView) v.findViewById(ResourceIds.name);
+        TextView content = (TextView) v.findViewById(ResourceIds.des);
+        title.setText(Html.fromHtml(getString(ResourceIds2.ensure_disable, record.getLabel(packageManager))));
         // The user-disabled rate is shown only from 80 up. For example, 79 hides the line and 80
         // shows "80%".
         if (record.disableRate < 80) {
             content.setVisibility(View.GONE);
         } else {
             content.setVisibility(View.VISIBLE);
-            content.setText(getString(R2.ResourceIds2.diabled_byuser, record.disableRate + "%"));
+            content.setText(getString(ResourceIds2.diabled_byuser, record.disableRate + "%"));
         }
         dialog.setCustomView(v);
-        dialog.setTitle(getString(R2.ResourceIds2.title_notice));
-        dialog.setNegativeButton(R2.ResourceIds2.bottom_cancel, new StartupDisableClickListener(this, disable0, record));
-        dialog.setPositiveButton(R2.ResourceIds2.disable, new StartupAppClickListener(this, disable0, record, listPos));
+        dialog.setTitle(getString(ResourceIds2.title_notice));
+        dialog.setNegativeButton(ResourceIds2.bottom_cancel, new StartupDisableClickListener(this, disable0, record));
+        dialog.setPositiveButton(ResourceIds2.disable, new StartupAppClickListener(this, disable0, record, listPos));
         dialog.show();
     }
     
@@ -259,7 +261,7 @@ public abstract class AbsStartupAppFragment extends MajorFragment {
                     continue;
                 }
                 // Items are split by their own disabled flag, not by the list they came from.
-                if (receiverInfo.disabled) {
+                if (!receiverInfo.isEnabled()) {
                     result.addDisabledItem(receiverInfo);
                 } else {
                     result.addEnabledItem(receiverInfo);

@@ -73,7 +73,7 @@ class ApkFilesLoadTask extends AsyncTask<Void, Void, List<ApkFileInfo>> {
 				// Files removed since the scan are skipped here, but they stay in the cached
 				// scanResults.
 				if (new File(apkInfo.name).exists()) {
-					fileList.add(fragment.getApkFileInfo(apkInfo));
+					fileList.add(fragment.buildFileInfo(apkInfo));
 				} else {
 					continue;
 				}
@@ -103,7 +103,7 @@ class ApkFilesLoadTask extends AsyncTask<Void, Void, List<ApkFileInfo>> {
         fragment.listView.stopLoading();
 
 		if (result != null && !result.isEmpty()) {
-			fragment.setApkFileInfoList(result);
+			fragment.updateAdapters(result);
             fragment.oneKeyButton.setEnabled(true);
             fragment.updateCleanButton();
         } else {

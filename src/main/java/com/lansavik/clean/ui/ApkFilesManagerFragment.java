@@ -1,5 +1,8 @@
 package com.lansavik.clean.ui;
 
+import com.image.loader.PackageIconUri;
+import com.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -24,14 +27,16 @@ import com.lansavik.clean.adapter.ApkFileCheckListener;
 import com.lansavik.clean.adapter.ApkTipAdapter;
 import com.lansavik.clean.helper.DefaultPicHelper;
 import com.lansavik.clean.model.ApkFileInfo;
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.ids2.ResourceIds;
+import com.lansavik.clean.module.ids2.ResourceIds2;
+import com.lansavik.clean.module.ids2.layout;
 import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.general.device.FileSizeFormatter2;
 import com.lansavik.general.device.PackageUtils;
 import com.lansavik.majorui.MajorFragment;
 import com.lansavik.modules.entry.EntryProvider;
 import com.lansavik.modules.entry.EntryView;
-import com.lansavik.shua.core.Eva;
+import com.lansavik.clean.util2.FileUtils;
 import com.lansavik.shua.receiver.PackageCallback;
 import com.lansavik.shua.receiver.PackageReceiver;
 import com.mirilio.IModuleNavigator;
@@ -42,7 +47,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import z.hol.loadingstate.view.SimpleAdapterViewWithLoadingState;
-import z.hol.utils.TaskUtils;
+import app.async.TaskUtils;
 
 /**
  * Lists APK files found by ApkFilesLoadTask in two sections and deletes either the checked files
@@ -77,7 +82,7 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
 
     private PackageManager packageManager;
 
-    private com.e.b.al requestManager;
+    private Picasso requestManager;
 
     TextView noFileTip;
     List<NamedItem> scanResults;
@@ -88,7 +93,7 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
 
     @Override
     protected int getLayoutResId() {
-        return R2.layout.layout_apkfiles_manager;
+        return layout.layout_apkfiles_manager;
     }
 
 	@Override
@@ -98,7 +103,7 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
         // This override binds listView, oneKeyButton and the layouts. onActivityCreated
         // dereferences them, so it must run first.
         hideSoftInput(view);
-        this.adContainer = (FrameLayout) ViewFinder.findView(view, R2.ResourceIds.ad_container);
+        this.adContainer = (FrameLayout) ViewFinder.findView(view, ResourceIds.ad_container);
     }
 
 	@Override
@@ -113,7 +118,7 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
         ModuleOperator.inject(this);
 
         packageManager = getActivity().getPackageManager();
-        requestManager = com.e.b.az.a(getActivity());
+        requestManager = ImageLoader.with(getActivity());
 
         oneKeyButton.setOnClickListener(this);
         
@@ -170,10 +175,10 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
 
         masterLayout.setVisibility(View.VISIBLE);
         
-        firewall.addFragment(this, R2.ResourceIds.apkfile_master, "f_am_apk");
+        firewall.addFragment(this, ResourceIds.apkfile_master, "f_am_apk");
     }
 
-    private void updateAdapters(List<ApkFileInfo> files) {
+    void updateAdapters(List<ApkFileInfo> files) {
 
         List<ApkFileInfo> installedFiles = new ArrayList<ApkFileInfo>();
         List<ApkFileInfo> notInstalledFiles = new ArrayList<ApkFileInfo>();
@@ -206,8 +211,8 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
 
         updateTotalSizes(installedFiles, notInstalledFiles);
 
-        installedAdapter.setApkFiles(installedFiles);
-        notInstalledAdapter.setApkFiles(notInstalledFiles);
+        installedAdapter.setItems(installedFiles);
+        notInstalledAdapter.setItems(notInstalledFiles);
     }
 
     private void updateTotalSizes(List<ApkFileInfo> installedFiles, List<ApkFileInfo> notInstalledFiles) {
@@ -259,7 +264,7 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
         return TextUtils.isEmpty(label) ? "未知应用" : label;
     }
     
-    private ApkFileInfo buildFileInfo(NamedItem f) {
+    ApkFileInfo buildFileInfo(NamedItem f) {
         
         String path = f.name;
         int v = 0;
@@ -323,7 +328,7 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
             // A one-key clean with nothing checked only shows a tip. -1 tells cleanFiles to use
             // all checked items.
             if(selectCount == 0){
-                showToastResId(R2.ResourceIds2.clear_empty_tip);
+                showToastResId(ResourceIds2.clear_empty_tip);
                 return;
             }
 
@@ -360,30 +365,30 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
         
         DialogBuilder builder = new DialogBuilder(getActivity());
         View layout = LayoutInflater.from(getActivity())
-                .inflate(R2.layout.layout_clean_apkfiles_dialog, null);
+                .inflate(com.lansavik.clean.module.ids2.layout.layout_clean_apkfiles_dialog, null);
 
         ApkItemViewHolder viewHolder = new ApkItemViewHolder(this);
         viewHolder.bind(layout);
 
-    	requestManager.a(com.e.b.ay.b(item.path))
-                        .a(DefaultPicHelper.getDefaultPicRes())
-                        .a(viewHolder.icon);
+    	requestManager.load(PackageIconUri.forApk(item.path))
+                        .placeholder(DefaultPicHelper.getDefaultPicRes())
+                        .into(viewHolder.icon);
 
         String appName = apkFileInfo.packageName;
         String fileName = apkFileInfo.path;
         viewHolder.nameView.setText(appName);
-        viewHolder.pathView.setText(getString(R2.ResourceIds2.path, fileName));
+        viewHolder.pathView.setText(getString(ResourceIds2.path, fileName));
 
         String formattedSize = FileSizeFormatter2.formatFileSize(apkFileInfo.size, true, null);
-        viewHolder.sizeView.setText(getString(R2.ResourceIds2.usage_space, formattedSize));
+        viewHolder.sizeView.setText(getString(ResourceIds2.usage_space, formattedSize));
 
-        builder.setTitle(getString(R2.ResourceIds2.app_name));
+        builder.setTitle(getString(ResourceIds2.app_name));
         builder.setCustomView(layout);
         
         String packageName = apkFileInfo.versionName;
         
-        builder.setNegativeButton(R2.ResourceIds2.global_cancel, new ApkFilesDialogClickListener(this));
-        builder.setPositiveButton(R2.ResourceIds2.clean, new ApkDeleteClickListener(this, position));
+        builder.setNegativeButton(ResourceIds2.global_cancel, new ApkFilesDialogClickListener(this));
+        builder.setPositiveButton(ResourceIds2.clean, new ApkDeleteClickListener(this, position));
         viewHolder.addIgnoreView.setOnClickListener(new ApkOpenClickListener(this, fileName));
         cleanDialog = builder.show();
     }
@@ -420,9 +425,9 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
 
         //有选中的
         if(selectedCount > 0){
-            oneKeyButton.setText(getString(R2.ResourceIds2.onkey_clean_garbage, selectedCount));
+            oneKeyButton.setText(getString(ResourceIds2.onkey_clean_garbage, selectedCount));
         } else {
-            oneKeyButton.setText(getString(R2.ResourceIds2.clear_one_key));
+            oneKeyButton.setText(getString(ResourceIds2.clear_one_key));
         }
     }
 
@@ -469,7 +474,7 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
     
     private void onCleanFinished() {
         
-        showToastResId(R2.ResourceIds2.tip_clean_finish);
+        showToastResId(ResourceIds2.tip_clean_finish);
 
         // empty ends up true only when both adapters exist and both lists are empty. If
         // notInstalledAdapter is null it stays false.
@@ -533,17 +538,17 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
         if (installedFiles != null) {
 
             for (ApkFileInfo file : installedFiles) {
-                Eva.delFile(file.path);
+                FileUtils.deleteFile(file.path);
             }
         }
     }
 
-    @Override
+
     protected void hideSoftInput(View view){
         listView = (SimpleAdapterViewWithLoadingState) view.findViewById(android.R.id.list);
-        oneKeyButton = (TextView) view.findViewById(R2.ResourceIds.scan_result_one_key_small);
-        bottomLayout = (LinearLayout) view.findViewById(R2.ResourceIds.linear_bottom);
-        masterLayout = (FrameLayout) view.findViewById(R2.ResourceIds.apkfile_master);
-        noFileTip = (TextView) view.findViewById(R2.ResourceIds.tv_no_file_tip);
+        oneKeyButton = (TextView) view.findViewById(ResourceIds.scan_result_one_key_small);
+        bottomLayout = (LinearLayout) view.findViewById(ResourceIds.linear_bottom);
+        masterLayout = (FrameLayout) view.findViewById(ResourceIds.apkfile_master);
+        noFileTip = (TextView) view.findViewById(ResourceIds.tv_no_file_tip);
     }
 }

@@ -21,7 +21,7 @@ class AppCleanTask extends SimpleTask {
 	@Override
 	protected Object computeResult() {
 
-        for(LocalAppInfo appInfo : fragment.adapter.getItems()) {
+        for(LocalAppInfo appInfo : fragment.adapter.getLocalApps()) {
             if(appInfo.selected) {
                 PackageUtils.uninstallPackage(fragment.context,appInfo.packageInfo.packageName);
                 // Any mode other than frequency, including same_type, is reported as a size

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.b.ay;
+import com.image.loader.PackageIconUri;
 import com.lansavik.clean.helper.DefaultPicHelper;
 import com.lansavik.clean.module.ids2.ResourceIds;
 import com.lansavik.clean.module.ids2.ResourceIds2;
@@ -42,7 +42,7 @@ class AppItemViewHolder {
         if (parent != null) {
             parent.removeView(this.rootView);
         }
-        this.fragment.requestManager.a(ay.a(packageInfo.packageName)).a(DefaultPicHelper.getDefaultPicRes()).a(this.icon);
+        this.fragment.requestManager.load(PackageIconUri.forPackage(packageInfo.packageName)).placeholder(DefaultPicHelper.getDefaultPicRes()).into(this.icon);
         this.title.setText(packageInfo.applicationInfo.loadLabel(this.fragment.packageManager));
         this.tip.setText(ResourceIds2.dialog_msg_system_clean_confirm);
     }
@@ -55,7 +55,7 @@ class AppItemViewHolder {
         if (parent != null) {
             parent.removeView(this.rootView);
         }
-        this.fragment.requestManager.a(ay.a(packageInfo.packageName)).a(DefaultPicHelper.getDefaultPicRes()).a(this.icon);
+        this.fragment.requestManager.load(PackageIconUri.forPackage(packageInfo.packageName)).placeholder(DefaultPicHelper.getDefaultPicRes()).into(this.icon);
         this.title.setText(packageInfo.applicationInfo.loadLabel(this.fragment.packageManager));
         this.tip.setText(ResourceIds2.dialog_msg_system_disable_confirm);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lansavik.clean.CleanTask;
 import com.lansavik.clean.checklist.ScanItem;
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.ids2.ResourceIds2;
 import com.lansavik.clean.scan.CleanMode;
 import com.lansavik.clean.scan.CleanerFactory;
 
@@ -75,7 +75,7 @@ class CleanPrivacyTask extends AsyncTask<Void, Void, Void> {
 		if (fragment.isViewUnavailable())
 			return;
 		fragment.state = ClearState.CLEAN_FINISH;
-		fragment.showToastResId(R2.ResourceIds2.clean_finish);
+		fragment.showToastResId(ResourceIds2.clean_finish);
 		fragment.showCleanFinished();
 		// A new adapter is set only when there are result groups, so group rows are rebuilt in
 		// their CLEAN_FINISH layout.

@@ -1,9 +1,8 @@
 package com.lansavik.clean.ui;
 
-import com.c.a.a_2;
-import com.c.a.b_2;
+import com.nineoldandroids.animation.Animator;
 
-class ClearAnimationListener implements b_2 {
+class ClearAnimationListener implements Animator.AnimatorListener {
     final ClearAnimationUi.ClearAnimationFragment fragment;
 
     ClearAnimationListener(ClearAnimationUi.ClearAnimationFragment fragment2) {
@@ -11,23 +10,23 @@ class ClearAnimationListener implements b_2 {
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationStart(Animator animation) {
     }
 
     /**
-     * Only callbacks b and c act, passing false and true respectively to showFinishState.
+     * Only the end and cancel callbacks act, passing false and true respectively to showFinishState.
      */
     @Override
-    public void b(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         this.fragment.showFinishState(false);
     }
 
     @Override
-    public void c(a_2 animation) {
+    public void onAnimationCancel(Animator animation) {
         this.fragment.showFinishState(true);
     }
 
     @Override
-    public void d(a_2 animation) {
+    public void onAnimationRepeat(Animator animation) {
     }
 }

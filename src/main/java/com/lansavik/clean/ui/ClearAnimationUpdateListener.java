@@ -1,9 +1,8 @@
 package com.lansavik.clean.ui;
 
-import com.c.a.ae;
-import com.c.a.al;
+import com.nineoldandroids.animation.ValueAnimator;
 
-class ClearAnimationUpdateListener implements al {
+class ClearAnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final ClearAnimationUi.ClearAnimationFragment fragment;
 
     ClearAnimationUpdateListener(ClearAnimationUi.ClearAnimationFragment fragment2) {
@@ -11,9 +10,9 @@ class ClearAnimationUpdateListener implements al {
     }
 
     @Override
-    public void a(ae animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         // The animated value must be an Integer; any other type throws ClassCastException.
-        int offset = ((Integer) animation.i()).intValue();
+        int offset = ((Integer) animation.getAnimatedValue()).intValue();
         this.fragment.updateProgress(offset);
     }
 }

@@ -31,13 +31,13 @@ import com.lansavik.clean.checklist.ItemType;
 import com.lansavik.clean.checklist.PrivacyScanner;
 import com.lansavik.clean.checklist.ScanItem;
 import com.lansavik.clean.data.calllog.CallLogDao;
-import com.lansavik.clean.phone.checker.CallLogChecker;
+import com.lansavik.clean.data.sms.CallLogChecker;
 import com.lansavik.clean.garbage.handler.ProgressDispatcher;
 import com.lansavik.clean.module.R;
 import com.lansavik.clean.scan.CleanTaskGroup;
 import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.clean.view.ScanAnimView;
-import com.lansavik.baseui.framework.module.AInject;
+import com.lansavik.baseui.framework.module.Inject;
 import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.lansavik.general.device.PackageUtils;
 import com.lansavik.general.storage.DebugLog;
@@ -70,7 +70,7 @@ public class ClearPrivacyFragment extends MajorFragment implements View.OnClickL
     int smsTotal, callTotal;
     private LoadPrivacyDataTask mediaScanTask;
 
-    @AInject(name = "firewall")
+    @Inject(name = "firewall")
     IModuleNavigator firewall;
     private InfoChangedReceiver scanTask;
     ScanAnimView scanAnimView;
@@ -226,7 +226,7 @@ public class ClearPrivacyFragment extends MajorFragment implements View.OnClickL
         launchMediaScan();
     }
 
-    private void setGroups(ArrayList<CheckableItemList> items) {
+    void setGroups(ArrayList<CheckableItemList> items) {
         groupAdapter = new PrivacyExpandableAdapter(this, context, items);
         expandableList.setAdapter(groupAdapter);
     }
@@ -452,7 +452,7 @@ public class ClearPrivacyFragment extends MajorFragment implements View.OnClickL
         List<ScanItem> list = new ArrayList<ScanItem>(count);
         for (int i = 0; i < count; i++) {
             ScanItem scanItem = new ScanItem();
-            scanItem.setIconRes(iconIds[i]);
+            scanItem.setSize(iconIds[i]);
             scanItem.setTitleRes(titleIds[i]);
             scanItem.setCategory(type[i]);
             scanItem.setPath(getString(summaryIds[i]));
@@ -690,7 +690,7 @@ public class ClearPrivacyFragment extends MajorFragment implements View.OnClickL
         expandableList.postDelayed(new ScrollToPendingItemRunnable(this), 200);
     }
 
-    private void slideOutGroup(final View convertView, final CheckableItemList group) {
+    void slideOutGroup(final View convertView, final CheckableItemList group) {
         if (convertView != null) {
             Animation anim = getSlideAnimation();
             convertView.startAnimation(anim);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.ids2.ResourceIds;
 
 /**
  * Views of one privacy title row as used by PrivacyItemAdapter. They are bound once at inflation
@@ -26,12 +26,12 @@ class GroupTitleViewHolder {
 	}
 
 	public void bindViews(View view) {
-		titleIcon = (ImageView) view.findViewById(R2.ResourceIds.title_icon);
-		titleText = (TextView) view.findViewById(R2.ResourceIds.app_title);
-		sizeText = (TextView) view.findViewById(R2.ResourceIds.item_size);
-		summaryText = (TextView) view.findViewById(R2.ResourceIds.tv_summury);
-		appIcon = (ImageView) view.findViewById(R2.ResourceIds.app_icon);
-		noneIcon = (ImageView) view.findViewById(R2.ResourceIds.iv_none);
+		titleIcon = (ImageView) view.findViewById(ResourceIds.title_icon);
+		titleText = (TextView) view.findViewById(ResourceIds.app_title);
+		sizeText = (TextView) view.findViewById(ResourceIds.item_size);
+		summaryText = (TextView) view.findViewById(ResourceIds.tv_summury);
+		appIcon = (ImageView) view.findViewById(ResourceIds.app_icon);
+		noneIcon = (ImageView) view.findViewById(ResourceIds.iv_none);
 		progressBar = (ProgressBar) view.findViewById(android.R.id.progress);
 	}
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.ids2.ResourceIds;
 
 /**
  * Holds the views of both group rows and child rows. bindViews looks up every id, so a field whose
@@ -39,19 +39,19 @@ class ItemViewHolder {
 	 * row is recycled.
 	 */
 	public void bindViews(View view) {
-		titleIcon = (ImageView) view.findViewById(R2.ResourceIds.title_icon);
-		titleText = (TextView) view.findViewById(R2.ResourceIds.app_title);
-		sizeText = (TextView) view.findViewById(R2.ResourceIds.item_size);
-		appIcon = (ImageView) view.findViewById(R2.ResourceIds.app_icon);
-		infoText = (TextView) view.findViewById(R2.ResourceIds.app_info);
-		sizeValue = (TextView) view.findViewById(R2.ResourceIds.app_size);
-		checkBox = (CheckBox) view.findViewById(R2.ResourceIds.app_checkbox);
-		protectIcon = (ImageView) view.findViewById(R2.ResourceIds.left_icon_protect);
-		leftText = (TextView) view.findViewById(R2.ResourceIds.left_app_text);
-		noneIcon = (ImageView) view.findViewById(R2.ResourceIds.iv_none);
-		summaryText = (TextView) view.findViewById(R2.ResourceIds.tv_summury);
+		titleIcon = (ImageView) view.findViewById(ResourceIds.title_icon);
+		titleText = (TextView) view.findViewById(ResourceIds.app_title);
+		sizeText = (TextView) view.findViewById(ResourceIds.item_size);
+		appIcon = (ImageView) view.findViewById(ResourceIds.app_icon);
+		infoText = (TextView) view.findViewById(ResourceIds.app_info);
+		sizeValue = (TextView) view.findViewById(ResourceIds.app_size);
+		checkBox = (CheckBox) view.findViewById(ResourceIds.app_checkbox);
+		protectIcon = (ImageView) view.findViewById(ResourceIds.left_icon_protect);
+		leftText = (TextView) view.findViewById(ResourceIds.left_app_text);
+		noneIcon = (ImageView) view.findViewById(ResourceIds.iv_none);
+		summaryText = (TextView) view.findViewById(ResourceIds.tv_summury);
 		progressBar = (ProgressBar) view.findViewById(android.R.id.progress);
-		arrowIcon = (ImageView) view.findViewById(R2.ResourceIds.arrow);
+		arrowIcon = (ImageView) view.findViewById(ResourceIds.arrow);
 	}
 
 }

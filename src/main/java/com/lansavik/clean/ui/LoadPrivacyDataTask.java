@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.lansavik.clean.checklist.CheckableItemList;
 import com.lansavik.clean.checklist.PrivacyScanner;
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.ids2.ResourceIds2;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ class LoadPrivacyDataTask extends AsyncTask<Void, Void, ArrayList<CheckableItemL
 	protected void onPreExecute() {
 		super.onPreExecute();
 		fragment.scanResult = new PrivacyScanner(fragment.getActivity());
-		fragment.showLoadingView(fragment.loadingView);
+		fragment.loadingView.startLoading();
 	}
 
 	@Override
@@ -45,7 +45,7 @@ class LoadPrivacyDataTask extends AsyncTask<Void, Void, ArrayList<CheckableItemL
 				fragment.loadingView.showEmpty();
 			}
 		} else {
-			fragment.showToastResId(R2.ResourceIds2.system_exception_warn);
+			fragment.showToastResId(ResourceIds2.system_exception_warn);
 			fragment.finishActivity();
 		}
 		fragment.updateCleanButton();

@@ -13,7 +13,10 @@ import android.widget.TextView;
 import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.lansavik.baseui.util.ViewFinder;
 import com.lansavik.clean.model.LocalAppInfo;
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.ids2.ResourceIds;
+import com.lansavik.clean.module.ids2.ResourceIds2;
+import com.lansavik.clean.module.ids2.Colors;
+import com.lansavik.clean.module.ids2.layout;
 import com.lansavik.general.device.FileSizeFormatter2;
 import com.lansavik.majorui.MajorFragment;
 import com.lansavik.modules.entry.EntryProvider;
@@ -56,7 +59,7 @@ public class NormalAppCleanFragment extends MajorFragment implements View.OnClic
 
     @Override
     protected int getLayoutResId() {
-        return R2.layout.layout_app_manager_frame;
+        return layout.layout_app_manager_frame;
     }
 
     @Override
@@ -67,7 +70,7 @@ public class NormalAppCleanFragment extends MajorFragment implements View.OnClic
         // null checks, so this has to run first.
         hideSoftInput(content);
 
-        adContainer = (FrameLayout) ViewFinder.findView(content, R2.ResourceIds.ad_container);
+        adContainer = (FrameLayout) ViewFinder.findView(content, ResourceIds.ad_container);
     }
 
     private void onIndexChanged(int currentIndex) {
@@ -103,7 +106,7 @@ public class NormalAppCleanFragment extends MajorFragment implements View.OnClic
     private void setTabEnabled(TextView tab, boolean enabled) {
         tab.setEnabled(enabled);
         // Clickable tabs are grey and the disabled current tab is white.
-        tab.setTextColor(enabled ? getResources().getColor(R2.color.gray_96) : getResources().getColor(R2.color.white));
+        tab.setTextColor(enabled ? getResources().getColor(Colors.gray_96) : getResources().getColor(Colors.white));
     }
 
 
@@ -192,7 +195,7 @@ public class NormalAppCleanFragment extends MajorFragment implements View.OnClic
         }
         Fragment fragment = Fragment.instantiate(getActivity(), fragName, bundle);
 
-        ft.replace(R2.ResourceIds.fl_container, fragment, "app_manager");
+        ft.replace(ResourceIds.fl_container, fragment, "app_manager");
         // commitAllowingStateLoss lets a tab switch go through after the activity state was saved.
         // In that case the switch may be lost on restore.
         ft.commitAllowingStateLoss();
@@ -204,17 +207,17 @@ public class NormalAppCleanFragment extends MajorFragment implements View.OnClic
             hintView.setVisibility(View.VISIBLE);
             // The hint shows the app count (0 before loading) and cacheSize formatted as a file
             // size.
-            hintView.setText(Html.fromHtml(getString(R2.ResourceIds2.uninstall_app_hint, null != appInfos ? appInfos.size() : 0, FileSizeFormatter2.formatFileSize(cacheSize, true, null))));
+            hintView.setText(Html.fromHtml(getString(ResourceIds2.uninstall_app_hint, null != appInfos ? appInfos.size() : 0, FileSizeFormatter2.formatFileSize(cacheSize, true, null))));
         } else {
             hintView.setVisibility(View.GONE);
         }
     }
 
     protected void hideSoftInput(View contentView) {
-        mostSpacesTab = (TextView) contentView.findViewById(R2.ResourceIds.tv_most_spaces);
-        frequencyTab = (TextView) contentView.findViewById(R2.ResourceIds.tv_frequency);
-        sameTypeTab = (TextView) contentView.findViewById(R2.ResourceIds.tv_same_type);
-        hintView = (TextView) contentView.findViewById(R2.ResourceIds.tv_hint);
+        mostSpacesTab = (TextView) contentView.findViewById(ResourceIds.tv_most_spaces);
+        frequencyTab = (TextView) contentView.findViewById(ResourceIds.tv_frequency);
+        sameTypeTab = (TextView) contentView.findViewById(ResourceIds.tv_same_type);
+        hintView = (TextView) contentView.findViewById(ResourceIds.tv_hint);
     }
 
 }

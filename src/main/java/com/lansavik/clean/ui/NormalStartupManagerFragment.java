@@ -13,7 +13,9 @@ import com.lansavik.clean.helper.ChangeListener;
 import com.lansavik.clean.helper.DatabaseChangeReceiver;
 import com.lansavik.clean.helper.RootController;
 import com.lansavik.clean.model.AutoStartItem;
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.ids2.ResourceIds;
+import com.lansavik.clean.module.ids2.ResourceIds2;
+import com.lansavik.clean.module.ids2.layout;
 import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.shell.ShellController;
 import com.lansavik.shell.ShellManager;
@@ -44,7 +46,7 @@ public class NormalStartupManagerFragment extends AbsStartupAppFragment implemen
 
     @Override
     protected int getLayoutResId() {
-        return R2.layout.layout_startup_normal_apps;
+        return layout.layout_startup_normal_apps;
     }
 
     @Override
@@ -59,10 +61,10 @@ public class NormalStartupManagerFragment extends AbsStartupAppFragment implemen
 
     @Override
     protected void hideSoftInput(View content) {
-        listView = (SimpleAdapterViewWithLoadingState) content.findViewById(R2.ResourceIds.list);
-        clearTip = (TextView) content.findViewById(R2.ResourceIds.clear_tip);
-        bottomPanel = content.findViewById(R2.ResourceIds.bottom_panel);
-        optimizeAllButton = (Button) content.findViewById(R2.ResourceIds.optimize_all);
+        listView = (SimpleAdapterViewWithLoadingState) content.findViewById(ResourceIds.list);
+        clearTip = (TextView) content.findViewById(ResourceIds.clear_tip);
+        bottomPanel = content.findViewById(ResourceIds.bottom_panel);
+        optimizeAllButton = (Button) content.findViewById(ResourceIds.optimize_all);
     }
 
 
@@ -142,10 +144,10 @@ public class NormalStartupManagerFragment extends AbsStartupAppFragment implemen
             //如果优化列表总数大于0
             if (optimizable > 0) {
                 optimizeAllButton.setEnabled(true);
-                optimizeAllButton.setText(getString(R2.ResourceIds2.startup_optimize_all, optimizable));
+                optimizeAllButton.setText(getString(ResourceIds2.startup_optimize_all, optimizable));
             } else {
                 optimizeAllButton.setEnabled(false);
-                optimizeAllButton.setText(R2.ResourceIds2.tip_no_startup_optimize_apps);
+                optimizeAllButton.setText(ResourceIds2.tip_no_startup_optimize_apps);
             }
         } else {
             clearTip.setVisibility(View.GONE);
@@ -159,7 +161,7 @@ public class NormalStartupManagerFragment extends AbsStartupAppFragment implemen
         // asks for confirmation. Everything else goes straight to onToggleCancelled, which
         // performs the toggle.
         if (rootChecking) {
-            showToastResId(R2.ResourceIds2.tip_wait_root_check);
+            showToastResId(ResourceIds2.tip_wait_root_check);
         } else if (action == StartupAction.adapter && item.isEnabled()) {
             confirmToggle(toDisable, item, position);
         } else {
@@ -219,7 +221,7 @@ public class NormalStartupManagerFragment extends AbsStartupAppFragment implemen
 
     final void optimizeAll() {
         if (rootChecking) {
-            showToastResId(R2.ResourceIds2.tip_wait_root_check);
+            showToastResId(ResourceIds2.tip_wait_root_check);
         } else {
             StatsReporter.getInstance().reportStartupOneKey();
             int state = shellHelper.checkRoot();
@@ -243,7 +245,7 @@ public class NormalStartupManagerFragment extends AbsStartupAppFragment implemen
                     }
                 }
                 // This is reached when there is no adapter yet or every enabled item is ignored.
-                showToastResId(R2.ResourceIds2.tip_no_startup_optimize_apps);
+                showToastResId(ResourceIds2.tip_no_startup_optimize_apps);
             } else if (state == -1) {
                 // No item and position -1 are passed. What follows the check is decided in
                 // RootCheckCallback.

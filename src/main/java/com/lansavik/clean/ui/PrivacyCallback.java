@@ -12,7 +12,7 @@ class PrivacyCallback extends ProgressDispatcher {
      * Forwards each checked item index to the fragment's checkItem.
      */
     @Override
-    public void onItemChecked(int i) {
+    public void dispatchProgress(int i) {
 
         fragment.checkItem(i);
     }

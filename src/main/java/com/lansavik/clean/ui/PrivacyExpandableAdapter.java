@@ -11,7 +11,10 @@ import com.lansavik.clean.checklist.CheckableItemList;
 import com.lansavik.clean.checklist.GroupInfo;
 import com.lansavik.clean.checklist.ItemType;
 import com.lansavik.clean.checklist.ScanItem;
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.R;
+import com.lansavik.clean.module.ids2.ResourceIds;
+import com.lansavik.clean.module.ids2.ResourceIds2;
+import com.lansavik.clean.module.ids2.layout;
 
 import java.util.List;
 
@@ -102,7 +105,7 @@ class PrivacyExpandableAdapter extends BaseExpandableListAdapter {
 		// in the tag. The progress bar is hidden once here and this adapter never shows it again.
 		if (convertView == null) {
 			holder = new ItemViewHolder(fragment);
-			convertView = inflater.inflate(R2.layout.item_privacy_title, null);
+			convertView = inflater.inflate(layout.item_privacy_title, null);
 			holder.bindViews(convertView);
 			convertView.setTag(holder);
 			holder.progressBar.setVisibility(View.GONE);
@@ -117,23 +120,23 @@ class PrivacyExpandableAdapter extends BaseExpandableListAdapter {
 		// the "need handle" summary. Every other group shows a tick and the cleaned summary.
 		if (fragment.state == ClearState.CLEAN_FINISH) {
 			holder.summaryText.setVisibility(View.VISIBLE);
-			if (info.getTitleRes() != R2.ResourceIds2.privacy_title_handle_clear_cache) {
+			if (info.getTitleRes() != ResourceIds2.privacy_title_handle_clear_cache) {
 				// The cleaned summary is parsed as HTML so that markup in the formatted string is
 				// rendered.
-				holder.summaryText.setText(Html.fromHtml(fragment.getString(R2.ResourceIds2.alreay_clean_privacy,
+				holder.summaryText.setText(Html.fromHtml(fragment.getString(ResourceIds2.alreay_clean_privacy,
 						info.getCount())));
 				holder.appIcon.setVisibility(View.INVISIBLE);
 				holder.sizeText.setVisibility(View.GONE);
 				holder.noneIcon.setVisibility(View.VISIBLE);
-				holder.noneIcon.setImageResource(R2.IconRes.tick);
+				holder.noneIcon.setImageResource(R.drawable.tick);
 			} else {
 				holder.appIcon.setVisibility(View.VISIBLE);
-				holder.appIcon.setImageResource(isExpanded ? R2.IconRes.minus : R2.IconRes.plus);
-				holder.summaryText.setText(R2.ResourceIds2.need_handle_clean);
+				holder.appIcon.setImageResource(isExpanded ? R.drawable.minus : R.drawable.plus);
+				holder.summaryText.setText(ResourceIds2.need_handle_clean);
 				holder.sizeText.setVisibility(View.VISIBLE);
 				holder.noneIcon.setVisibility(View.GONE);
 				holder.sizeText.setText(context
-						.getString(R2.ResourceIds2.privacy_num, info.getCount()));
+						.getString(ResourceIds2.privacy_num, info.getCount()));
 			}
 		} else {
 			// Before cleaning, an empty group shows a tick and its own summary. A non-empty group
@@ -143,7 +146,7 @@ class PrivacyExpandableAdapter extends BaseExpandableListAdapter {
 				holder.appIcon.setVisibility(View.INVISIBLE);
 				holder.sizeText.setVisibility(View.GONE);
 				holder.noneIcon.setVisibility(View.VISIBLE);
-				holder.noneIcon.setImageResource(R2.IconRes.tick);
+				holder.noneIcon.setImageResource(R.drawable.tick);
 				holder.summaryText.setVisibility(View.VISIBLE);
 				holder.summaryText.setText(info.getSummaryRes());
 			} else {
@@ -151,10 +154,10 @@ class PrivacyExpandableAdapter extends BaseExpandableListAdapter {
 				holder.appIcon.setVisibility(View.VISIBLE);
 				holder.appIcon.setImageResource(info.getActionIconRes());
 				holder.sizeText.setVisibility(View.VISIBLE);
-				holder.sizeText.setText(fragment.getString(R2.ResourceIds2.privacy_num, info.getCount()));
-				if (info.getTitleRes() == R2.ResourceIds2.privacy_title_handle_clear_cache) {
+				holder.sizeText.setText(fragment.getString(ResourceIds2.privacy_num, info.getCount()));
+				if (info.getTitleRes() == ResourceIds2.privacy_title_handle_clear_cache) {
 					holder.summaryText.setVisibility(View.VISIBLE);
-					holder.summaryText.setText(R2.ResourceIds2.need_handle_clean);
+					holder.summaryText.setText(ResourceIds2.need_handle_clean);
 				} else {
 					holder.summaryText.setVisibility(View.GONE);
 				}
@@ -169,7 +172,7 @@ class PrivacyExpandableAdapter extends BaseExpandableListAdapter {
 		ItemViewHolder holder = null;
 		if (convertView == null) {
 			holder = new ItemViewHolder(fragment);
-			convertView = inflater.inflate(R2.layout.item_clear_common_list, null);
+			convertView = inflater.inflate(layout.item_clear_common_list, null);
 			holder.bindViews(convertView);
 			// The protect icon is hidden once at inflation; nothing below shows it again.
 			holder.protectIcon.setVisibility(View.GONE);
@@ -191,15 +194,15 @@ class PrivacyExpandableAdapter extends BaseExpandableListAdapter {
 			holder.checkBox.setChecked(enabled);
 			// Tags are refreshed on every bind because a recycled row may now show a different
 			// child.
-			holder.checkBox.setTag(R2.ResourceIds.clear_gid, groupPosition);
-			holder.checkBox.setTag(R2.ResourceIds.clear_cid, childPosition);
-			holder.sizeValue.setText(fragment.getString(R2.ResourceIds2.privacy_num, item.getCount()));
+			holder.checkBox.setTag(ResourceIds.clear_gid, groupPosition);
+			holder.checkBox.setTag(ResourceIds.clear_cid, childPosition);
+			holder.sizeValue.setText(fragment.getString(ResourceIds2.privacy_num, item.getCount()));
 			holder.leftText.setText(item.getPath());
 		} else {
 			holder.checkBox.setVisibility(View.GONE);
 			holder.arrowIcon.setVisibility(View.VISIBLE);
-			holder.sizeValue.setText(R2.ResourceIds2.need_handle_clean);
-			holder.leftText.setText(fragment.getString(R2.ResourceIds2.privacy_num, item.getCount()));
+			holder.sizeValue.setText(ResourceIds2.need_handle_clean);
+			holder.leftText.setText(fragment.getString(ResourceIds2.privacy_num, item.getCount()));
 		}
 		return convertView;
 	}

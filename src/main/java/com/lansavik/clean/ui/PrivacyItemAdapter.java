@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.lansavik.clean.checklist.ScanItem;
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.ids2.ResourceIds2;
+import com.lansavik.clean.module.ids2.layout;
 
 import java.util.List;
 
@@ -48,7 +49,7 @@ class PrivacyItemAdapter extends BaseAdapter {
 		// The holder is created only for a newly inflated row and is then reused through the tag.
 		if (convertView == null) {
 			holder = new GroupTitleViewHolder(fragment);
-			convertView = inflater.inflate(R2.layout.item_privacy_title, null);
+			convertView = inflater.inflate(layout.item_privacy_title, null);
 			holder.bindViews(convertView);
 			convertView.setTag(holder);
 		} else {
@@ -57,7 +58,7 @@ class PrivacyItemAdapter extends BaseAdapter {
 		ScanItem item = items.get(position);
 		holder.titleIcon.setImageResource(item.size);
 		holder.titleText.setText(item.getTitleRes());
-		holder.sizeText.setText(fragment.getString(R2.ResourceIds2.privacy_num, item.getCount()));
+		holder.sizeText.setText(fragment.getString(ResourceIds2.privacy_num, item.getCount()));
 		// A selected item with a count of zero shows its path text in place of the count. With a
 		// non-zero count, only the count is shown.
 		if (item.isSelected()) {

@@ -12,6 +12,6 @@ class RefreshPrivacyRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.scanAnimView.b();
+        fragment.scanAnimView.stopScan();
     }
 }

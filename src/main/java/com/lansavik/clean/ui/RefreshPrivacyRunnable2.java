@@ -13,6 +13,6 @@ class RefreshPrivacyRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        fragment.scanAnimView.start();
+        fragment.scanAnimView.startScan();
     }
 }

@@ -23,7 +23,7 @@ class RemoveItemAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        fragment.groupAdapter.getItems().remove(item);
+        fragment.groupAdapter.getGroups().remove(item);
         // The list was changed behind the adapter, so it has to be notified before the refresh.
         fragment.groupAdapter.notifyDataSetChanged();
         fragment.postDelayedRefresh();

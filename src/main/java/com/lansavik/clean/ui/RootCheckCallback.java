@@ -2,7 +2,7 @@ package com.lansavik.clean.ui;
 
 import com.lansavik.clean.adapter.StartupAction;
 import com.lansavik.clean.model.AutoStartItem;
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.ids2.ResourceIds2;
 import com.lansavik.shell.ShellListener;
 
 /**
@@ -24,13 +24,13 @@ class RootCheckCallback implements ShellListener {
 	@Override
 	public void onStarted() {
 		fragment.rootChecking = true;
-		fragment.getShellHelper().showMessage(R2.ResourceIds2.tip_root_checking);
-		fragment.getShellHelper().show();
+		fragment.releaseLineResult().setMessageResId(ResourceIds2.tip_root_checking);
+		fragment.releaseLineResult().show();
 	}
 
 	@Override
 	public void onResult(boolean isRoot) {
-		fragment.getShellHelper().dismiss();
+		fragment.releaseLineResult().hide();
 		// Enable mode with a null item and position -1 means optimize all. Any other combination
 		// is a single-item action.
 		if (autoMode && item == null && position == -1) {

@@ -9,7 +9,7 @@ class RootCheckFinishRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.task.fragment.progressDialog.dismiss();
+        this.task.fragment.progressDialog.hide();
         this.task.fragment.disableApp(this.task.info, true);
         // Dropping the entry leaves the task holding no reference once it has been handled.
         this.task.info = null;

@@ -7,7 +7,7 @@ import com.lansavik.clean.util2.UiHandler;
 
 import app.shell.ScreenCapController;
 
-class RootCheckTask extends RootTask<Void> {
+class RootCheckTask extends RootTask<Void, Void, Void> {
     final SystemCleanFragment fragment;
     AppEntry info;
 
@@ -20,12 +20,12 @@ class RootCheckTask extends RootTask<Void> {
     @Override
     protected void onPrepare() {
         super.onPreExecute();
-        this.fragment.progressDialog.setMessage(ResourceIds2.tip_root_checking);
+        this.fragment.progressDialog.setMessageResId(ResourceIds2.tip_root_checking);
         this.fragment.progressDialog.show();
     }
 
     @Override
-    protected Void doInRoot() {
+    protected Void runTask() {
         // No command runs here; the task is used for its prepare and finish hooks around the
         // shell.
         return null;

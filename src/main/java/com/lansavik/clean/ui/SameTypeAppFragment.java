@@ -15,16 +15,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.market.api.model.AppInfo;
-import com.lansavik.baseui.framework.module.ModuleField;
+import com.lansavik.baseui.framework.module.Inject;
 import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.lansavik.baseui.view.dialog.CustomDialog;
 import com.lansavik.baseui.view.dialog.DialogBuilder;
 import com.lansavik.clean.adapter.SameTypeAppAdapter;
 import com.lansavik.clean.model.LocalAppInfo;
 import com.lansavik.clean.model.SameTypeApp;
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.ids2.ResourceIds;
+import com.lansavik.clean.module.ids2.ResourceIds2;
+import com.lansavik.clean.module.ids2.layout;
 import com.lansavik.clean.settings.StatsReporter;
-import com.lansavik.clean.util.AppPackageUtils;
 import com.lansavik.general.ChannelManager;
 import com.lansavik.general.device.NetworkUtils;
 import com.lansavik.general.device.PackageUtils;
@@ -36,8 +37,8 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 
-import z.hol.download.manager.task.DownloadTaskDetail;
-import z.hol.download.manager.task.SecondEncoder;
+import z.hol.net.download.task.DownloadTaskDetail;
+import z.hol.net.download.file.DownloadStore;
 import z.hol.loadingstate.view.SimpleAdapterViewWithLoadingState;
 
 /**
@@ -45,7 +46,7 @@ import z.hol.loadingstate.view.SimpleAdapterViewWithLoadingState;
  */
 public class SameTypeAppFragment extends MajorFragment implements AdapterView.OnItemClickListener {
 
-	@ModuleField(name = "firewall")
+	@Inject(name = "firewall")
 	IModuleNavigator firewallManager;
 
 	SimpleAdapterViewWithLoadingState listView;
@@ -58,7 +59,7 @@ public class SameTypeAppFragment extends MajorFragment implements AdapterView.On
 	private CustomDialog dialog;
 	HashMap<Integer, String> appIdMap;
 	List<List<LocalAppInfo>> appGroups;
-	private SecondEncoder downloadManager;
+	private DownloadStore downloadManager;
 	private int iconSize;
 	boolean rootMode;
 
@@ -67,7 +68,7 @@ public class SameTypeAppFragment extends MajorFragment implements AdapterView.On
 
 	@Override
 	protected int getLayoutResId() {
-		return R2.layout.layout_sametype_apps;
+		return layout.layout_sametype_apps;
 	}
 
 	@Override
@@ -89,7 +90,7 @@ public class SameTypeAppFragment extends MajorFragment implements AdapterView.On
 			startLoadTask();
 		}
 		inflater = LayoutInflater.from(context);
-		downloadManager = SecondEncoder.getInstance(getActivity());
+		downloadManager = DownloadStore.getInstance(getActivity());
 		iconSize = ChannelManager.getChannel(getActivity());
 	}
 
@@ -105,20 +106,20 @@ public class SameTypeAppFragment extends MajorFragment implements AdapterView.On
 	 * app, and has an app type other than 1. For example, "a,b,c" with b and c installed as type 0
 	 * gives count 2, so the result is true.
 	 */
-	private boolean hasSharedPackage(List<SameTypeApp> appTypes) {
+	boolean hasSharedPackage(List<SameTypeApp> appTypes) {
 		boolean result = false;
 		if (null != appTypes && !appTypes.isEmpty()) {
 			int len = appTypes.size();
 			for (int i = 0; i < len; i++) {
-				String pkgs = appTypes.get(i).getPackageList();
+				String pkgs = appTypes.get(i).getPkgs();
 				if (!TextUtils.isEmpty(pkgs)) {
 					String[] arr = pkgs.split(",");
 					if (null != arr) {
 						int count = 0;
 						for (String p : arr) {
 							if (!p.equals(context.getPackageName())) {
-								PackageInfo info = AppPackageUtils.getPackageInfoSafe(context, p);
-								if (null != info && AppPackageUtils.getAppType(info.applicationInfo) != 1) {
+								PackageInfo info = com.lansavik.clean.util2.PackageUtils.getPackageInfoSafe(context, p);
+								if (null != info && com.lansavik.clean.util2.PackageUtils.getAppType(info.applicationInfo) != 1) {
 									count++;
 								}
 							}
@@ -166,15 +167,15 @@ public class SameTypeAppFragment extends MajorFragment implements AdapterView.On
 		// No download dialog is shown while loadTask runs.
 		if (!isTaskRunning(loadTask)) {
 			DialogBuilder builder = new DialogBuilder(getActivity());
-			builder.setMessage(Html.fromHtml(getString(R2.ResourceIds2.start_download_app, bean.getAppName())));
-			builder.setTitle(getString(R2.ResourceIds2.title_notice));
-			builder.setNegativeButton(R2.ResourceIds2.global_cancel, new CancelClickListener(this));
-			builder.setPositiveButton(R2.ResourceIds2.down_now, new ConfirmClickListener(this, bean));
+			builder.setMessage(Html.fromHtml(getString(ResourceIds2.start_download_app, bean.getAppName())));
+			builder.setTitle(getString(ResourceIds2.title_notice));
+			builder.setNegativeButton(ResourceIds2.global_cancel, new CancelClickListener(this));
+			builder.setPositiveButton(ResourceIds2.down_now, new ConfirmClickListener(this, bean));
 			dialog = builder.show();
 		}
 	}
 
-	private void handleDownloadClick(AppInfo bean) {
+	void handleDownloadClick(AppInfo bean) {
 		String pkg = bean.getPackageName();
 		if (!TextUtils.isEmpty(pkg)) {
 			StatsReporter.getInstance().reportAppTypeDownload(pkg);
@@ -189,11 +190,11 @@ public class SameTypeAppFragment extends MajorFragment implements AdapterView.On
 					// returned by getRemoteUrl. Other values do nothing.
 					switch (DownloadTasks.enqueue(bean, downloadManager)) {
 					case 1:
-						showToast(getString(R2.ResourceIds2.download_app_tip, bean.getAppName()));
+						showToast(getString(ResourceIds2.download_app_tip, bean.getAppName()));
 						break;
 					case 2:
 					case 4:
-						showToast(getString(R2.ResourceIds2.download_app_tip, bean.getAppName()));
+						showToast(getString(ResourceIds2.download_app_tip, bean.getAppName()));
 						break;
 					case 3:
 						String file = DownloadTasks.getRemoteUrl(bean, downloadManager);
@@ -214,7 +215,7 @@ public class SameTypeAppFragment extends MajorFragment implements AdapterView.On
 						if (!TextUtils.isEmpty(filePath) && new File(filePath).exists()) {
 							PackageUtils.installApk(getActivity(), filePath);
 						} else {
-							showToastResId(R2.ResourceIds2.tip_file_deleted_and_redownload);
+							showToastResId(ResourceIds2.tip_file_deleted_and_redownload);
 						}
 					}
 				}
@@ -235,9 +236,9 @@ public class SameTypeAppFragment extends MajorFragment implements AdapterView.On
 
 	protected void hideSoftInput(View contentView) {
 		listView = (SimpleAdapterViewWithLoadingState) contentView.findViewById(android.R.id.list);
-		rootLayout = (LinearLayout) contentView.findViewById(R2.ResourceIds.linear_root);
-		emptyTip = (TextView) contentView.findViewById(R2.ResourceIds.tv_no_file_tip);
-		masterContainer = (FrameLayout) contentView.findViewById(R2.ResourceIds.master);
+		rootLayout = (LinearLayout) contentView.findViewById(ResourceIds.linear_root);
+		emptyTip = (TextView) contentView.findViewById(ResourceIds.tv_no_file_tip);
+		masterContainer = (FrameLayout) contentView.findViewById(ResourceIds.master);
 	}
 
 }

@@ -11,7 +11,8 @@ import com.market.api.model.AppInfo;
 import com.lansavik.clean.adapter.SameTypeAppAdapter;
 import com.lansavik.clean.model.LocalAppInfo;
 import com.lansavik.clean.model.SameTypeApp;
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.ids2.ResourceIds;
+import com.lansavik.clean.module.ids2.layout;
 import com.lansavik.clean.recommend.RecommendManager;
 import com.lansavik.clean.util2.PackageUtils;
 import com.lansavik.clean.view.InnerScrollGridView;
@@ -76,13 +77,13 @@ class SameTypeAppTask extends SimpleTask {
             int validGroupCount = 0;
             for (int i = 0; i < groupCount; i++) {
                 SameTypeApp app = sameTypeApp.get(i);
-                String appType = app.getNameZh();
+                String appType = app.getCname();
                 // The Chinese name is used only when isChineseLocale is true; otherwise the
                 // English name is used.
                 if (!isChineseLocale(fragment.context)) {
-                    appType = app.getNameEn();
+                    appType = app.getEname();
                 }
-                String packageArray = app.getPackages();
+                String packageArray = app.getPkgs();
                 if (!TextUtils.isEmpty(packageArray)) {
                     String[] array = packageArray.split(",");
                     if (array != null) {
@@ -112,9 +113,9 @@ class SameTypeAppTask extends SimpleTask {
                         if (recommendApps != null) {
                             List<LocalAppInfo> recommendAppList = new ArrayList<LocalAppInfo>(recommendApps.size());
                             for (AppInfo holder : recommendApps) {
-                                // Only recommendations whose type equals this category's getType()
+                                // Only recommendations whose category equals this category's getType()
                                 // are considered.
-                                if (!holder.getType().equals(universalAppType)) {
+                                if (!holder.getCategory().equals(universalAppType)) {
                                     continue;
                                 }
                                 String holderArrayStr = holder.getPackages();
@@ -210,7 +211,7 @@ class SameTypeAppTask extends SimpleTask {
             fragment.listView.setVisibility(View.GONE);
             fragment.masterContainer.setVisibility(View.VISIBLE);
             // Empty result: show the empty tip and the master container instead of any group.
-            fragment.firewallManager.attach(fragment, R2.ResourceIds.master, "f_am_apptype");
+            fragment.firewallManager.addFragment(fragment, ResourceIds.master, "f_am_apptype");
             return;
         }
         List<LocalAppInfo> mDatas;
@@ -219,10 +220,10 @@ class SameTypeAppTask extends SimpleTask {
         for (Iterator<List<LocalAppInfo>> it = fragment.appGroups.iterator(); it.hasNext(); ) {
             mDatas = it.next();
             SameTypeAppAdapter sameTypeAppAdapter = new SameTypeAppAdapter(fragment.context, mDatas);
-            LinearLayout groupLayout = (LinearLayout) fragment.inflater.inflate(R2.layout.layout_gridview, null);
-            InnerScrollGridView innerScrollGridView = (InnerScrollGridView) groupLayout.findViewById(R2.ResourceIds.gridview);
+            LinearLayout groupLayout = (LinearLayout) fragment.inflater.inflate(layout.layout_gridview, null);
+            InnerScrollGridView innerScrollGridView = (InnerScrollGridView) groupLayout.findViewById(ResourceIds.gridview);
             innerScrollGridView.setOnItemClickListener(fragment);
-            TextView tv = (TextView) groupLayout.findViewById(R2.ResourceIds.tv_type);
+            TextView tv = (TextView) groupLayout.findViewById(ResourceIds.tv_type);
             // index counts the same way validGroupCount did in loadGroups, so each group gets the
             // title stored under its position.
             tv.setText(fragment.appIdMap.get(index++));

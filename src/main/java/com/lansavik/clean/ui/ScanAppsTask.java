@@ -80,7 +80,7 @@ class ScanAppsTask extends SimpleTask<List<AppEntry>> {
         // becomes false only when that list is non-null.
         if (!this.forceRefresh && NetworkUtils.isConnected(this.fragment.getActivity())) {
             List<AppEntry> result = this.fragment.copyWithStates(appList);
-            this.fragment.onAppsLoaded(result);
+            this.fragment.prepareAppList(result);
             if (result != null) {
                 this.firstLoad = false;
                 this.fragment.sortByName(result);
@@ -88,7 +88,7 @@ class ScanAppsTask extends SimpleTask<List<AppEntry>> {
             }
         }
         // Fallback when forced, offline or copyWithStates gave null: the raw scan list is used.
-        this.fragment.onAppsLoaded(appList);
+        this.fragment.prepareAppList(appList);
         this.fragment.sortByName(appList);
         return appList;
     }

@@ -16,7 +16,7 @@ class ScrollToPendingItemRunnable implements Runnable {
 
     @Override
     public void run() {
-        List<CheckableItemList> groups = fragment.groupAdapter.getItems();
+        List<CheckableItemList> groups = fragment.groupAdapter.getGroups();
         // Iterates over a copy so that changes made by access$4700 cannot break the loop.
         final List<CheckableItemList> list = new ArrayList<CheckableItemList>(groups.size());
         list.addAll(groups);
@@ -27,7 +27,7 @@ class ScrollToPendingItemRunnable implements Runnable {
             if (group.getItems() == null || group.getCount() == 0) {
                 // getChildAt counts visible rows and returns null when the index is out of range.
                 View view = fragment.expandableList.getChildAt(i);
-                ClearPrivacyFragment.access$4700(fragment, view, group);
+                fragment.slideOutGroup(view, group);
                 break;
             }
         }

@@ -14,7 +14,9 @@ import com.lansavik.clean.adapter.ItemActionListener;
 import com.lansavik.clean.checklist.CheckableGroup;
 import com.lansavik.clean.checklist.CheckableListItem;
 import com.lansavik.clean.helper.DelayedCache;
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.ids2.ResourceIds;
+import com.lansavik.clean.module.ids2.ResourceIds2;
+import com.lansavik.clean.module.ids2.layout;
 import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.clean.view.BottomProgressToast;
 import com.lansavik.majorui.MajorCommonActivity;
@@ -56,7 +58,7 @@ public class SmsCleanFragment extends MajorFragment implements View.OnClickListe
 
 	@Override
 	protected int getLayoutResId() {
-		return R2.layout.layout_privacy_sms;
+		return layout.layout_privacy_sms;
 	}
 
 	@Override
@@ -64,7 +66,7 @@ public class SmsCleanFragment extends MajorFragment implements View.OnClickListe
 		View content = getContentView();
 		hideSoftInput(content);
 		expandableList = (ExpandableListView) listView.getDataView();
-		listView.setEmptyText(getString(R2.ResourceIds2.empty_sms));
+		listView.setEmptyText(getString(ResourceIds2.empty_sms));
 		listView.setOnStateChangedListener(this);
 		expandableList.setOnChildClickListener(this);
 		cleanButton.setOnClickListener(this);
@@ -73,7 +75,7 @@ public class SmsCleanFragment extends MajorFragment implements View.OnClickListe
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		setTitleRes(R2.ResourceIds2.title_clean_sms);
+		setTitleRes(ResourceIds2.title_clean_sms);
 		progressView = new BottomProgressToast(getActivity());
 		loadSms();
 	}
@@ -151,15 +153,15 @@ public class SmsCleanFragment extends MajorFragment implements View.OnClickListe
 
 	private void showSelectAllDialog(CheckableGroup group) {
 		DialogBuilder builder = new DialogBuilder(getActivity());
-		builder.setTitle(R2.ResourceIds2.title_clean_sms);
-		builder.setMessage(Html.fromHtml(getString(R2.ResourceIds2.alert_msg_check_all_sms)));
-		builder.setPositiveButton(R2.ResourceIds2.select_all, new SmsDeleteConfirmListener(this, group));
-		builder.setNegativeButton(R2.ResourceIds2.global_cancel, null);
+		builder.setTitle(ResourceIds2.title_clean_sms);
+		builder.setMessage(Html.fromHtml(getString(ResourceIds2.alert_msg_check_all_sms)));
+		builder.setPositiveButton(ResourceIds2.select_all, new SmsDeleteConfirmListener(this, group));
+		builder.setNegativeButton(ResourceIds2.global_cancel, null);
 		builder.show();
 	}
 
 	@Override
-	public boolean onChildClick2(int groupPosition, int childPosition, CheckableListItem child, View view) {
+	public boolean onChildClick(int groupPosition, int childPosition, CheckableListItem child, View view) {
 		if (!isCleaning()) {
 			child.toggle();
 			return true;
@@ -175,10 +177,10 @@ public class SmsCleanFragment extends MajorFragment implements View.OnClickListe
 				SmsGroup g = (SmsGroup) adapter.getGroup(i);
 				// Empty groups are skipped, and only selected conversations are collected across
 				// all groups.
-				if (g.getSize() > 0) {
-					Collection<SmsConversation> children = g.getConversations();
+				if (g.getItemCount() > 0) {
+					Collection<SmsConversation> children = g.getItems();
 					for (SmsConversation m : children) {
-						if (m.isSelected()) {
+						if (m.isChecked()) {
 							samples.add(m);
 						}
 					}
@@ -189,12 +191,12 @@ public class SmsCleanFragment extends MajorFragment implements View.OnClickListe
 				startDelete(samples);
 			} else {
 				// With nothing selected, no task starts and only a tip is shown.
-				showToastResId(R2.ResourceIds2.please_select_clean_item);
+				showToastResId(ResourceIds2.please_select_clean_item);
 			}
 		}
 	}
 
-	private void updateList(List<SmsGroup> items) {
+	void updateList(List<SmsGroup> items) {
 		if (adapter == null) {
 			adapter = new SmsExpandableAdapter(this, getActivity(), items);
 			adapter.setItemListener(this);
@@ -231,9 +233,9 @@ public class SmsCleanFragment extends MajorFragment implements View.OnClickListe
 	}
 
 	protected void hideSoftInput(View contentView) {
-		listView = (SimpleAdapterViewWithLoadingState) contentView.findViewById(R2.ResourceIds.list);
-		cleanButton = (Button) contentView.findViewById(R2.ResourceIds.clean);
-		bottomPanel = contentView.findViewById(R2.ResourceIds.bottom_panel);
+		listView = (SimpleAdapterViewWithLoadingState) contentView.findViewById(ResourceIds.list);
+		cleanButton = (Button) contentView.findViewById(ResourceIds.clean);
+		bottomPanel = contentView.findViewById(ResourceIds.bottom_panel);
 	}
 
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.lansavik.clean.checklist.CheckableListItem;
-import com.lansavik.clean.privacy.sms.SmsEntry;
+import com.lansavik.clean.data.sms.SmsEntry;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -68,7 +68,6 @@ public class SmsConversation extends CheckableListItem implements Serializable {
     String lastBody;
 
     // Uses the body of the first message, or a "deleted" marker when none remain
-    @Override
     public void updateSubtitle() {
         if (!details.isEmpty()) {
             final SmsEntry e = details.get(0);

@@ -19,7 +19,7 @@ class SmsDeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // which is ignored, so any button this listener is set on selects every item of the group
         // and reports select-all.
-        item.checkAll();
+        item.setChecked(true);
         fragment.adapter.notifyDataSetChanged();
         StatsReporter.getInstance().reportPrivacyMessageSelectAll();
     }

@@ -2,9 +2,9 @@ package com.lansavik.clean.ui;
 
 import android.content.ContentResolver;
 
-import com.lansavik.clean.module.R2;
-import com.lansavik.clean.privacy.sms.CallLogChecker;
-import com.lansavik.clean.privacy.sms.SmsEntry;
+import com.lansavik.clean.module.ids2.ResourceIds2;
+import com.lansavik.clean.data.sms.CallLogChecker;
+import com.lansavik.clean.data.sms.SmsEntry;
 import com.lansavik.general.async.SimpleTask;
 
 import java.util.List;
@@ -35,7 +35,7 @@ class SmsDeleteTask extends SimpleTask {
 
     @Override
     protected void onPrepare() {
-        fragment.progressView.setMessage(fragment.getString(R2.ResourceIds2.cleaning));
+        fragment.progressView.setMessage(fragment.getString(ResourceIds2.cleaning));
         fragment.progressView.show();
         fragment.cleanButton.setEnabled(false);
     }

@@ -2,7 +2,7 @@ package com.lansavik.clean.ui;
 
 import android.content.DialogInterface;
 
-import com.lansavik.clean.privacy.sms.SmsEntry;
+import com.lansavik.clean.data.sms.SmsEntry;
 
 class SmsDetailDeleteListener implements DialogInterface.OnClickListener {
 
@@ -19,6 +19,6 @@ class SmsDetailDeleteListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Deletion is requested whatever button was pressed.
-        fragment.deleteEntry(entry, position);
+        fragment.deleteItem(entry, position);
     }
 }

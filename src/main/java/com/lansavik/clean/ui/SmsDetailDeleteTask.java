@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.os.AsyncTask;
 
-import com.lansavik.clean.module.R2;
-import com.lansavik.clean.privacy.sms.CallLogChecker;
-import com.lansavik.clean.privacy.sms.SmsEntry;
+import com.lansavik.clean.module.ids2.ResourceIds2;
+import com.lansavik.clean.data.sms.CallLogChecker;
+import com.lansavik.clean.data.sms.SmsEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,8 +29,8 @@ class SmsDetailDeleteTask extends AsyncTask<Void, Integer, Void> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        fragment.progressView.setMessage(fragment.getString(R2.ResourceIds2.cleaning));
-        fragment.progressView.show();
+        fragment.progressDialog.setMessage(fragment.getString(ResourceIds2.cleaning));
+        fragment.progressDialog.show();
         fragment.cleanButton.setEnabled(false);
         fragment.adapter.setItemsEnabled(false);
     }
@@ -43,12 +43,12 @@ class SmsDetailDeleteTask extends AsyncTask<Void, Integer, Void> {
             // Earlier removals shift the adapter positions of later items
             int newProgress = values[0] - progress;
             if (fragment.adapter != null) {
-                fragment.adapter.removeItem(newProgress);
+                fragment.adapter.removeItemAt(newProgress);
                 // progress counts rows already removed. With positions 2, 5 and 7 in ascending
                 // order, the removals hit rows 2, 4 and 5.
                 progress++;
-                if (!fragment.changed) {
-                    fragment.changed = true;
+                if (!fragment.dataChanged) {
+                    fragment.dataChanged = true;
                 }
             }
         } catch (Exception e) {
@@ -91,13 +91,13 @@ class SmsDetailDeleteTask extends AsyncTask<Void, Integer, Void> {
     protected void onDeleted(Void result) {
         super.onPostExecute(result);
         if (!fragment.isViewUnavailable()) {
-            fragment.progressView.hide();
+            fragment.progressDialog.hide();
             fragment.cleanButton.setEnabled(true);
             fragment.adapter.setItemsEnabled(true);
             // Leaves check mode and restores the controls only while the view is still available.
             fragment.adapter.setCheckMode(false);
-            fragment.detailView.updateSubtitle();
-            fragment.refreshAfterDelete();
+            fragment.smsEvent.updateSubtitle();
+            fragment.updateCountTip();
         }
     }
 }

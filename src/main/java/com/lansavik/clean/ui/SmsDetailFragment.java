@@ -14,7 +14,9 @@ import com.lansavik.baseui.view.dialog.DialogBuilder;
 import com.lansavik.clean.adapter.ExpandCallsAdapter;
 import com.lansavik.clean.data.sms.SmsEntry;
 import com.lansavik.clean.helper.DelayedCache;
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.ids2.ResourceIds;
+import com.lansavik.clean.module.ids2.ResourceIds2;
+import com.lansavik.clean.module.ids2.layout;
 import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.clean.view.BottomProgressToast;
 import com.lansavik.general.storage.DebugLog;
@@ -52,13 +54,13 @@ public class SmsDetailFragment extends MajorFragment implements View.OnClickList
 	boolean dataChanged = false;
 
 	@Override
-	protected int getLayoutId() {
-		return R2.layout.layout_sms_detail_list;
+	protected int getLayoutResId() {
+		return layout.layout_sms_detail_list;
 	}
 
 	@Override
 	protected void initViews() {
-		bindViews(getRootView());
+		bindViews(getContentView());
 		cleanButton.setOnClickListener(this);
 		((AbsListView) listView.getDataView()).setOnItemClickListener(this);
 		listView.setOnStateChangedListener(this);
@@ -78,8 +80,8 @@ public class SmsDetailFragment extends MajorFragment implements View.OnClickList
 		} else {
 			// The first call creates the adapter. The second reuses it and passes the extra
 			// messages to setItems.
-			setData(smsEvent.getMessages());
-			setData(smsEvent.getExtraMessages());
+			setData(smsEvent.getDetails());
+			setData(smsEvent.getDetails());
 		}
 	}
 
@@ -125,37 +127,37 @@ public class SmsDetailFragment extends MajorFragment implements View.OnClickList
 		DialogBuilder builder = new DialogBuilder(activity);
 		int type = item.getType();
 		// sent (2) and queued (6) messages are shown as coming from the user
-		String from = type == 2 || type == 6 ? getString(R2.ResourceIds2.me) : item.hasName() ? item
+		String from = type == 2 || type == 6 ? getString(ResourceIds2.me) : item.hasName() ? item
 				.getName() : item.getAddress();
-		builder.setTitle(getString(R2.ResourceIds2.sms_from, from));
+		builder.setTitle(getString(ResourceIds2.sms_from, from));
 
-		View content = LayoutInflater.from(activity).inflate(R2.layout.inc_sms_detail, null);
-		TextView date = (TextView) content.findViewById(R2.ResourceIds.date);
-		TextView body = (TextView) content.findViewById(R2.ResourceIds.content);
+		View content = LayoutInflater.from(activity).inflate(layout.inc_sms_detail, null);
+		TextView date = (TextView) content.findViewById(ResourceIds.date);
+		TextView body = (TextView) content.findViewById(ResourceIds.content);
 
 		// getDate() goes to Date(long), so it is read as milliseconds since the epoch.
-		date.setText(getString(R2.ResourceIds2.date, dateFormat.format(new Date(item.getDate()))));
+		date.setText(getString(ResourceIds2.date, dateFormat.format(new Date(item.getDate()))));
 		body.setText(item.getBody());
 
 		builder.setCustomView(content);
-		builder.setPositiveButton(R2.ResourceIds2.clean,
+		builder.setPositiveButton(ResourceIds2.clean,
 				new SmsDetailDeleteListener(this, item, position));
-		builder.setNegativeButton(R2.ResourceIds2.global_cancel, null);
+		builder.setNegativeButton(ResourceIds2.global_cancel, null);
 		builder.show();
 		StatsReporter.getInstance().reportPrivacyMessageDetail();
 	}
 
-	private void deleteItem(SmsEntry item, int position) {
+	void deleteItem(SmsEntry item, int position) {
 		startCleanTask(new int[] { position });
 	}
 
 	private void cleanSelected() {
 		// With no adapter yet, the click does nothing, not even the toast.
 		if (adapter != null) {
-			if (adapter.getSelectedCount() > 0) {
-				startCleanTask(adapter.getSelectedPositions());
+			if (adapter.getCheckedCount() > 0) {
+				startCleanTask(adapter.getCheckedPositions());
 			} else {
-				showToast(R2.ResourceIds2.please_select_clean_item);
+				showToastResId(ResourceIds2.please_select_clean_item);
 			}
 		}
 	}
@@ -173,7 +175,7 @@ public class SmsDetailFragment extends MajorFragment implements View.OnClickList
 	final void updateCountTip() {
 		// The count stays at zero until setData has created an adapter.
 		int totalCount = adapter == null ? 0 : adapter.getCount();
-		tipText.setText(getString(R2.ResourceIds2.tip_all_sms_count, totalCount));
+		tipText.setText(getString(ResourceIds2.tip_all_sms_count, totalCount));
 	}
 
 	public boolean releaseLineResult() {
@@ -190,10 +192,10 @@ public class SmsDetailFragment extends MajorFragment implements View.OnClickList
 	}
 
 	protected void bindViews(View root) {
-		listView = (SimpleAdapterViewWithLoadingState) root.findViewById(R2.ResourceIds.list);
-		cleanButton = (Button) root.findViewById(R2.ResourceIds.clean);
-		tipText = (TextView) root.findViewById(R2.ResourceIds.tip);
-		bottomPanel = root.findViewById(R2.ResourceIds.bottom_panel);
+		listView = (SimpleAdapterViewWithLoadingState) root.findViewById(ResourceIds.list);
+		cleanButton = (Button) root.findViewById(ResourceIds.clean);
+		tipText = (TextView) root.findViewById(ResourceIds.tip);
+		bottomPanel = root.findViewById(ResourceIds.bottom_panel);
 	}
 
 }

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.lansavik.clean.checklist.CheckableGroup;
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.R;
+import com.lansavik.clean.module.ids2.ResourceIds2;
 
 import java.util.ArrayList;
 
@@ -31,14 +32,14 @@ public class SmsGroup extends CheckableGroup<SmsConversation> {
 
     @Override
     public void loadHeaderIcon(ImageView targetView) {
-        targetView.setImageResource(R2.IconRes.privacy_sms);
+        targetView.setImageResource(R.drawable.privacy_sms);
     }
 
     @Override
     public CharSequence getHeaderTitle() {
         // Any mode other than CONTACT_TYPE shows the stranger title.
-        return mode == CONTACT_TYPE ? context.getString(R2.ResourceIds2.contact_sms)
-                : context.getString(R2.ResourceIds2.strange_sms);
+        return mode == CONTACT_TYPE ? context.getString(ResourceIds2.contact_sms)
+                : context.getString(ResourceIds2.strange_sms);
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.lansavik.clean.ui;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.util.SparseArrayCompat;
 
-import com.lansavik.clean.privacy.sms.CallLogChecker;
-import com.lansavik.clean.privacy.sms.SmsEntry;
+import com.lansavik.clean.data.sms.CallLogChecker;
+import com.lansavik.clean.data.sms.SmsEntry;
 import com.lansavik.general.async.SimpleTask;
 
 import java.util.ArrayList;

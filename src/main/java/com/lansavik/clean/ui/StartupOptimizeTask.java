@@ -2,7 +2,7 @@ package com.lansavik.clean.ui;
 
 import com.lansavik.clean.helper.ReceiverManager;
 import com.lansavik.clean.model.AutoStartItem;
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.ids2.ResourceIds2;
 import com.lansavik.general.async.SimpleTask;
 
 import java.util.List;
@@ -31,21 +31,21 @@ class StartupOptimizeTask extends SimpleTask {
 
 	@Override
 	protected void onPrepare() {
-		fragment.getShellHelper().showMessage(
-				fragment.getString(R2.ResourceIds2.startup_optimizing_apps, items.size()));
-		fragment.getShellHelper().show();
+		fragment.releaseLineResult().setMessage(
+				fragment.getString(ResourceIds2.startup_optimizing_apps, items.size()));
+		fragment.releaseLineResult().show();
 	}
 
 	protected Integer optimizeAll() {
 		for (AutoStartItem item : items) {
 			// Cancelling returns 0. Items already processed keep their new state.
-			if (isTaskCancelled())
+			if (isCancelled())
 				return 0;
 			if (enabled) {
-				ReceiverManager.disable(item);
+				ReceiverManager.disableReceiver(item);
 				item.setEnabled(false);
 			} else {
-				ReceiverManager.enable(item);
+				ReceiverManager.enableReceiver(item);
 				item.setEnabled(true);
 			}
 		}
@@ -58,7 +58,7 @@ class StartupOptimizeTask extends SimpleTask {
 	}
 
 	protected void onOptimizeDone(Integer result, Exception ex) {
-		fragment.getShellHelper().dismiss();
+		fragment.releaseLineResult().hide();
 		// The dialog is always dismissed first. A result of null or 0 then skips the refresh.
 		if (result == null || result == 0) {
 			return;

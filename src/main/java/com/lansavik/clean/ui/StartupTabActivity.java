@@ -9,7 +9,10 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.lansavik.clean.adapter.TabPagerAdapter;
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.ids2.MenuIds;
+import com.lansavik.clean.module.ids2.ResourceIds;
+import com.lansavik.clean.module.ids2.ResourceIds2;
+import com.lansavik.clean.module.ids2.layout;
 import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.clean.tabs.ActionBarPageListener;
 import com.lansavik.majorui.MajorActivity;
@@ -23,20 +26,20 @@ public class StartupTabActivity extends MajorActivity {
 	ViewPager pager;
 
 	@Override
-	protected void initLayout() {
-		setContentView(R2.layout.layout_startup_main_tab);
+	protected void initContent() {
+		setContentView(layout.layout_startup_main_tab);
 		bindViews(getWindow().getDecorView());
 		setupTabs();
 	}
 
 	protected void bindViews(View root) {
-		pager = (ViewPager) findViewById(R2.ResourceIds.pager);
+		pager = (ViewPager) findViewById(ResourceIds.pager);
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitle(R2.ResourceIds2.title_stratup_manager);
+		setTitle(ResourceIds2.title_stratup_manager);
 		StatsReporter.getInstance().reportStartup();
 	}
 
@@ -46,9 +49,9 @@ public class StartupTabActivity extends MajorActivity {
 			// The menu is inflated only when the white list item is not there yet, so repeated
 			// calls add no duplicates. Any exception here is ignored and the base menu is still
 			// returned.
-			if (menu.findItem(R2.ResourceIds.action_white_list) == null) {
-				getMenuInflater().inflate(R2.MenuIds.clean_startup_menu, menu);
-				MenuItemCompat.setShowAsAction(menu.findItem(R2.ResourceIds.action_white_list),
+			if (menu.findItem(ResourceIds.action_white_list) == null) {
+				getMenuInflater().inflate(MenuIds.clean_startup_menu, menu);
+				MenuItemCompat.setShowAsAction(menu.findItem(ResourceIds.action_white_list),
 						MenuItemCompat.SHOW_AS_ACTION_ALWAYS);
 			}
 		} catch (Exception ignored) {
@@ -58,7 +61,7 @@ public class StartupTabActivity extends MajorActivity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		if (item.getItemId() == R2.ResourceIds.action_white_list) {
+		if (item.getItemId() == ResourceIds.action_white_list) {
 			MajorCommonActivity.startWithArgs(this, StartupWhiteListFragment.class.getName(), null);
 			StatsReporter.getInstance().reportStartupWhitelistClick();
 		}
@@ -66,11 +69,11 @@ public class StartupTabActivity extends MajorActivity {
 	}
 
 	private void setupTabs() {
-		TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), context);
+		TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), activity);
 		adapter.addTabByTag("normal", NormalStartupManagerFragment.class,
-				getString(R2.ResourceIds2.title_startup_normal), null);
+				getString(ResourceIds2.title_startup_normal), null);
 		adapter.addTabByTag("system", SystemStartupManagerFragment.class,
-				getString(R2.ResourceIds2.title_startup_system), null);
+				getString(ResourceIds2.title_startup_system), null);
 		pager.setAdapter(adapter);
 
 		ActionBar actionBar = getSupportActionBar();

@@ -1,5 +1,7 @@
 package com.lansavik.clean.ui;
 
+import com.image.loader.PackageIconUri;
+import com.squareup.picasso.Picasso;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -12,7 +14,10 @@ import com.lansavik.clean.adapter.WhiteListAdapter;
 import com.lansavik.clean.c.auth.CleanDatabase;
 import com.lansavik.clean.helper.AppSettings;
 import com.lansavik.clean.helper.DefaultPicHelper;
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.ids2.Dimen;
+import com.lansavik.clean.module.ids2.ResourceIds;
+import com.lansavik.clean.module.ids2.ResourceIds2;
+import com.lansavik.clean.module.ids2.layout;
 import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.majorui.MajorFragment;
 
@@ -36,23 +41,23 @@ public class StartupWhiteListAddFragment extends MajorFragment implements
 	private boolean dataChanged = false;
 
 	@Override
-	protected int getLayoutId() {
-		return R2.layout.layout_startup_white_list_add;
+	protected int getLayoutResId() {
+		return layout.layout_startup_white_list_add;
 	}
 
 	@Override
 	protected void initViews() {
-		bindViews(getRootView());
+		bindViews(getContentView());
 	}
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		setTitleRes(R2.ResourceIds2.title_white_list_add);
+		setTitleRes(ResourceIds2.title_white_list_add);
 		packageNames = AppSettings.getInstance().getKeys();
 		dao = CleanDatabase.getInstance(getActivity());
-		listView.setErrorText(getActivity().getString(R2.ResourceIds2.loading_error_text));
-		listView.setEmptyText(getString(R2.ResourceIds2.empty_white_list_add));
+		listView.setErrorText(getActivity().getString(ResourceIds2.loading_error_text));
+		listView.setEmptyText(getString(ResourceIds2.empty_white_list_add));
 		listView.setReloadingListener(new WhiteListLoadingListener(this));
 		loadApps();
 	}
@@ -60,7 +65,7 @@ public class StartupWhiteListAddFragment extends MajorFragment implements
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		cancelTask(loadTask);
+		isTaskDone(loadTask);
 		// The load task is cancelled first. The database broadcast goes out only if at least one
 		// app was added.
 		if (dataChanged) {
@@ -84,17 +89,17 @@ public class StartupWhiteListAddFragment extends MajorFragment implements
 	}
 
 	@Override
-	public void loadImage(InstalledAppItem item, ImageView imageView, int position, com.e.b.al loader) {
-		int iconSize = (int) getResources().getDimension(R2.Dimen.app_icon_size);
-		loader.a(com.e.b.ay.a(item.packageInfo.packageName))
-				.b(iconSize, iconSize)
-				.a(DefaultPicHelper.getDefaultPicRes())
-				.a(imageView);
+	public void loadImage(InstalledAppItem item, ImageView imageView, int position, Picasso loader) {
+		int iconSize = (int) getResources().getDimension(Dimen.app_icon_size);
+		loader.load(PackageIconUri.forPackage(item.packageInfo.packageName))
+				.resize(iconSize, iconSize)
+				.placeholder(DefaultPicHelper.getDefaultPicRes())
+				.into(imageView);
 	}
 
 	@Override
 	public CharSequence buttonText(InstalledAppItem item, Button button, int position) {
-		return getString(R2.ResourceIds2.add);
+		return getString(ResourceIds2.add);
 	}
 
 	@Override
@@ -105,15 +110,15 @@ public class StartupWhiteListAddFragment extends MajorFragment implements
 		// this point on.
 		dao.setStartupClean(item.getPackageName(), 0);
 		// Only the local row is removed; the list is not reloaded.
-		adapter.removeAt(position);
-		setTitle2(getString(R2.ResourceIds2.tip_white_list_added, item.label));
+		adapter.removeItemAt(position);
+		setTitleText(getString(ResourceIds2.tip_white_list_added, item.label));
 	}
 
 	final void loadApps() {
 		// A load already in progress is kept, and no second task starts.
 		if (!isTaskRunning(loadTask)) {
 			loadTask = new WhiteListAppLoadTask(this);
-			loadTask.start(new Object[0]);
+			loadTask.execute();
 		}
 	}
 
@@ -122,7 +127,7 @@ public class StartupWhiteListAddFragment extends MajorFragment implements
 		return type == 0;
 	}
 
-	private void setData(List<InstalledAppItem> list) {
+	void setData(List<InstalledAppItem> list) {
 		if (list == null) {
 			// A failed load shows the error view only when nothing is on screen. Otherwise the old
 			// rows stay visible.
@@ -142,7 +147,7 @@ public class StartupWhiteListAddFragment extends MajorFragment implements
 	}
 
 	protected void bindViews(View root) {
-		tipText = (TextView) root.findViewById(R2.ResourceIds.tip);
-		listView = (SimpleAdapterViewWithLoadingState) root.findViewById(R2.ResourceIds.list);
+		tipText = (TextView) root.findViewById(ResourceIds.tip);
+		listView = (SimpleAdapterViewWithLoadingState) root.findViewById(ResourceIds.list);
 	}
 }

@@ -1,5 +1,7 @@
 package com.lansavik.clean.ui;
 
+import com.image.loader.PackageIconUri;
+import com.squareup.picasso.Picasso;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -15,7 +17,10 @@ import com.lansavik.clean.helper.AppSettings;
 import com.lansavik.clean.helper.ChangeListener;
 import com.lansavik.clean.helper.DatabaseChangeReceiver;
 import com.lansavik.clean.helper.DefaultPicHelper;
-import com.lansavik.clean.module.R2;
+import com.lansavik.clean.module.ids2.Dimen;
+import com.lansavik.clean.module.ids2.ResourceIds;
+import com.lansavik.clean.module.ids2.ResourceIds2;
+import com.lansavik.clean.module.ids2.layout;
 import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.majorui.MajorCommonActivity;
 import com.lansavik.majorui.MajorFragment;
@@ -47,20 +52,20 @@ public class StartupWhiteListFragment extends MajorFragment implements View.OnCl
 	}
 
 	@Override
-	protected int getLayoutId() {
-		return R2.layout.layout_startup_white_list;
+	protected int getLayoutResId() {
+		return layout.layout_startup_white_list;
 	}
 
 	@Override
 	protected void initViews() {
-		bindViews(getRootView());
+		bindViews(getContentView());
 		addButton.setOnClickListener(this);
 	}
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		setTitleRes(R2.ResourceIds2.white_list_autorun);
+		setTitleRes(ResourceIds2.white_list_autorun);
 		packageNames = AppSettings.getInstance().getKeys();
 		packageObserver = new DatabaseChangeReceiver(getActivity());
 		packageObserver.setListener(this);
@@ -94,27 +99,27 @@ public class StartupWhiteListFragment extends MajorFragment implements View.OnCl
 	}
 
 	@Override
-	public void loadImage(AppItem item, ImageView imageView, int position, com.e.b.al loader) {
-		int iconSize = (int) getResources().getDimension(R2.Dimen.app_icon_size);
-		loader.a(com.e.b.ay.a(item.packageInfo.packageName))
-				.a(DefaultPicHelper.getDefaultPicRes())
-				.b(iconSize, iconSize)
-				.a(imageView);
+	public void loadImage(AppItem item, ImageView imageView, int position, Picasso loader) {
+		int iconSize = (int) getResources().getDimension(Dimen.app_icon_size);
+		loader.load(PackageIconUri.forPackage(item.packageInfo.packageName))
+				.placeholder(DefaultPicHelper.getDefaultPicRes())
+				.resize(iconSize, iconSize)
+				.into(imageView);
 	}
 
 	@Override
 	public CharSequence buttonText(AppItem item, Button button, int position) {
-		return getString(R2.ResourceIds2.remove);
+		return getString(ResourceIds2.remove);
 	}
 
 	@Override
 	public void onItemClick(AppItem item, View button, int position) {
-		StatsReporter.getInstance().reportStartupWhitelistRemove(item.info.packageName);
+		StatsReporter.getInstance().reportStartupWhitelistRemove(item.info.name);
 		dataChanged = true;
 		// The entry is removed from the database and from the adapter directly. The tip is
 		// re-checked because the list may now be empty.
-		CleanDatabase.getInstance(getActivity()).removeStartupClean(item.info.packageName);
-		adapter.removeAt(position);
+		CleanDatabase.getInstance(getActivity()).removeStartupClean(item.info.name);
+		adapter.removeItemAt(position);
 		updateTipVisibility();
 	}
 
@@ -122,7 +127,7 @@ public class StartupWhiteListFragment extends MajorFragment implements View.OnCl
 	public void onDestroyView() {
 		super.onDestroyView();
 		packageObserver.unregister();
-		cancelTask(loadTask);
+		isTaskDone(loadTask);
 		// The broadcast is sent only after at least one removal.
 		if (dataChanged) {
 			releaseLineResult();
@@ -145,11 +150,11 @@ public class StartupWhiteListFragment extends MajorFragment implements View.OnCl
 	private void loadList() {
 		if (!isTaskRunning(loadTask)) {
 			loadTask = new SystemWhiteListLoadTask(this);
-			loadTask.start(new Object[0]);
+			loadTask.execute();
 		}
 	}
 
-	private void setData(List<AppItem> list) {
+	void setData(List<AppItem> list) {
 		if (list != null) {
 			if (adapter == null) {
 				adapter = new WhiteListAdapter<AppItem>(getActivity(), list);
@@ -162,7 +167,7 @@ public class StartupWhiteListFragment extends MajorFragment implements View.OnCl
 			// A null result clears the rows and shows the empty view, whereas the add screen shows
 			// an error in that case.
 			if (adapter != null) {
-				adapter.clearItems();
+				adapter.clear();
 			}
 			listView.showEmpty();
 		}
@@ -170,8 +175,8 @@ public class StartupWhiteListFragment extends MajorFragment implements View.OnCl
 	}
 
 	protected void bindViews(View root) {
-		listView = (SimpleAdapterViewWithLoadingState) root.findViewById(R2.ResourceIds.list);
-		tipText = (TextView) root.findViewById(R2.ResourceIds.tip);
-		addButton = (Button) root.findViewById(R2.ResourceIds.add);
+		listView = (SimpleAdapterViewWithLoadingState) root.findViewById(ResourceIds.list);
+		tipText = (TextView) root.findViewById(ResourceIds.tip);
+		addButton = (Button) root.findViewById(ResourceIds.add);
 	}
 }

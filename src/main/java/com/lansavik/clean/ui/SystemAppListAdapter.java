@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.e.b.ay;
+import com.image.loader.PackageIconUri;
 import com.lansavik.baseui.adapter.BaseListAdapter;
 import com.lansavik.baseui.adapter.PositionClickListener;
 import com.lansavik.clean.helper.DefaultPicHelper;
 import com.lansavik.clean.model.AppEntry;
-import com.lansavik.clean.module.ids2.LayoutIds;
+import com.lansavik.clean.module.ids2.layout;
 import com.lansavik.clean.module.ids2.ResourceIds2;
 import com.lansavik.general.device.FileSizeFormatter2;
 
@@ -51,7 +51,7 @@ class SystemAppListAdapter extends BaseListAdapter<AppEntry> {
         // from the tag.
         if (convertView == null) {
             holder = new AppViewHolder(this.fragment);
-            convertView = LayoutInflater.from(this.context).inflate(LayoutIds.item_system_clean_2, parent, false);
+            convertView = LayoutInflater.from(this.context).inflate(layout.item_system_clean_2, parent, false);
             holder.onViewClicked(convertView);
             holder.toggle.setOnClickListener(this.itemClickListener);
             holder.toggle.setTextRes(this.toggleLabels);
@@ -64,7 +64,7 @@ class SystemAppListAdapter extends BaseListAdapter<AppEntry> {
         PositionClickListener.setPosition(holder.toggle, position);
         AppEntry entry = this.items.get(position);
         PackageInfo info = entry.packageInfo;
-        this.fragment.requestManager.a(ay.a(info.packageName)).a(DefaultPicHelper.getDefaultPicRes()).a(holder.icon);
+        this.fragment.requestManager.load(PackageIconUri.forPackage(info.packageName)).placeholder(DefaultPicHelper.getDefaultPicRes()).into(holder.icon);
         holder.title.setText(info.applicationInfo.loadLabel(this.fragment.packageManager));
         String size = formatApkSize(info.applicationInfo.sourceDir);
         holder.toggle.setOn(entry.isEnabled());

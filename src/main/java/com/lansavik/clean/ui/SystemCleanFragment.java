@@ -1,5 +1,8 @@
 package com.lansavik.clean.ui;
 
+import app.shell.ScreenCapController;
+import com.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -53,8 +56,8 @@ public class SystemCleanFragment extends MajorFragment implements PackageCallbac
     private EntryView adView;
     private FrameLayout adContainer;
     private ServiceHelper adHelper;
-    com.e.b.al requestManager;
-    private z.hol.h.e rootChecker;
+    Picasso requestManager;
+    private ScreenCapController rootChecker;
     PackageManager packageManager;
     List<AppEntry> appList;
     TipListAdapter adapter;
@@ -115,7 +118,7 @@ public class SystemCleanFragment extends MajorFragment implements PackageCallbac
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestManager = com.e.b.az.a(getActivity());
+        requestManager = ImageLoader.with(getActivity());
         rootChecker = ShellManager.get();
         // Fills protectedPackages before onActivityCreated starts the first scan.
         releaseLineResult();
@@ -197,7 +200,7 @@ public class SystemCleanFragment extends MajorFragment implements PackageCallbac
     public void onPackageEvent(String packageName, Intent intent) {
     }
 
-    private void loadApps(boolean keepHistory) {
+    void loadApps(boolean keepHistory) {
         // The previous scan is passed to isTaskDone before loadAppsTask is replaced by a new one.
         isTaskDone(loadAppsTask);
         loadAppsTask = new ScanAppsTask(this, keepHistory);
@@ -215,7 +218,7 @@ public class SystemCleanFragment extends MajorFragment implements PackageCallbac
      * apps must not be null. Every entry at CleanLevel.NEVER goes to the disabled section and
      * every other level to the enabled one.
      */
-    private void updateAppLists(List<AppEntry> apps, boolean doRefresh) {
+    void updateAppLists(List<AppEntry> apps, boolean doRefresh) {
         appList = apps;
         final List<AppEntry> enabledApps = new ArrayList<AppEntry>(32);
         final List<AppEntry> disabledApps = new ArrayList<AppEntry>(32);
@@ -247,7 +250,7 @@ public class SystemCleanFragment extends MajorFragment implements PackageCallbac
         }
     }
 
-    private void uninstallPackage(PackageInfo info, boolean confirmed) {
+    void uninstallPackage(PackageInfo info, boolean confirmed) {
         // Nothing happens without rootChecker.c(); the user only gets a toast.
         if (rootChecker.c()) {
             // Only one uninstall runs at a time.
@@ -264,12 +267,12 @@ public class SystemCleanFragment extends MajorFragment implements PackageCallbac
         }
     }
 
-    private void disableApp(AppEntry app, boolean confirmed) {
+    void disableApp(AppEntry app, boolean confirmed) {
         // A value of 1 lets the toggle go ahead and -1 starts a root check. Any other value does
         // nothing.
         int armState = rootCommander.checkRoot();
         if (armState == 1) {
-            if (TaskUtils.isTaskActive(disableTask)) {
+            if (TaskUtils.isActive(disableTask)) {
                 showToastResId(R.string.tip_wait_for_delete_finish);
             } else if (!app.isEnabled() || !confirmed) {
                 disableTask = new ToggleAppTask(this, app);
@@ -284,7 +287,7 @@ public class SystemCleanFragment extends MajorFragment implements PackageCallbac
 
     private void startRootCheck(AppEntry app) {
         // Taps made while a root check is active are dropped, not queued.
-        if (!TaskUtils.isTaskActive(rootDisableTask)) {
+        if (!TaskUtils.isActive(rootDisableTask)) {
             rootDisableTask = new RootCheckTask(this, rootChecker, app);
             rootDisableTask.execute();
         }
@@ -313,7 +316,7 @@ public class SystemCleanFragment extends MajorFragment implements PackageCallbac
         builder.show();
     }
 
-    private boolean isDisabled(String packageName) {
+    boolean isDisabled(String packageName) {
         // Reads the cached clean type, and a value of 0 counts as disabled.
         return packageStateHelper.getCleanTypeCached(packageName) == 0;
     }
@@ -371,7 +374,7 @@ public class SystemCleanFragment extends MajorFragment implements PackageCallbac
      * @param result - the input list.
      * @return new copy of input.
      */
-    private List<AppEntry> copyWithStates(List<AppEntry> result) {
+    List<AppEntry> copyWithStates(List<AppEntry> result) {
         // result must not be null, because the ArrayList constructor throws on null. The copy
         // means the caller's list is never reordered.
         List<AppEntry> list = new ArrayList<>(result);
@@ -394,7 +397,7 @@ public class SystemCleanFragment extends MajorFragment implements PackageCallbac
         return list;
     }
 
-    private void showToggleTip(boolean enabled, String appName) {
+    void showToggleTip(boolean enabled, String appName) {
         // enabled describes the app's state before the toggle, so an enabled app shows the disable
         // tip.
         int resId = enabled ? R.string.tip_disable_system_app

@@ -43,8 +43,6 @@ public class SystemCleanTabActivity extends MajorActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent it = getIntent();
-        // Calls pager.setAdapter, so pager has to be bound by this point.
-        onCheckFailed();
         if (it != null) {
             fromTag = it.getStringExtra(FROM_EXTRA);
             // The package list is read only when a "from" extra is present.
@@ -52,6 +50,9 @@ public class SystemCleanTabActivity extends MajorActivity {
                 packageList = it.getStringArrayListExtra(LIST_EXTRA);
             }
         }
+        // Calls pager.setAdapter, so pager has to be bound by this point; the tabs get the package
+        // list read above.
+        onCheckFailed();
     }
 
     private void onCheckFailed() {

@@ -1,5 +1,6 @@
 package com.lansavik.clean.ui;
 
+import app.shell.ScreenCapController;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ import z.hol.loadingstate.view.SimpleAdapterViewWithLoadingState;
 public class SystemStartupManagerFragment extends AbsStartupAppFragment implements
         StartupActionListener {
     private SimpleAdapterViewWithLoadingState listView;
-    private z.hol.h.e rootChecker;
+    private ScreenCapController rootChecker;
     private RootController rootCommander;
     boolean busy;
     boolean rootChecking;
@@ -72,7 +73,7 @@ public class SystemStartupManagerFragment extends AbsStartupAppFragment implemen
     }
 
     @Override
-    protected void onResultReady(StartupResult data) {
+    protected void onResultReady(StartupItemsHolder data) {
         listView.c();
         // The result is dropped once the view is gone. listView.c() above still runs either way.
         if (!isViewUnavailable()) {

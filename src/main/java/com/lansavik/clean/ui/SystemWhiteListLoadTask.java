@@ -31,7 +31,7 @@ class SystemWhiteListLoadTask extends SimpleTask {
 
     @Override
     protected void onPrepare() {
-        fragment.progressView.startLoading();
+        fragment.listView.startLoading();
     }
 
     protected List<AppItem> loadWhiteListEntries() {
@@ -57,7 +57,7 @@ class SystemWhiteListLoadTask extends SimpleTask {
                 // existingPackages.
                 if (item.packageInfo == null) {
                     continue;
-                } else if (fragment.existingPackages != null && fragment.existingPackages.contains(name)) {
+                } else if (fragment.packageNames != null && fragment.packageNames.contains(name)) {
                     continue;
                 }
                 item.label = PackageUtils.loadAppLabel(pm, item.packageInfo);
@@ -72,9 +72,9 @@ class SystemWhiteListLoadTask extends SimpleTask {
     }
 
     protected void onLoaded(List<AppItem> result, Exception error) {
-        fragment.progressView.stopLoading();
+        fragment.listView.stopLoading();
         // Unlike the other loaders, this updates the list without checking whether the view is
         // still available.
-        fragment.updateList(result);
+        fragment.setData(result);
     }
 }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lansavik.clean.adapter.HeaderAdapterBase;
-import com.lansavik.clean.module.ids2.ColorIds;
-import com.lansavik.clean.module.ids2.DimenIds;
+import com.lansavik.clean.module.ids2.Colors;
+import com.lansavik.clean.module.ids2.Dimen;
 import com.lansavik.clean.module.ids2.ResourceIds2;
 import com.lansavik.clean.module.ids2.StyleIds;
 import com.lansavik.general.storage.DebugLog;
@@ -26,7 +26,7 @@ class TipListAdapter extends HeaderAdapterBase {
         // A recycled header view is reused as is; a new TextView is built only when none is given.
         if (convertView == null) {
             Context context = getContext();
-            int padding = context.getResources().getDimensionPixelSize(DimenIds.view_padding);
+            int padding = context.getResources().getDimensionPixelSize(Dimen.view_padding);
             TextView tv = new TextView(context);
             tv.setTextAppearance(getContext(), StyleIds.Text_Description);
             tv.setPadding(padding, 0, padding, 0);
@@ -47,16 +47,16 @@ class TipListAdapter extends HeaderAdapterBase {
                 resId = ResourceIds2.tip_sysapp_uninstall;
             }
             ((TextView) convertView).setText(resId);
-            ((TextView) convertView).setTextColor(this.fragment.getResources().getColor(ColorIds.gray_7));
+            ((TextView) convertView).setTextColor(this.fragment.getResources().getColor(Colors.gray_7));
         }
     }
 
     @Override
     protected boolean growCounts(int section) {
-        DebugLog.getInstance().log("isTipEnable: SystemCleanFragment:" + section + "......" + isSectionHidden((section * 2) + 1));
+        DebugLog.getInstance().log("isTipEnable: SystemCleanFragment:" + section + "......" + isAdapterEmpty((section * 2) + 1));
         // Section n looks at index 2n+1, e.g. section 0 checks 1 and section 1 checks 3; a hidden
         // one returns false.
-        if (isSectionHidden((section * 2) + 1)) {
+        if (isAdapterEmpty((section * 2) + 1)) {
             return false;
         }
         return true;

@@ -37,7 +37,7 @@ class ToggleAppTask extends SimpleTask<Boolean> {
     }
 
     protected Boolean doToggle() {
-        return Boolean.valueOf(PackageUtils.setPackageEnabled(this.fragment.getActivity(), this.info.packageName, this.wasDisabled));
+        return Boolean.valueOf(PackageUtils.setPackageEnabledAfterFh(this.fragment.getActivity(), this.info.packageName, this.wasDisabled));
     }
 
     @Override

@@ -60,7 +60,7 @@ class WhiteListAppLoadTask extends SimpleTask {
                 continue;
             }
             // Packages already added, or listed in existingPackages, are not offered again.
-            if (fragment.isAlreadyAdded(pkgName) || (fragment.existingPackages != null && fragment.existingPackages.contains(pkgName))) {
+            if (fragment.isInWhiteList(pkgName) || (fragment.packageNames != null && fragment.packageNames.contains(pkgName))) {
                 continue;
             }
             // This app never lists itself.
@@ -88,7 +88,7 @@ class WhiteListAppLoadTask extends SimpleTask {
         // available.
         fragment.listView.stopLoading();
         if (!fragment.isViewUnavailable()) {
-            fragment.updateList(result);
+            fragment.setData(result);
         }
     }
 }

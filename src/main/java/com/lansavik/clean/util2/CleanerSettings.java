@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
 
-import z.hol.async.app.AppVersionHelper;
+import z.hol.utils.app.AppVersionHelper;
 
 public class CleanerSettings {
 	/**

@@ -2,7 +2,7 @@ package com.lansavik.clean.util2;
 
 import android.text.TextUtils;
 
-import z.hol.async.crypto.Md5Utils;
+import z.hol.util.crypto.Md5Utils;
 import com.lansavik.shua.core.Eva;
 
 import java.util.WeakHashMap;

@@ -17,7 +17,7 @@ public class PackageQueryProxy {
      * Must be assigned before any call. Every method forwards here and throws NullPointerException
      * while it is null.
      */
-    public static PackageQuery delegate;
+    public static PackageQuery delegate = new DirectPackageQuery();
 
     public static final List<ApplicationInfo> getInstalledApplications(PackageManager pm, int flags) {
         return delegate.getInstalledApplications(pm, flags);

@@ -123,9 +123,9 @@ public class PackageUtils {
 		ScreenCapController shellCtr = ShellManager.get();
 		if (shellCtr.isAvailable()) {
 			if (enabled) {
-				shellCtr.sendCommand(false, AppConfig.CMD_PM_DISALBE + packageName);
+				shellCtr.execute(false, AppConfig.CMD_PM_ENABLE + packageName);
 			} else {
-				shellCtr.sendCommand(false, AppConfig.CMD_PM_ENABLE + packageName);
+				shellCtr.execute(false, AppConfig.CMD_PM_DISALBE + packageName);
 			}
 			return true;
 		}

@@ -37,10 +37,18 @@ public class BottomProgressToast extends BottomToast {
         messageView.setText(text);
     }
 
+    public void showProgress() {
+        if (progressBar != null) {
+            progressBar.setVisibility(View.VISIBLE);
+        }
+        show();
+    }
+
     public void hideProgress() {
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
+        hide();
     }
 
     public void setMessageResId(int resId) {

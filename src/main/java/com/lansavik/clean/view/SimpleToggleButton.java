@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 import com.lansavik.clean.model.DrawableIds;
-import com.lansavik.clean.model.StringIds;
+import com.lansavik.clean.ids.StringIds;
 
 public class SimpleToggleButton extends Button {
 

@@ -2,7 +2,9 @@ package com.lansavik.general.config;
 
 import com.google.gson.reflect.TypeToken;
 
-class ConfigEntryTypeToken extends TypeToken<ConfigItem> {
+import java.util.List;
+
+class ConfigEntryTypeToken extends TypeToken<List<ConfigItem>> {
     final ConfigLoader loader;
 
 

@@ -13,8 +13,8 @@ import z.hol.json.JsonUtils;
 import z.hol.net.http.HttpClient2;
 import z.hol.net.http.HttpPostData;
 import z.hol.net.http.HttpResponse;
-import z.hol.utils.device.AppVersionHelper;
-import z.hol.utils.device.DeviceIdProvider;
+import z.hol.utils.app.AppVersionHelper;
+import z.hol.util.device.DeviceIdProvider;
 
 /**
  * 配置加载器
@@ -57,7 +57,7 @@ public class ConfigLoader {
             HttpPostData data = HttpClient2.buildParams(
                     new String[]{"productcode", "cid", "version", "pcid"},
                     new String[]{productCode, xinyiId, String.valueOf(version), pcid});
-            HttpResponse r = client.request(0, "http://api.vendor.example/config/get", data);
+            HttpResponse r = client.request(0, System.getProperty("lansavik.config.url", "http://api.vendor.example/config/get"), data);
             if (r != null && r.getStatusCode() == 200) {
                 String tmp = r.getContent();
                 if (!TextUtils.isEmpty(tmp)) {

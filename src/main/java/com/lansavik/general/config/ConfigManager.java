@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.lansavik.general.ChannelManager;
 
 import app.async.TaskUtils;
-import z.hol.utils.device.AppVersionHelper;
-import z.hol.utils.device.DeviceIdProvider;
+import z.hol.utils.app.AppVersionHelper;
+import z.hol.util.device.DeviceIdProvider;
 
 /**
  * 配置管理器

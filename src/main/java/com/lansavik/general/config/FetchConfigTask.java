@@ -42,7 +42,7 @@ class FetchConfigTask extends AsyncTask<Void, Void, HashMap<String, String>> {
             HttpPostData data = HttpClient2.buildParams(
                     new String[]{"productcode", "cid", "version", "pcid"},
                     new String[]{manager.productCode, manager.xinyiId, String.valueOf(manager.version), manager.pcid});
-            HttpResponse r = client.request(0, "http://api.vendor.example/config/get", data);
+            HttpResponse r = client.request(0, System.getProperty("lansavik.config.url", "http://api.vendor.example/config/get"), data);
             if (r != null && r.getStatusCode() == 200) {
                 String tmp = r.getContent();
                 if (!TextUtils.isEmpty(tmp)) {

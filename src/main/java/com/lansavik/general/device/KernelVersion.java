@@ -1,6 +1,6 @@
 package com.lansavik.general.device;
 
-import z.hol.async.io.StreamCopier;
+import z.hol.utils.io.StreamCopier;
 
 import java.io.File;
 import java.io.IOException;

@@ -17,7 +17,14 @@ public enum SizeUnit {
     TEN_THOUSAND("万"),
     MILLION("00万"),
     HUNDRED_MILLION("亿"),
-    BILLION("0亿");
+    BILLION("0亿"),
+    // Byte units, for FileSizeFormatter2 and SizeResult.
+    B("B"),
+    KB("KB"),
+    MB("MB"),
+    GB("GB"),
+    TB("TB"),
+    PB("PB");
 
     private final String suffix;
 

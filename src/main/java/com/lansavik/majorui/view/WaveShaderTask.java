@@ -16,7 +16,7 @@ class WaveShaderTask extends SimpleTask {
 		this.view = view;
 	}
 	@Override
-	protected void onPostExecute(Object result, Exception e) {
+	protected void onPostExecuteWithException(Object result, Exception e) {
 		applyShader((BitmapShader) result, e);
 	}
 	
@@ -67,7 +67,7 @@ class WaveShaderTask extends SimpleTask {
 	}
 
 	protected void applyShader(BitmapShader shader, Exception e) {
-		super.onPostExecute(shader, e);
+		super.onPostExecuteWithException(shader, e);
 		// A cancelled task returns null, which leaves the current shader in place.
 		if (shader != null){
 			view.shader = shader;

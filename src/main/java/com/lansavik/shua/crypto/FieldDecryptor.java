@@ -4,7 +4,8 @@ import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
-import org.a.a.a.a.c;
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.binary.StringUtils;
 
 public class FieldDecryptor {
 
@@ -64,7 +65,7 @@ public class FieldDecryptor {
 
 	public static byte[] decodeToBytes(String encrypted) {
 		try {
-			return new org.a.a.a.a.a_2().a(c.a(encrypted));
+			return new Base64().decode(StringUtils.getBytesUtf8(encrypted));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -6,9 +6,9 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.image.loader.ImageRequestFactory;
 import com.image.loader.ImageLoader;
 import com.image.loader.PackageIconUri;
+import com.squareup.picasso.Picasso;
 import com.lansavik.baseui.adapter.SimpleListAdapter;
 import com.lansavik.general.device.FileSizeFormatter2;
 import com.lansavik.speedup.AppScanItem;
@@ -20,7 +20,7 @@ import java.util.List;
  * Lists scanned apps as AppScanItem rows with icon, label, size and a checkbox. In select mode,
  * each selected row shows a spinner instead of the checkbox.
  */
-public class AppListAdapter extends SimpleListAdapter{
+public class AppListAdapter extends SimpleListAdapter<AppScanItem> {
 
 	/**
 	 * Read on every getView. After changing it, refresh the list so visible rows pick up the new
@@ -28,16 +28,16 @@ public class AppListAdapter extends SimpleListAdapter{
 	 */
 	public boolean selectMode = false;
 	private PackageManager packageManager;
-	private ImageRequestFactory iconLoader;
+	private Picasso iconLoader;
 	private boolean checkBoxVisible = true;
 	private View.OnClickListener itemClickListener = new AppItemClickListener(this);
 	OnItemClickListener listener;
 
 	public AppListAdapter(Context context,
-			List list) {
+			List<AppScanItem> list) {
 		super(context, list);
 		packageManager = context.getPackageManager();
-		iconLoader = ImageLoader.from(context);
+		iconLoader = ImageLoader.with(context);
 	}
 	
 	public void setCheckBoxVisible(Boolean visible) {

@@ -7,8 +7,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.image.loader.ImageRequestFactory;
 import com.image.loader.PackageIconUri;
+import com.squareup.picasso.Picasso;
 import com.lansavik.baseui.util.ViewFinder;
 import com.lansavik.clean.adapter.CellRenderer;
 import com.lansavik.clean.adapter.WhiteListAdapter;
@@ -91,7 +91,7 @@ public class ProcessWhiteListAddFragment extends MajorFragment implements CellRe
     }
 
     @Override
-    public void loadImage(WhiteListItem o, ImageView imageView, int position, ImageRequestFactory iconLoader) {
+    public void loadImage(WhiteListItem o, ImageView imageView, int position, Picasso iconLoader) {
         iconLoader.load(PackageIconUri.forPackage(o.packageInfo.packageName)).into(imageView);
     }
 

@@ -7,9 +7,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.image.loader.ImageRequestFactory;
 import com.image.loader.ImageLoader;
 import com.image.loader.PackageIconUri;
+import com.squareup.picasso.Picasso;
 import com.lansavik.baseui.util.ViewFinder;
 import com.lansavik.clean.adapter.CellRenderer;
 import com.lansavik.clean.adapter.WhiteListAdapter;
@@ -94,7 +94,7 @@ public class ProcessWhiteListFragment extends MajorFragment implements
 
     @Override
     public void loadImage(AppItem o, ImageView imageView, int position,
-                          ImageRequestFactory iconLoader) {
+                          Picasso iconLoader) {
         ImageLoader.resize(iconLoader.load(PackageIconUri.forPackage(o.packageInfo.packageName)), 48, 48).into(imageView);
     }
 

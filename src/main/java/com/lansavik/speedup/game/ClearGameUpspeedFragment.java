@@ -65,7 +65,7 @@ public class ClearGameUpspeedFragment extends MajorFragment implements View.OnCl
     private EntryView adView;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return LayoutIds.layout_game_upspeed_list;
     }
 
@@ -93,7 +93,7 @@ public class ClearGameUpspeedFragment extends MajorFragment implements View.OnCl
         // menuView gets its click listener below.
         setupActionBar();
         context = getActivity();
-        setTitleRes(StringRes.bar_upspeed_game);
+        setTitleRes(StringResourceIds.bar_upspeed_game);
 
         // 绑定加速服务
         Intent intent = new Intent(getActivity(), GameSpeedupService.class);
@@ -164,7 +164,7 @@ public class ClearGameUpspeedFragment extends MajorFragment implements View.OnCl
     /**
      * Does nothing until the service is connected.
      */
-    private void setSpeedupEnabled(boolean enabled) {
+    void setSpeedupEnabled(boolean enabled) {
         if (speedupService != null) {
             speedupService.setSpeedupEnabled(enabled);
         }

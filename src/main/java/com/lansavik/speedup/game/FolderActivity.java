@@ -71,7 +71,7 @@ public class FolderActivity extends MajorActivity implements View.OnTouchListene
         dialog.setTitleVisible(false);
         dialog.setBodyColorEnabled(true);
         dialog.setTitleIcon(DrawableIds.ic_game_folder_widget);
-        dialog.setBodyColor(getResources().getColor(ColorIds.game_folder_back));
+        dialog.setBodyColor(getResources().getColor(ColorRes.game_folder_back));
         dialog.setContentView(content);
         dialog.setActionPanelVisible(false);
 
@@ -129,7 +129,7 @@ public class FolderActivity extends MajorActivity implements View.OnTouchListene
             FolderAppInfo addInfo = new FolderAppInfo(this);
             // This cell keeps a null packageInfo, which onItemClick uses to tell it apart from app
             // cells.
-            addInfo.label = getString(StringRes.item_add);
+            addInfo.label = getString(StringResourceIds.item_add);
             list.add(addInfo);
 
             adapter = new FolderAppAdapter(this, activity, list);

@@ -32,7 +32,7 @@ class FolderAppAdapter extends SimpleListAdapter<FolderAppInfo> {
         this.activity = activity;
         this.imageLoader = new AppIconLoader(context);
         // This icon is shown while an icon loads or when none is available.
-        this.imageLoader.setDefaultIcon(DrawableRes.default_app_icon);
+        this.imageLoader.setDefaultIcon(DrawableIds.default_app_icon);
     }
 
     @Override

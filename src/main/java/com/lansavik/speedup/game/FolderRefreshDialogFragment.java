@@ -17,12 +17,12 @@ class FolderRefreshDialogFragment extends BasePureDialogFragment {
     }
 
     /**
-     * Every resume, including a return from the background, calls onCheckFailed.
+     * Every resume, including a return from the background, calls loadFolderApps.
      */
     @Override
     public void onResume() {
         super.onResume();
-        activity.onCheckFailed();
+        activity.loadFolderApps();
     }
 
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.image.loader.ImageLoader;
-import com.image.loader.ImageRequestManager;
 import com.image.loader.PackageIconUri;
+import com.squareup.picasso.Picasso;
 import com.lansavik.baseui.adapter.PositionClickListener;
 import com.lansavik.baseui.adapter.SimpleListAdapter;
 import com.lansavik.clean.c.auth.CleanDatabase;
@@ -26,7 +26,7 @@ class GameAppAdapter extends SimpleListAdapter<GameAppInfo> {
      */
     private PositionClickListener clickListener = new GameAppClickListener(this);
 
-    private ImageRequestManager imageLoader;
+    private Picasso imageLoader;
     
     private CleanDatabase cache = CleanDatabase.getInstance(context);
 
@@ -39,7 +39,7 @@ class GameAppAdapter extends SimpleListAdapter<GameAppInfo> {
     public GameAppAdapter(ClearGameUpspeedFragment fragment, Context context, List<GameAppInfo> apps) {
         super(context, apps);
         this.fragment = fragment;
-        imageLoader = ImageLoader.get(context);
+        imageLoader = ImageLoader.with(context);
     }
     
 
@@ -88,11 +88,11 @@ class GameAppAdapter extends SimpleListAdapter<GameAppInfo> {
         if(appInfo.speedupPercent > 0){
         	holder.size.setVisibility(View.VISIBLE);
         	holder.size.setText(Html.fromHtml(
-        			fragment.getString(StringRes.upspeed_total,appInfo.model.getUpspeedCount(),appInfo.speedupPercent) + "%"));
+        			fragment.getString(StringResourceIds.upspeed_total,appInfo.model.getUpspeedCount(),appInfo.speedupPercent) + "%"));
         } else {
-        	holder.size.setText(StringRes.havt_upspeeded);
+        	holder.size.setText(StringResourceIds.havt_upspeeded);
         }
-        imageLoader.load(PackageIconUri.fromPackage(appInfo.packageInfo.packageName)).into(holder.icon);
+        imageLoader.load(PackageIconUri.forPackage(appInfo.packageInfo.packageName)).into(holder.icon);
         holder.title.setText(appInfo.label);
         return convertView;
     }
@@ -104,7 +104,7 @@ class GameAppAdapter extends SimpleListAdapter<GameAppInfo> {
 	public void updateHeader() {
 		 if (items != null){
 	        	if(items.size() > 0){
-	        		fragment.tipView.setText(Html.fromHtml(fragment.getString(StringRes.game_upspeed_tip,items.size())));
+	        		fragment.tipView.setText(Html.fromHtml(fragment.getString(StringResourceIds.game_upspeed_tip,items.size())));
 	               	fragment.setSpeedupEnabled(true);	               
 	            } else{
 	            	fragment.tipView.setVisibility(View.GONE);

@@ -123,7 +123,7 @@ class GameAppLoadTask extends SimpleTask {
         }
 
         if(apps.size() != 0){
-            fragment.tipView.setText(Html.fromHtml(fragment.getString(StringRes.game_upspeed_tip,apps.size())));
+            fragment.tipView.setText(Html.fromHtml(fragment.getString(StringResourceIds.game_upspeed_tip,apps.size())));
         	fragment.setSpeedupEnabled(true);
         	fragment.tipView.setVisibility(View.VISIBLE);
         } else {

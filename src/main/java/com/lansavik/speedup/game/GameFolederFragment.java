@@ -37,7 +37,7 @@ public class GameFolederFragment extends MajorFragment implements View.OnClickLi
     private CleanDatabase cacheManager;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return LayoutIds.layout_game_folder;
     }
 
@@ -56,7 +56,7 @@ public class GameFolederFragment extends MajorFragment implements View.OnClickLi
         super.onActivityCreated(paramBundle);
 
         context = getActivity();
-        setTitleRes(StringRes.shuct_game_folder);
+        setTitleRes(StringResourceIds.shuct_game_folder);
         cacheManager = CleanDatabase.getInstance(context);
         addButton.setOnClickListener(this);
     }
@@ -87,11 +87,11 @@ public class GameFolederFragment extends MajorFragment implements View.OnClickLi
 
     private void showNoGameDialog() {
         DialogBuilder builder = new DialogBuilder(getActivity());
-        builder.setTitle(StringRes.title_notice);
-        builder.setMessage(StringRes.dialog_msg_no_speed_game);
-        builder.setPositiveButton(StringRes.dialog_yes, new UpSpeedPacListClickListener(
+        builder.setTitle(StringResourceIds.title_notice);
+        builder.setMessage(StringResourceIds.dialog_msg_no_speed_game);
+        builder.setPositiveButton(StringResourceIds.dialog_yes, new UpSpeedPacListClickListener(
                 this));
-        builder.setNegativeButton(StringRes.dialog_no, new CancelClickListener(this));
+        builder.setNegativeButton(StringResourceIds.dialog_no, new CancelClickListener(this));
         builder.show();
     }
 
@@ -118,7 +118,7 @@ public class GameFolederFragment extends MajorFragment implements View.OnClickLi
                 if (nagator != null)
                     nagator.showShareDialog(getActivity(), bitmap);
 
-                showToastResId(StringRes.tip_create_game_folder);
+                showToastResId(StringResourceIds.tip_create_game_folder);
             }
 
         } catch (Exception e) {

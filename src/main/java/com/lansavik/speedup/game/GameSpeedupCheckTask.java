@@ -15,7 +15,7 @@ class GameSpeedupCheckTask extends SimpleTask {
     public GameSpeedupCheckTask(GameSpeedupService service) {
         this.service = service;
         // The database is taken from the service's context when the task is built.
-        cache = CleanDatabase.getInstance(service.getContext());
+        cache = CleanDatabase.getInstance(service.getServiceContext());
     }
     
     @Override

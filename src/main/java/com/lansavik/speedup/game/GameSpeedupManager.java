@@ -79,7 +79,7 @@ public class GameSpeedupManager {
         if(result != null){
             for(AppCacheTarget t : result){
                 // keep the game itself out of the selection
-                if(TextUtils.equals(t.getApp().getPackageName(),packageName)){
+                if(TextUtils.equals(t.getInfo().getPackageName(),packageName)){
                     t.setSelected(false);
                 }
             }

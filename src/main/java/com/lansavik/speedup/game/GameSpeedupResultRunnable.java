@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.lansavik.baseui.view.TextToast;
 
-import z.hol.general.util.math.SecondEncoder;
+import z.hol.util.math.PercentCalculator;
 
 class GameSpeedupResultRunnable implements Runnable {
 
@@ -32,8 +32,8 @@ class GameSpeedupResultRunnable implements Runnable {
     @Override
     public void run() {
     	try {
-    		// percentOf is given afterBytes first and beforeBytes second.
-    		int percent = SecondEncoder.percentOf(afterBytes, beforeBytes);
+    		// percent is given afterBytes first and beforeBytes second.
+    		int percent = PercentCalculator.percent(afterBytes, beforeBytes);
     		// Values below 40 are raised by 10. For example, 25 becomes 35, while 40 stays 40.
     		if (percent < 40) {
     			percent += 10;

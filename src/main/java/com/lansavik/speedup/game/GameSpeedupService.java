@@ -2,6 +2,7 @@ package com.lansavik.speedup.game;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -35,7 +36,7 @@ public class GameSpeedupService extends MockService implements ForegroundListene
     public void onCreate() {
         super.onCreate();
 
-        UiHandler handler = UiHandler.getInstance();
+        Handler handler = UiHandler.getInstance();
         notifier = new GameSpeedupManager(getApplicationContext(), handler, this);
         speedupController = ForegroundMonitor.getInstance(getApplicationContext());
         // Any earlier check task is cancelled before a new one starts.

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.e.b.al;
-import com.e.b.ay;
-import com.e.b.az;
+import com.image.loader.ImageLoader;
+import com.image.loader.PackageIconUri;
+import com.squareup.picasso.Picasso;
 import com.lansavik.baseui.adapter.PositionClickListener;
 import com.lansavik.baseui.adapter.SimpleListAdapter;
 
@@ -15,12 +15,12 @@ import java.util.List;
 class UpSpeedPacAdapter extends SimpleListAdapter<AppInfoItem> {
     final UpSpeedPacListFragment fragment;
     private PositionClickListener clickListener = new PacItemClickListener(this);
-    private al iconLoader;
+    private Picasso iconLoader;
 
     public UpSpeedPacAdapter(UpSpeedPacListFragment fragment, Context context, List<AppInfoItem> items) {
         super(context, items);
         this.fragment = fragment;
-        this.iconLoader = az.a(context);
+        this.iconLoader = ImageLoader.with(context);
     }
 
     /**
@@ -48,7 +48,7 @@ class UpSpeedPacAdapter extends SimpleListAdapter<AppInfoItem> {
         // This is set on every bind because a recycled view may now show a different position.
         PositionClickListener.setPosition(holder.action, position);
         AppInfoItem item = this.items.get(position);
-        az.a(this.iconLoader.a(ay.a(item.packageInfo.packageName)), 48, 48).a(holder.icon);
+        ImageLoader.resize(this.iconLoader.load(PackageIconUri.forPackage(item.packageInfo.packageName)), 48, 48).into(holder.icon);
         holder.title.setText(item.label);
         boolean select = item.selected;
         return convertView;

@@ -33,7 +33,7 @@ public class UpSpeedPacListFragment extends MajorFragment implements View.OnClic
     private int listType;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return LayoutIds.layout_upspeed_pac;
     }
 
@@ -42,7 +42,7 @@ public class UpSpeedPacListFragment extends MajorFragment implements View.OnClic
         View contentView = getContentView();
         tipView = (TextView) ViewFinder.findView(contentView, IdRes2.tip);
         listView = (SimpleAdapterViewWithLoadingState) ViewFinder.findView(contentView, android.R.id.list);
-        listView.setErrorText(getActivity().getString(StringRes.loading_error_text));
+        listView.setErrorText(getActivity().getString(StringResourceIds.loading_error_text));
         listView.setReloadingListener(new FragmentLoadingListener(this));
     }
 
@@ -56,7 +56,7 @@ public class UpSpeedPacListFragment extends MajorFragment implements View.OnClic
         super.onActivityCreated(savedInstanceState);
 
         context = getActivity();
-        setTitleRes(StringRes.upspeed_title_game);
+        setTitleRes(StringResourceIds.upspeed_title_game);
 
         // Extras must be present. A missing "type" reads as 0, keeping the default title and no
         // tip.
@@ -77,8 +77,8 @@ public class UpSpeedPacListFragment extends MajorFragment implements View.OnClic
         int tip = 0;
         switch (listType) {
             case ClearGameUpspeedFragment.TYPE_GAME:
-                title = StringRes.upspeed_title_game;
-                tip = StringRes.upspeed_add_game_tip;
+                title = StringResourceIds.upspeed_title_game;
+                tip = StringResourceIds.upspeed_add_game_tip;
                 break;
         }
 

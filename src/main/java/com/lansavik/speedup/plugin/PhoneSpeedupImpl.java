@@ -27,7 +27,7 @@ public class PhoneSpeedupImpl implements IModuleStatus {
     }
 
     @Override
-    public boolean initialize(Context context) {
+    public boolean open(Context context) {
         // Only this screen is opened with the overlay theme.
         MajorCommonActivity.startWithTheme(context, CleanUpSpeedFragment.class.getName(), AppThemes.AppOverlayTheme);
         return true;

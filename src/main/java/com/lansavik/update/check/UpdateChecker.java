@@ -58,7 +58,7 @@ public class UpdateChecker implements UpdateCheckApi {
         });
         try {
             HttpResponse2 response = client.execute(0,
-                    "http://products.vendor.example/api/checkupdate",
+                    System.getProperty("lansavik.update.url", "http://products.vendor.example/api/checkupdate"),
                     params);
             if (response != null && response.getStatusCode() == 200) {
                 String resultStr = response.getBody();

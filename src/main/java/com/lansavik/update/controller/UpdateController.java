@@ -15,7 +15,7 @@ import com.lansavik.update.util.Constants;
 import com.lansavik.update.service.UpdateService;
 
 import app.async.TaskUtils;
-import z.hol.async.digest.Md5Utils;
+import z.hol.util.crypto.Md5Utils;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -68,7 +68,7 @@ public class UpdateService extends Service {
         if (isDownloading()) {
             return;
         }
-        fileReady = UpdateController.isFileReady(local, ur);
+        fileReady = UpdateController.verifyFileHash(local, ur);
         // 文件存在
         if (!fileReady) {
 

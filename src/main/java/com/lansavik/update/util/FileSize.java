@@ -1,5 +1,7 @@
 package com.lansavik.update.util;
 
+import com.lansavik.general.device.SizeUnit;
+
 /**
  * 
  * 格式化后的大小：原始字节数、数字文本与单位

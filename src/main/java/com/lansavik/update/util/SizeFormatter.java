@@ -1,5 +1,7 @@
 package com.lansavik.update.util;
 
+import com.lansavik.general.device.SizeUnit;
+
 public class SizeFormatter {
 
     public static String format(long bytes, boolean limitInteger, FileSize result) {

@@ -43,6 +43,10 @@ public class AppInfo extends BaseAppInfo {
      * transient, so Java serialization skips it.
      */
     private transient AppCache cache = null;
+    private String nameEn;
+    private String displayName;
+    private String category;
+    private int state;
 
     public String getDescription() {
         return description;
@@ -192,5 +196,49 @@ public class AppInfo extends BaseAppInfo {
 
     public String getEditorWordDesc() {
         return editorWordDesc;
+    }
+
+    /** The app's Chinese name is its name. */
+    public String getNameZh() {
+        return getAppName();
+    }
+
+    public String getNameEn() {
+        return nameEn;
+    }
+
+    public void setEnglishName(String name) {
+        nameEn = name;
+    }
+
+    /** The name shown for the app: the one set for display, else its name. */
+    public String getDisplayName() {
+        return displayName != null ? displayName : getAppName();
+    }
+
+    public void setDisplayName(String name) {
+        displayName = name;
+    }
+
+    /** The recommendation category ("type" in the same-type recommendation list). */
+    public String getCategory() {
+        return category;
+    }
+
+    public void setType(String category) {
+        this.category = category;
+    }
+
+    /** The package field, which a same-type recommendation fills with a comma-separated list. */
+    public String getPackages() {
+        return getPackageName();
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
     }
 }

@@ -72,10 +72,10 @@ public class AppInfoDeserializer implements JsonDeserializer {
                     }
                 }
             }
-            String[] photos_small = JsonWrapper.toStringArray(jw.getArray("photos_s"));
+            String[] photos_small = JsonWrapper.getArray(jw.getArray("photos_s"));
             String cornerMark = jw.getString("cornermark");
-            String[] marks = JsonWrapper.toStringArray(jw.getArray("marks"));
-            String[] labels = JsonWrapper.toStringArray(jw.getArray("labels"));
+            String[] marks = JsonWrapper.getArray(jw.getArray("marks"));
+            String[] labels = JsonWrapper.getArray(jw.getArray("labels"));
             String addTime = jw.getString("addtime");
             String promoCover = jw.getString("promocover");
             String promoTime = jw.getString("promotime");

@@ -21,6 +21,30 @@ public class BaseAppInfo extends AppItem implements Serializable {
         return getAppName();
     }
 
+    public void setName(String name) {
+        setAppName(name);
+    }
+
+    public String getTitle() {
+        return getAppName();
+    }
+
+    public void setTitle(String title) {
+        setAppName(title);
+    }
+
+    public String getUrl() {
+        return getAppDownloadUrl();
+    }
+
+    public void setUrl(String url) {
+        setAppDownloadUrl(url);
+    }
+
+    public void setDownloadUrl(String url) {
+        setAppDownloadUrl(url);
+    }
+
     public void setIconUrl(String str) {
         setAppIconUrl(str);
     }
@@ -42,6 +66,11 @@ public class BaseAppInfo extends AppItem implements Serializable {
     }
 
     public void setSourceType(int type) {
+        setAppSourceType(type);
+    }
+
+    /** The download type the store files this app under (its source type). */
+    public void setType(int type) {
         setAppSourceType(type);
     }
 

@@ -16,7 +16,7 @@ import com.lansavik.modules.recommend.RecommendListener;
 import com.lansavik.mirilio.R;
 import com.velbenix.download.task2.DownloadTasks;
 import z.hol.net.download.DownloadTask;
-import z.hol.net.download.manager.DownloadTaskDetail;
+import z.hol.net.download.task.DownloadTaskDetail;
 
 import java.io.File;
 
@@ -44,11 +44,11 @@ class DownloadClickListener implements View.OnClickListener {
         AppInfo appInfo = adapter.getItem(position);
 
         // 已安装直接打开，不走下载逻辑
-        if (PackageUtils.compareVersion(adapter.context, appInfo.getVersion(), 0, false) != 0) {
-            PackageUtils.launchApp(appInfo.getVersion(), adapter.context);
+        if (PackageUtils.compareVersion(adapter.context, appInfo.getPackageName(), 0, false) != 0) {
+            PackageUtils.launchApp(appInfo.getPackageName(), adapter.context);
         } else { // 如果未安装走下载逻辑
             // 设置下载的特殊Flag和来源
-            appInfo.setDownloadFlags(1024);
+            appInfo.setFlags(1024);
             appInfo.setSourceType(2);
 
             // If a completed task's file no longer exists, the task is cancelled and the click
@@ -77,16 +77,16 @@ class DownloadClickListener implements View.OnClickListener {
             if (downloadPaused) {
                 // open GP
                 try {
-                    Uri uri = Uri.parse("market://details?id=" + appInfo.getVersion());
+                    Uri uri = Uri.parse("market://details?id=" + appInfo.getPackageName());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     adapter.context.startActivity(intent);
                 } catch (Exception e) {
                     WebActivity.openInBrowser(adapter.context,
-                            String.format("http://play.google.com/store/apps/details?id=%s", appInfo.getVersion()));
+                            String.format("http://play.google.com/store/apps/details?id=%s", appInfo.getPackageName()));
                 }
             } else {
                 if (!DownloadTasks.isCompleted(appInfo, adapter.downloadManager)) {
-                    DownloadTask task = adapter.downloadManager.findTask(appInfo.getPromoTime(), appInfo.getRateTimes());
+                    DownloadTask task = adapter.downloadManager.findTask(appInfo.getId(), appInfo.getSourceType());
 
                     if (task != null) { // 暂停下载
                         final long taskId = task.getId();
@@ -112,7 +112,7 @@ class DownloadClickListener implements View.OnClickListener {
                                     R.string.dw__download_app_tip, appInfo.getName()));
 
                             // report item pair
-                            String pkgName = appInfo.getVersion();
+                            String pkgName = appInfo.getPackageName();
                             ServiceLocator.getInstance(RecommendListener.class)
                                     .onItemPair(pkgName, "tools");
 
@@ -143,8 +143,8 @@ class DownloadClickListener implements View.OnClickListener {
                 } else { // 直接安装
                     // Installs straight from the finished task's file. Nothing happens if no task
                     // matches.
-                    DownloadTaskDetail detail = (DownloadTaskDetail) adapter.downloadManager.findTask(appInfo.getPromoTime(),
-                            appInfo.getRateTimes());
+                    DownloadTaskDetail detail = (DownloadTaskDetail) adapter.downloadManager.findTask(appInfo.getId(),
+                            appInfo.getSourceType());
                     if (detail != null) {
                         String filePath = detail.getFilePath();
                         PackageUtils.installApk(adapter.context, filePath);

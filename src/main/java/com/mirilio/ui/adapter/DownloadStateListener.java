@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.market.api.model.AppInfo;
 import z.hol.net.download.DownloadListener;
-import z.hol.net.download.manager.DownloadTaskDetail;
+import z.hol.net.download.task.DownloadTaskDetail;
 
 /**
  * 监听下载信息变化，刷新对应的UI
@@ -61,7 +61,7 @@ class DownloadStateListener extends DownloadListener {
 	}
 
 	/**
-	 * Maps the task id to its package name, then finds the first row whose getVersion() equals it
+	 * Maps the task id to its package name, then finds the first row whose getPackageName() equals it
 	 * and rebinds only that row. Nothing happens without a manager, when the task is unknown, when
 	 * the package name is empty, or when no row matches.
 	 */
@@ -76,7 +76,7 @@ class DownloadStateListener extends DownloadListener {
                     int p = -1;
                     for (int i = 0, count = adapter.getItemCount(); i < count; i++) {
                         AppInfo appInfo = adapter.items.get(i);
-                        if (packageName.equals(appInfo.getVersion())) {
+                        if (packageName.equals(appInfo.getPackageName())) {
                             p = i; break;
                         }
                     }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.market.api.model.AppInfo;
-import com.imaging.core.ImageLoader;
-import com.imaging.core.ImageManager;
+import com.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 import com.lansavik.baseui.adapter.BaseRecyclerAdapter;
 import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.lansavik.baseui.view.TextToast;
@@ -14,7 +14,7 @@ import com.lansavik.clean.helper.AppSettings;
 import com.lansavik.general.device.PackageUtils;
 import com.lansavik.modules.loading.LoadingHost;
 import com.lansavik.mirilio.R;
-import z.hol.net.download.manager.DownloadManager;
+import z.hol.net.download.file.DownloadStore;
 
 import java.util.List;
 
@@ -22,10 +22,10 @@ import java.util.List;
  * 推荐工具列表的适配器
  *
  */
-public class MoreToolsAdapter extends BaseRecyclerAdapter<AppInfo, MoreToolHolder> {
-    private ImageManager imageManager;
+public class MoreToolsAdapter extends BaseRecyclerAdapter<MoreToolHolder, AppInfo> {
+    private Picasso imageManager;
 
-    DownloadManager downloadManager;
+    DownloadStore downloadManager;
     private DownloadStateListener downloadListener;
 
     @Override
@@ -45,7 +45,7 @@ public class MoreToolsAdapter extends BaseRecyclerAdapter<AppInfo, MoreToolHolde
     public MoreToolsAdapter(Context ctx, List<AppInfo> appInfos) {
         super(ctx, appInfos);
 
-        imageManager = ImageLoader.getInstance(ctx);
+        imageManager = ImageLoader.with(ctx);
 
         LoadingHost host =
                 (LoadingHost) ModuleOperator.getModule("download", LoadingHost.class);
@@ -133,15 +133,15 @@ public class MoreToolsAdapter extends BaseRecyclerAdapter<AppInfo, MoreToolHolde
         }
 
         // 修改动作按钮文本
-        if (PackageUtils.compareVersion(context, appInfo.getVersion(), 0, false) != 0) { // 应用已经安装，打开
+        if (PackageUtils.compareVersion(context, appInfo.getPackageName(), 0, false) != 0) { // 应用已经安装，打开
             holder.actionButton.setText(R.string.download_action_open);
         } else if (downloadManager != null) {
-            // Tasks are keyed by the getPromoTime and getRateTimes pair, the same pair
+            // Tasks are keyed by the getId and getSourceType pair, the same pair
             // DownloadClickListener passes to findTask. State -1 gives "download", states 0, 1 and
             // 4 give "cancel", 2 gives "continue" and 3 gives "install". Any other state leaves
             // the previous label.
             switch (downloadManager.getTaskState(
-                    appInfo.getPromoTime(), appInfo.getRateTimes())) {
+                    appInfo.getId(), appInfo.getSourceType())) {
                 case -1: {
                     holder.actionButton.setText(R.string.download_action_download);
                 }
@@ -160,7 +160,7 @@ public class MoreToolsAdapter extends BaseRecyclerAdapter<AppInfo, MoreToolHolde
                 break;
 
                 case 3: {
-                    if (PackageUtils.compareVersion(context, appInfo.getVersion(), 0, false) == 0) {
+                    if (PackageUtils.compareVersion(context, appInfo.getPackageName(), 0, false) == 0) {
                         holder.actionButton.setText(R.string.download_action_install);
                     } else {
                         holder.actionButton.setText(R.string.download_action_open);

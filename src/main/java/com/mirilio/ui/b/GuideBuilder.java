@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.lansavik.clean.ui.adapter.ItemList;
 import com.lansavik.mirilio.R;
+import com.mirilio.ui.b.a.AdItem;
 import com.mirilio.ui.b.a.GuideItem;
 import com.mirilio.ui.b.a.TipItem;
 
@@ -17,6 +18,13 @@ public class GuideBuilder extends ItemList {
 
     public GuideBuilder(Context context) {
         this.context = context;
+    }
+
+    /**
+     * Adds the ad row; called before build, so it comes first in the list.
+     */
+    public void addAdItem(AdItem item) {
+        add(item);
     }
 
     /**

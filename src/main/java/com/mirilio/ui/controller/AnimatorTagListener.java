@@ -1,17 +1,16 @@
 package com.mirilio.ui.controller;
 
-import com.c.a.a_2;
-import com.c.a.ae;
-import com.c.a.b_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.lansavik.clean.view.CircleProgressView;
 import com.lansavik.mirilio.R;
 
 /**
  * Keeps the running animator in the view's tag so that it can be cancelled.
  */
-final class AnimatorTagListener implements b_2 {
+final class AnimatorTagListener implements Animator.AnimatorListener {
 	AnimatorTagListener(StorageMemoryPanel panel, CircleProgressView view,
-			ae animator) {
+			ValueAnimator animator) {
 		super();
 		this.panel = panel;
 		this.view = view;
@@ -19,28 +18,28 @@ final class AnimatorTagListener implements b_2 {
 	}
 
 	@Override
-	public void a(a_2 animation) {
+	public void onAnimationStart(Animator animation) {
 		view.setTag(R.id.view_animator, animator);
 	}
 
 	@Override
-	public void b(a_2 animation) {
+	public void onAnimationEnd(Animator animation) {
 		view.setTag(R.id.view_animator, null);
 	}
 
 	@Override
-	public void c(a_2 animation) {
+	public void onAnimationCancel(Animator animation) {
 		view.setTag(R.id.view_animator, null);
 	}
 
 	@Override
-	public void d(a_2 animation) {
+	public void onAnimationRepeat(Animator animation) {
 	}
 
 	final StorageMemoryPanel panel;
 
 	final CircleProgressView view;
 
-	final ae animator;
+	final ValueAnimator animator;
 
 }

@@ -9,20 +9,19 @@ import com.market.api.model.AppInfo;
 import com.lansavik.baseui.view.TextToast;
 import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.clean.util2.CleanConfig;
-import com.lansavik.clean.util2.MarketUtils;
 import com.lansavik.mirilio.R;
 import com.velbenix.download.task2.DownloadTasks;
 
 import java.io.File;
 
-import z.hol.general.util.download.DownloadTaskManager;
+import z.hol.net.download.file.DownloadStore;
 
 /**
  * Opens the app lock in the market, or downloads or installs its package.
  */
 final class AppLockInstallListener implements DialogInterface.OnClickListener {
 	AppLockInstallListener(IntentController controller, Context context,
-			AppInfo info, DownloadTaskManager downloadTask) {
+			AppInfo info, DownloadStore downloadTask) {
 		this.controller = controller;
 		this.context = context;
 		this.info = info;
@@ -32,7 +31,7 @@ final class AppLockInstallListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		if (CleanConfig.isChannel2020(context)) {
-			MarketUtils.openMarketPage(context, "com.lansavik.onelocker", false);
+			com.lansavik.clean.util2.PackageUtils.openMarketPage(context, "com.lansavik.onelocker", false);
 		} else if (!DownloadTasks.isCompleted(info, downloadTask)) {
 			int result = DownloadTasks.enqueue(info, downloadTask);
 			TextToast.buildToast(context,
@@ -67,5 +66,5 @@ final class AppLockInstallListener implements DialogInterface.OnClickListener {
 
 	final AppInfo info;
 
-	final DownloadTaskManager downloadTask;
+	final DownloadStore downloadTask;
 }

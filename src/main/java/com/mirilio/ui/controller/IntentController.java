@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.market.api.model.AppInfo;
 import com.lansavik.baseui.framework.IInit;
-import com.lansavik.baseui.framework.module.InjectModule;
+import com.lansavik.baseui.framework.module.Inject;
 import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.lansavik.baseui.view.dialog.DialogBuilder;
 import com.lansavik.clean.settings.StatsReporter;
@@ -36,52 +36,52 @@ import com.mirilio.ui.MoreToolsActivity;
 
 import java.util.ArrayList;
 
-import z.hol.general.util.download.DownloadTaskManager;
+import z.hol.net.download.file.DownloadStore;
 
 public class IntentController implements IInit {
 
 	private static IntentController instance;
 
-	@InjectModule(name = "app_manager")
+	@Inject(name = "app_manager")
 	private IModuleBase appManagerModule;
 
-	@InjectModule(name = "autoStart")
+	@Inject(name = "autoStart")
 	private IModuleAppScanner autoStartModule;
 
-	@InjectModule(name = "clean_garbage")
+	@Inject(name = "clean_garbage")
 	private IModuleJunkCleaner cleanGarbageModule;
 
-	@InjectModule(name = "clean_privacy")
+	@Inject(name = "clean_privacy")
 	private IModuleProvider privacyModule;
 
-	@InjectModule(name = "gamespeedup")
+	@Inject(name = "gamespeedup")
 	private IModuleChecker gameSpeedUpModule;
 
-	@InjectModule(name = "virus_scan")
+	@Inject(name = "virus_scan")
 	private IModuleCallback virusScanModule;
 
-	@InjectModule(name = "traffic")
+	@Inject(name = "traffic")
 	private IModuleHost trafficModule;
 
-	@InjectModule(name = "phonespeedup")
+	@Inject(name = "phonespeedup")
 	private IModuleStatus speedUpModule;
 
-	@InjectModule(name = "setting")
+	@Inject(name = "setting")
 	private IModuleSetting settingModule;
 
-	@InjectModule(name = "recommend")
+	@Inject(name = "recommend")
 	private RecommendModule recommendModule;
 
-	@InjectModule(name = "download")
+	@Inject(name = "download")
 	private LoadingHost downloadModule;
 
-	@InjectModule(name = "clean_about")
+	@Inject(name = "clean_about")
 	private IModuleStateChecker aboutModule;
 
-	@InjectModule(name = "phoneinfo")
+	@Inject(name = "phoneinfo")
 	private BundleHandler phoneInfoModule;
 
-	@InjectModule(name = "plugin")
+	@Inject(name = "plugin")
 	private PluginModule pluginModule;
 
 	public static IntentController getInstance() {
@@ -130,14 +130,14 @@ public class IntentController implements IInit {
 		if (!PackageUtils.launchApp("com.lansavik.onelocker", context)) {
 			AppInfo info = new AppInfo();
 			info.setIconUrl("http://images.example/covers/app_lock.png");
-			info.setDownloadUrl("http://downloads.example/api/download?product=applock");
+			info.setAppDownloadUrl("http://downloads.example/api/download?product=applock");
 			info.setId(-1055L);
 			info.setPackageName("com.lansavik.onelocker");
-			info.setType(6);
-			info.setVersionName("1.0.5");
-			info.setName(context.getString(R.string.menu_app_lock));
+			info.setSourceType(6);
+			info.setAppVersion("1.0.5");
+			info.setAppName(context.getString(R.string.menu_app_lock));
 
-			final DownloadTaskManager downloadTask = DownloadTaskManager.getInstance(context);
+			final DownloadStore downloadTask = DownloadStore.getInstance(context);
 			DialogBuilder builder = new DialogBuilder(context);
 			builder.setTitle(R.string.global_dialog_title);
 			builder.setMessage(context.getString(R.string.msg_get_applock));

@@ -1,10 +1,9 @@
 package com.mirilio.ui.controller;
 
-import com.c.a.ae;
-import com.c.a.al;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.lansavik.clean.view.CircleProgressView;
 
-final class ProgressAnimatorUpdateListener implements al {
+final class ProgressAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 	ProgressAnimatorUpdateListener(StorageMemoryPanel panel,
 			CircleProgressView view) {
 		super();
@@ -13,8 +12,8 @@ final class ProgressAnimatorUpdateListener implements al {
 	}
 
 	@Override
-	public void a(ae animation) {
-		int angle = (Integer) animation.i();
+	public void onAnimationUpdate(ValueAnimator animation) {
+		int angle = (Integer) animation.getAnimatedValue();
 		view.setProgress(angle);
 	}
 

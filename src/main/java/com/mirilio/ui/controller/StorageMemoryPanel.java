@@ -6,8 +6,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.c.a.ae;
-import com.c.a.k;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ArgbEvaluator;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.clean.view.CircleProgressView;
 import com.lansavik.clean.view.OnProgressChangedListener;
@@ -18,35 +20,35 @@ import com.lansavik.mirilio.R;
 import com.mirilio.ui.MainActivity;
 import com.mirilio.view.oil.DigitalView;
 
-import z.hol.general.util.PercentCalculator;
-import z.hol.view.ViewInjector;
-import z.hol.view.annotation.ViewInject;
+import z.hol.util.math.PercentCalculator;
+import z.hol.inject.ViewInjector;
+import z.hol.inject.annotation.InjectView;
 
 public final class StorageMemoryPanel implements View.OnClickListener,
 		OnProgressChangedListener {
 
-	@ViewInject(id = R.id.storage_warning_panel)
+	@InjectView(id = R.id.storage_warning_panel)
 	private View storageWarningPanel;
 
-	@ViewInject(id = R.id.storage_type)
+	@InjectView(id = R.id.storage_type)
 	private View storageType;
 
-	@ViewInject(id = R.id.storage_usage)
+	@InjectView(id = R.id.storage_usage)
 	private TextView storageUsage;
 
-	@ViewInject(id = R.id.main_clean_panel)
+	@InjectView(id = R.id.main_clean_panel)
 	private View mainCleanPanel;
 
-	@ViewInject(id = R.id.storage_pan)
+	@InjectView(id = R.id.storage_pan)
 	private CircleProgressView storagePan;
 
-	@ViewInject(id = R.id.storage_percent)
+	@InjectView(id = R.id.storage_percent)
 	private DigitalView storagePercent;
 
-	@ViewInject(id = R.id.memory_pan)
+	@InjectView(id = R.id.memory_pan)
 	private CircleProgressView memoryPan;
 
-	@ViewInject(id = R.id.memory_percent)
+	@InjectView(id = R.id.memory_percent)
 	private DigitalView memoryPercent;
 
 	private String storagePath = null;
@@ -57,7 +59,7 @@ public final class StorageMemoryPanel implements View.OnClickListener,
 
 	private int currentState = 0;
 
-	private com.c.a.a00 argbEvaluator;
+	private ArgbEvaluator argbEvaluator;
 
 	public StorageMemoryPanel(MainActivity activity) {
 		this.activity = activity;
@@ -74,7 +76,7 @@ public final class StorageMemoryPanel implements View.OnClickListener,
 					.getAbsolutePath();
 		}
 		Resources resources = this.activity.getResources();
-		argbEvaluator = new com.c.a.a00();
+		argbEvaluator = new ArgbEvaluator();
 		panelColors[0] = resources.getColor(R.color.color_primary);
 		panelColors[1] = 0xffef5350;
 		registerListeners();
@@ -113,25 +115,25 @@ public final class StorageMemoryPanel implements View.OnClickListener,
 	private void animateProgress(final CircleProgressView view,
 			int progress, boolean animated) {
 		if (!animated) {
-			com.c.a.a_2 anim = (com.c.a.a_2) view
+			Animator anim = (Animator) view
 					.getTag(R.id.view_animator);
 			if (anim != null) {
-				anim.b();
+				anim.cancel();
 			}
 			view.setProgress(progress);
 		} else {
-			com.c.a.a_2 anim = (com.c.a.a_2) view
+			Animator anim = (Animator) view
 					.getTag(R.id.view_animator);
 			if (anim != null) {
-				anim.b();
+				anim.cancel();
 			}
 
 			int current = view.getProgress();
-			ae animator = ae.b(current, progress);
-			animator.b((long) (Math.abs(progress - current) / 100f * 2000));
-			animator.a(new ProgressAnimatorUpdateListener(this, view));
-			animator.a(new AnimatorTagListener(this, view, animator));
-			animator.a();
+			ValueAnimator animator = ValueAnimator.ofInt(current, progress);
+			animator.setDuration((long) (Math.abs(progress - current) / 100f * 2000));
+			animator.addUpdateListener(new ProgressAnimatorUpdateListener(this, view));
+			animator.addListener(new AnimatorTagListener(this, view, animator));
+			animator.start();
 		}
 	}
 
@@ -139,11 +141,11 @@ public final class StorageMemoryPanel implements View.OnClickListener,
 		if (currentState != state) {
 			int old = currentState;
 			currentState = state;
-			k animal = k.a(mainCleanPanel,
+			ObjectAnimator animal = ObjectAnimator.ofObject(mainCleanPanel,
 					"BackgroundColor", argbEvaluator, panelColors[old],
 					panelColors[state]);
-			animal.a(1000L);
-			animal.a();
+			animal.setDuration(1000L);
+			animal.start();
 		}
 	}
 

@@ -42,7 +42,7 @@ class CleanTask extends SafeTask {
 			return null;
 		}
 
-		junkScanner.scan(true);
+		junkScanner.setCancelable(true);
 		if (isCancelled()) {
 			return null;
 		}
@@ -53,7 +53,7 @@ class CleanTask extends SafeTask {
 		}
 
 		for (AppCacheTarget target : list) {
-			if (target.isSelected()) {
+			if (target.getChecked()) {
 				// Counts selected targets only.
 				activity.selectedCount++;
 			}
@@ -73,9 +73,9 @@ class CleanTask extends SafeTask {
 
 		timer.stop();
 		// keep the fan spinning for at least two seconds
-		if (timer.elapsed() <= 2000) {
+		if (timer.getElapsedTime() <= 2000) {
 			try {
-				Thread.sleep(2000 - timer.elapsed());
+				Thread.sleep(2000 - timer.getElapsedTime());
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}

@@ -2,7 +2,7 @@ package com.mirilio.ui.tools;
 
 import android.view.animation.AccelerateInterpolator;
 
-import com.c.a.k;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 class FanRotationController {
 	final WidgetAnimationActivity activity;
@@ -11,8 +11,8 @@ class FanRotationController {
 		this.activity = activity;
 	}
 
-	k primaryAnimator;
-	k secondaryAnimator;
+	ObjectAnimator primaryAnimator;
+	ObjectAnimator secondaryAnimator;
 
 	public void start() {
 		// Pausing the old animators first keeps two sets from driving the fan at once on a
@@ -20,7 +20,7 @@ class FanRotationController {
 		pauseAnimators();
 		createAnimators();
 
-		primaryAnimator.a();
+		primaryAnimator.start();
 	}
 
 	public void pauseAnimators() {
@@ -33,15 +33,15 @@ class FanRotationController {
 		resumeAnimator(secondaryAnimator);
 	}
 
-	private void pauseAnimator(k animator) {
+	private void pauseAnimator(ObjectAnimator animator) {
 		if (animator != null) {
-			animator.b();
+			animator.cancel();
 		}
 	}
 
-	private void resumeAnimator(k animator) {
+	private void resumeAnimator(ObjectAnimator animator) {
 		if (animator != null) {
-			animator.c();
+			animator.end();
 		}
 	}
 
@@ -50,20 +50,20 @@ class FanRotationController {
 		long duration = 3000;
 
 		// 5400 is 15 × 360, a whole number of turns, so every cycle ends at the start angle.
-		primaryAnimator = k
-				.a(this.activity.fan, "rotation", new float[] { 0.0F,
-						5400.0F }).a(duration);
-		primaryAnimator.a(-1);
+		primaryAnimator = ObjectAnimator
+				.ofFloat(this.activity.fan, "rotation", new float[] { 0.0F,
+						5400.0F }).setDuration(duration);
+		primaryAnimator.setRepeatCount(-1);
 		// A factor below 1 gives only a gentle ease-in.
-		primaryAnimator.a(new AccelerateInterpolator(0.2f));
+		primaryAnimator.setInterpolator(new AccelerateInterpolator(0.2f));
 
-		primaryAnimator.a(new PrimaryRotationListener(this));
+		primaryAnimator.addListener(new PrimaryRotationListener(this));
 
-		secondaryAnimator = k
-				.a(this.activity.fan, "rotation", new float[] { 0.0F,
-						5400.0F }).a(duration);
-		secondaryAnimator.a(-1);
+		secondaryAnimator = ObjectAnimator
+				.ofFloat(this.activity.fan, "rotation", new float[] { 0.0F,
+						5400.0F }).setDuration(duration);
+		secondaryAnimator.setRepeatCount(-1);
 
-		secondaryAnimator.a(new SecondaryRotationListener(this));
+		secondaryAnimator.addListener(new SecondaryRotationListener(this));
 	}
 }

@@ -2,10 +2,9 @@ package com.mirilio.ui.tools;
 
 import android.view.ViewGroup;
 
-import com.c.a.ae;
-import com.c.a.al;
+import com.nineoldandroids.animation.ValueAnimator;
 
-class FanWidthUpdater implements al {
+class FanWidthUpdater implements ValueAnimator.AnimatorUpdateListener {
 	final WidgetAnimationActivity activity;
 
 	FanWidthUpdater(WidgetAnimationActivity activity) {
@@ -13,9 +12,9 @@ class FanWidthUpdater implements al {
 	}
 
 	@Override
-	public void a(ae animation) {
+	public void onAnimationUpdate(ValueAnimator animation) {
 		// The value must be an Integer, because it becomes background's width in pixels.
-		int progress = (Integer) animation.i();
+		int progress = (Integer) animation.getAnimatedValue();
 		ViewGroup.LayoutParams params = this.activity.background
 				.getLayoutParams();
 		params.width = progress;

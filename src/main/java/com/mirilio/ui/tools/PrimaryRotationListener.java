@@ -3,7 +3,7 @@ package com.mirilio.ui.tools;
 /**
  * Every callback is empty, so attaching this listener has no effect on the fan.
  */
-class PrimaryRotationListener implements com.c.a.b_2 {
+class PrimaryRotationListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
 	final FanRotationController controller;
 
 	PrimaryRotationListener(FanRotationController controller) {
@@ -11,22 +11,22 @@ class PrimaryRotationListener implements com.c.a.b_2 {
 	}
 
 	@Override
-	public void a(com.c.a.a_2 animation) {
+	public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
 
 	}
 
 	@Override
-	public void c(com.c.a.a_2 animation) {
+	public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
 
 	}
 
 	@Override
-	public void d(com.c.a.a_2 animation) {
+	public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
 
 	}
 
 	@Override
-	public void b(com.c.a.a_2 animation) {
+	public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
 
 	}
 }

@@ -2,7 +2,7 @@ package com.mirilio.ui.tools;
 
 import android.view.View;
 
-class ResultAnimationListener implements com.c.a.b_2 {
+class ResultAnimationListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
 	final WidgetAnimationActivity activity;
 
 	ResultAnimationListener(WidgetAnimationActivity activity) {
@@ -10,19 +10,19 @@ class ResultAnimationListener implements com.c.a.b_2 {
 	}
 
 	@Override
-	public void a(com.c.a.a_2 animation) {
+	public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
 	}
 
 	@Override
-	public void c(com.c.a.a_2 animation) {
+	public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
 	}
 
 	@Override
-	public void d(com.c.a.a_2 animation) {
+	public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
 	}
 
 	@Override
-	public void b(com.c.a.a_2 animation) {
+	public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
 		// Reveals the result views hidden by layoutPanels, then scheduleFinish closes the screen
 		// two seconds later.
 		this.activity.resultNum.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import com.lansavik.baseui.framework.module.CleanEntry;
+import com.lansavik.baseui.framework.module.Inject;
 import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.lansavik.mirilio.R;
 import com.mirilio.IModuleLauncher;
@@ -16,7 +16,7 @@ import com.mirilio.ui.SplashActivity;
  */
 public class ShortcutCreator {
 
-	@CleanEntry(name = "shortcut")
+	@Inject(name = "shortcut")
 	IModuleLauncher shortcutHelper;
 	Context context;
 

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import com.c.a.ae;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.lansavik.clean.TaskEventListener;
 import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.general.async.TaskUtils;
@@ -84,7 +84,7 @@ public class WidgetAnimationActivity extends MajorActivity implements View.OnCli
 		// Without the phonespeedup module, MainActivity opens instead. CLEAR_TASK with NEW_TASK
 		// makes it the only activity in a fresh task.
 		if (module != null) {
-			module.launch(this);
+			module.open(this);
 			StatsReporter.getInstance().reportDeskToBoost();
 		} else {
 			Intent intent = new Intent(this, MainActivity.class);
@@ -289,12 +289,12 @@ public class WidgetAnimationActivity extends MajorActivity implements View.OnCli
 	final void startProgressAnimation() {
 		// FanWidthUpdater writes each Integer value into background's width, so both ends are
 		// pixel widths: fanWidth and the scaled fanSize.
-		ae anim = ae.b(new int[] { fanWidth, fanSize });
-		anim.b(1000L);
-		anim.a(new FanWidthUpdater(this));
+		ValueAnimator anim = ValueAnimator.ofInt(new int[] { fanWidth, fanSize });
+		anim.setDuration(1000L);
+		anim.addUpdateListener(new FanWidthUpdater(this));
 
-		anim.a(new ResultAnimationListener(this));
-		anim.a();
+		anim.addListener(new ResultAnimationListener(this));
+		anim.start();
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.mirilio.R;
+import com.lansavik.mirilio.R;
 
 /**
  * Shows 0 to 999 as up to three digit images, without leading blanks, packed from the left.

@@ -71,7 +71,7 @@ public class DownloadingFragment extends MajorFragment implements Refreshable, R
     @Override
     public void onReload() {
         if (emptyState != null) {
-            emptyState.reload();
+            emptyState.retry();
         }
     }
 

@@ -27,7 +27,7 @@ public class ModuleDownloadImpl implements LoadingHost {
     private ToggleFlag settings;
     private DownloadService downloadService;
 
-    @Override public boolean startDownloadManager(@NonNull Context context) {
+    @Override public boolean open(@NonNull Context context) {
         Intent intent = new Intent(context, DownloadManagerActivity.class);
         // Any exception from startActivity is caught and reported as false.
         try {

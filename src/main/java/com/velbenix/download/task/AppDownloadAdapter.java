@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.e.b.al;
 import com.lansavik.baseui.adapter.PositionClickListener;
+import com.squareup.picasso.Picasso;
 import com.lansavik.baseui.adapter.SimpleListAdapter;
 import com.lansavik.general.device.BusHolder;
 import com.lansavik.general.device.DialogUtils;
@@ -18,10 +18,10 @@ import com.lansavik.general.device.PackageUtils;
 import com.lansavik.modules.loading.Placeholder;
 import com.velbenix.download.DownloadDimens;
 import com.velbenix.download.R;
+import z.hol.net.download.file.DownloadStore;
 import z.hol.model.TaskInfo;
 import z.hol.net.download.DownloadTaskListener;
 import z.hol.net.download.task.DownloadTaskDetail;
-import z.hol.net.download.task.DownloadTaskManager;
 
 import java.util.List;
 
@@ -30,8 +30,8 @@ import java.util.List;
  * and never checks whether the file is on disk.
  */
 public class AppDownloadAdapter extends SimpleListAdapter<DownloadTaskDetail> {
-    private al imageLoader;
-    DownloadTaskManager downloadManager;
+    private Picasso imageLoader;
+    DownloadStore downloadManager;
 
     private PositionClickListener actionClickListener = new AppActionClickListener(this);
     private PositionClickListener deleteClickListener = new AppDeleteClickListener(this);
@@ -40,8 +40,8 @@ public class AppDownloadAdapter extends SimpleListAdapter<DownloadTaskDetail> {
 
     public AppDownloadAdapter(Context context, List<DownloadTaskDetail> list) {
         super(context, list);
-        imageLoader = al.a(context);
-        downloadManager = DownloadTaskManager.getInstance(context);
+        imageLoader = Picasso.with(context);
+        downloadManager = DownloadStore.getInstance(context);
     }
 
     /**
@@ -50,12 +50,12 @@ public class AppDownloadAdapter extends SimpleListAdapter<DownloadTaskDetail> {
      */
     public void register() {
         downloadManager.registerListener(refreshListener);
-        BusHolder.getBus().a(this);
+        BusHolder.getBus().register(this);
     }
 
     public void unregister() {
         downloadManager.unregisterListener(refreshListener);
-        BusHolder.getBus().b(this);
+        BusHolder.getBus().unregister(this);
     }
 
     @Override
@@ -106,8 +106,8 @@ public class AppDownloadAdapter extends SimpleListAdapter<DownloadTaskDetail> {
 
             // A null or blank icon URL skips the image load entirely.
             if (iconUrl != null && iconUrl.trim().length() > 0) {
-                imageLoader.a(iconUrl).a(DownloadDimens.image_icon_size,
-                        DownloadDimens.image_icon_size).a(imageResId).a(viewHolder.icon);
+                imageLoader.load(iconUrl).resizeDimen(DownloadDimens.image_icon_size,
+                        DownloadDimens.image_icon_size).placeholder(imageResId).into(viewHolder.icon);
             }
         }
     }
@@ -230,6 +230,6 @@ public class AppDownloadAdapter extends SimpleListAdapter<DownloadTaskDetail> {
         cancel.setOnClickListener(new AppCancelDialogClickListener(this, dialog));
         confirm.setOnClickListener(new AppConfirmDeleteClickListener(this, dialog, taskDetail));
         dialog.show();
-        BusHolder.getBus().c(new Placeholder());
+        BusHolder.getBus().post(new Placeholder());
     }
 }

@@ -9,8 +9,8 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.e.b.al;
 import com.lansavik.baseui.adapter.PositionClickListener;
+import com.squareup.picasso.Picasso;
 import com.lansavik.baseui.adapter.SimpleListAdapter;
 import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.lansavik.baseui.view.TextToast;
@@ -19,10 +19,10 @@ import com.lansavik.general.device.PackageUtils;
 import com.lansavik.modules.handler.ModuleHandler;
 import com.velbenix.download.DownloadDimens;
 import com.velbenix.download.R;
+import z.hol.net.download.file.DownloadStore;
 import z.hol.model.TaskInfo;
 import z.hol.net.download.DownloadTaskListener;
 import z.hol.net.download.task.DownloadTaskDetail;
-import z.hol.net.download.task.DownloadTaskManager;
 
 import java.io.File;
 import java.util.Iterator;
@@ -33,8 +33,8 @@ import java.util.List;
  * from the manager's current state for the task id, not from the item alone.
  */
 public class DownloadListAdapter extends SimpleListAdapter<DownloadTaskDetail> {
-    private al imageLoader;
-    DownloadTaskManager downloadManager;
+    private Picasso imageLoader;
+    DownloadStore downloadManager;
 
     /**
      * One listener of each kind serves every row. The row position travels on each button through
@@ -49,8 +49,8 @@ public class DownloadListAdapter extends SimpleListAdapter<DownloadTaskDetail> {
 
     public DownloadListAdapter(Context context, List<DownloadTaskDetail> list) {
         super(context, list);
-        imageLoader = al.a(context);
-        downloadManager = DownloadTaskManager.getInstance(context);
+        imageLoader = Picasso.with(context);
+        downloadManager = DownloadStore.getInstance(context);
         // stateColor is the normal state text color. installedColor replaces it only on rows shown
         // as installed.
         stateColor = context.getResources().getColor(R.color.color_b54);
@@ -126,8 +126,8 @@ public class DownloadListAdapter extends SimpleListAdapter<DownloadTaskDetail> {
             imageResId = R.drawable.dw__pic_default_rom;
         }
         String iconUrl = taskInfo.getIconUrl();
-        imageLoader.a(iconUrl).a(DownloadDimens.image_icon_size,
-                DownloadDimens.image_icon_size).a(imageResId).a(viewHolder.icon);
+        imageLoader.load(iconUrl).resizeDimen(DownloadDimens.image_icon_size,
+                DownloadDimens.image_icon_size).placeholder(imageResId).into(viewHolder.icon);
     }
 
     /**

@@ -9,7 +9,7 @@ import java.io.File;
 import z.hol.model.DownloadRequest;
 import z.hol.net.download.DownloadTask;
 import z.hol.net.download.file.DownloadStore;
-import z.hol.net.download.file.DownloadTaskDetail;
+import z.hol.net.download.task.DownloadTaskDetail;
 
 public class DownloadTasks {
 
@@ -152,9 +152,9 @@ public class DownloadTasks {
     public static String getRemoteUrl(DownloadRequest request, DownloadStore store) {
         String url;
         DownloadTaskDetail detail = (DownloadTaskDetail) store.findTask(request.getId(), request.getType());
-        // Null when no task matches the request's id and type.
+        // Null when no task matches the request's id and type; else the local file it saves to.
         if (detail != null) {
-            url = detail.getUrl();
+            url = detail.getSavePath();
         } else {
             url = null;
         }

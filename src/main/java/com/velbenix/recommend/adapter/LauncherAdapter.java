@@ -7,10 +7,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.e.b.al;
+import com.squareup.picasso.Picasso;
 import com.market.api.model.AppInfo;
 import com.lansavik.baseui.adapter.PositionClickListener;
-import com.velbenix.recommend.RecommendDrawables;
+import com.velbenix.download.R;
 import com.velbenix.recommend.RecommendLayouts;
 import com.velbenix.recommend.model.AppItem;
 
@@ -24,13 +24,13 @@ public class LauncherAdapter extends RecyclerView.Adapter<LauncherViewHolder> {
     private PositionClickListener clickListener = null;
     protected Context context;
     private List<AppItem> items;
-    private al imageLoader;
+    private Picasso imageLoader;
 
     public LauncherAdapter(Context context, List<AppItem> items) {
         this.context = context;
         this.items = items;
         // One image loader per adapter, taken from the context passed in.
-        this.imageLoader = al.a(context);
+        this.imageLoader = Picasso.with(context);
     }
 
     /**
@@ -89,12 +89,12 @@ public class LauncherAdapter extends RecyclerView.Adapter<LauncherViewHolder> {
 
         // An empty cover URL shows the placeholder directly instead of requesting a load.
         if (!TextUtils.isEmpty(appInfo.getPromoCover())) {
-            imageLoader.a(appInfo.getPromoCover())
-                    .a(RecommendDrawables.pic_default_photo)
-                    .a(viewHolder.icon);
+            imageLoader.load(appInfo.getPromoCover())
+                    .placeholder(R.drawable.pic_default_photo)
+                    .into(viewHolder.icon);
         } else {
-            imageLoader.a(RecommendDrawables.pic_default_photo)
-                    .a(viewHolder.icon);
+            imageLoader.load(R.drawable.pic_default_photo)
+                    .into(viewHolder.icon);
         }
     }
 

@@ -6,18 +6,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.e.b.al;
-import com.e.b.az;
 import com.market.api.model.AppInfo;
 import com.lansavik.baseui.adapter.PositionClickListener;
-import com.lansavik.baseui.util.DensityUtils;
+import com.lansavik.general.device.DisplayUtils;
 import com.lansavik.modules.recommend.RecommendMarker;
-import com.velbenix.recommend.RecommendDrawables;
+import com.squareup.picasso.Picasso;
+import com.velbenix.download.R;
 import com.velbenix.recommend.RecommendLayouts;
 import com.velbenix.recommend.model.AppItem;
+import z.hol.net.download.file.DownloadStore;
 import z.hol.download.core.DownloadObserver;
-import z.hol.download.core.app.DownloadManager;
-import z.hol.download.core.app.DownloadTaskDetail;
+import z.hol.net.download.task.DownloadTaskDetail;
 
 import java.util.List;
 
@@ -35,14 +34,14 @@ public class ToolAdapter extends RecyclerView.Adapter<ToolViewHolder> {
     private DownloadObserver observer = new ToolDataObserver(this);
     protected Context context;
     private List<AppItem> items;
-    private al imageLoader;
-    DownloadManager downloadManager;
+    private Picasso imageLoader;
+    DownloadStore downloadManager;
 
     public ToolAdapter(Context context, List<AppItem> items) {
         this.context = context;
         this.items = items;
-        this.imageLoader = az.a(context);
-        this.downloadManager = DownloadManager.getInstance(context);
+        this.imageLoader = Picasso.with(context);
+        this.downloadManager = DownloadStore.getInstance(context);
     }
 
     public void registerObserver() {
@@ -88,7 +87,7 @@ public class ToolAdapter extends RecyclerView.Adapter<ToolViewHolder> {
         // device density.
         if (position == getItemCount() - 1) {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) viewHolder.itemView.getLayoutParams();
-            params.bottomMargin = DensityUtils.dpToPx(context, 8.0F);
+            params.bottomMargin = DisplayUtils.dpToPx(8.0F);
             viewHolder.itemView.setLayoutParams(params);
         }
 
@@ -99,14 +98,14 @@ public class ToolAdapter extends RecyclerView.Adapter<ToolViewHolder> {
         viewHolder.title.setText(appItem.getTitle());
         viewHolder.description.setText(appInfo.getDescription());
 
-        // The icon URL comes from getName() with an app placeholder. The banner loads
-        // getPromoCover() with no placeholder.
-        imageLoader.a(appInfo.getName())
-                .a(RecommendDrawables.pic_default_app)
-                .a(viewHolder.icon);
+        // The icon loads getIconUrl() with an app placeholder. The banner loads getPromoCover()
+        // with no placeholder.
+        imageLoader.load(appInfo.getIconUrl())
+                .placeholder(R.drawable.pic_default_app)
+                .into(viewHolder.icon);
 
-        imageLoader.a(appInfo.getPromoCover())
-                .a(viewHolder.banner);
+        imageLoader.load(appInfo.getPromoCover())
+                .into(viewHolder.banner);
 
         bindDownloadState(viewHolder, appItem);
     }
@@ -131,7 +130,7 @@ public class ToolAdapter extends RecyclerView.Adapter<ToolViewHolder> {
                         downloadedSize = 0;
                     }
 
-                    DownloadManager.updateProgress(detail.getFilePath(), downloadedSize);
+                    DownloadStore.updateProgress(detail.getFilePath(), downloadedSize);
                 }
             }
         }
@@ -140,6 +139,18 @@ public class ToolAdapter extends RecyclerView.Adapter<ToolViewHolder> {
     @Override
     public int getItemCount() {
         return items != null ? items.size() : 0;
+    }
+
+    /**
+     * Takes the item at position out of the list and redraws; null for an out-of-range position.
+     */
+    public RecommendMarker removeItemAt(int position) {
+        if (items == null || position < 0 || position >= items.size()) {
+            return null;
+        }
+        RecommendMarker removed = items.remove(position);
+        notifyItemRemoved(position);
+        return removed;
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.velbenix.recommend.adapter;
 
 import z.hol.download.core.DownloadObserver;
-import z.hol.download.core.app.DownloadTaskDetail;
+import z.hol.net.download.task.DownloadTaskDetail;
 
 /**
  * Redraws the tool list on every download event for tasks this observer accepts.
@@ -17,8 +17,9 @@ class ToolDataObserver extends DownloadObserver {
     @Override
     protected boolean isTargetSource(long id) {
         DownloadTaskDetail detail = (DownloadTaskDetail) adapter.downloadManager.getDetailById(id);
-        // Accepts only tasks whose app source type is 1024. Unknown ids return false.
-        return detail != null ? detail.getAppInfo().getSourceType() == 1024 : false;
+        // Accepts only app downloads, type 1024 (the flags MoreToolsFragment sets; their source
+        // type is 2). Unknown ids return false.
+        return detail != null ? detail.getTaskInfo().getType() == 1024 : false;
     }
 
     @Override

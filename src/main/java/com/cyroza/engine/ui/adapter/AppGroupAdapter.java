@@ -114,6 +114,19 @@ public abstract class AppGroupAdapter extends BaseExpandableListAdapter {
 	 * 
 	 * @param data 数据
 	 */
+	/**
+	 * Empties both groups.
+	 */
+	public final void clear() {
+		if (maliciousList != null) {
+			maliciousList.clear();
+		}
+		if (riskList != null) {
+			riskList.clear();
+		}
+		notifyDataSetChanged();
+	}
+
 	public final void setData(Map data) {
 		groupMap = data;
 		// Keys are looked up as boxed Integer 0 and 1, so the map must use Integer keys. The two

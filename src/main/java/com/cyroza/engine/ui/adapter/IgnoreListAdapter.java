@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.cyroza.avllibrary.R;
 import com.cyroza.engine.content.AvAppInfo;
+import com.cyroza.engine.data.IgnoredAppStore;
 import com.cyroza.engine.common.manager.task.action.ActivityRegistry;
 import com.cyroza.engine.common.manager.task.image.ImageLoader;
 
@@ -69,6 +70,18 @@ public final class IgnoreListAdapter extends AppListAdapter {
 	}
 
 	/** 刷新项目列表 */
+	/**
+	 * Takes every app off the ignore list and empties the list.
+	 */
+	public final void clear() {
+		IgnoredAppStore store = new IgnoredAppStore(context);
+		for (Object app : items) {
+			store.remove((AvAppInfo) app);
+		}
+		items.clear();
+		notifyDataSetChanged();
+	}
+
 	public final void refreshItems() {
 		// The live items list is passed, not a copy, together with itemListener.
 		ActivityRegistry.getInstance().refresh(items, itemListener);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.cyroza.avllibrary.R;
 import com.cyroza.engine.content.AvAppInfo;
-import com.cyroza.engine.common.scan.ScanResultListener;
+import com.cyroza.engine.scan.listener.ScanResultListener;
 import com.cyroza.engine.common.manager.task.action.ActivityRegistry;
 import com.cyroza.engine.common.manager.task.image.ImageLoader;
 import com.cyroza.engine.common.manager.task.image.ImageRequest;

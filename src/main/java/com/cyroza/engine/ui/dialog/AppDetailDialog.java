@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.cyroza.avllibrary.R;
 import com.cyroza.engine.content.AvAppInfo;
-import com.cyroza.engine.core.virus.FamilyNameResolver;
+import com.cyroza.engine.virus.family.FamilyNameResolver;
 import com.cyroza.engine.common.manager.listener.ItemActionListener;
 import com.cyroza.engine.common.dialog.BaseDialog;
-import com.cyroza.engine.label.AppLabelUtils;
+import com.cyroza.engine.util.AppLabelUtils;
 import com.cyroza.engine.security.cache.DescriptionListener;
 import com.cyroza.engine.security.cache.VirusInfoRequester;
 import com.cyroza.engine.ui.I18nSupportHolder;
@@ -359,10 +359,10 @@ public final class AppDetailDialog extends BaseDialog implements DescriptionList
 			} else {
 				familyView.setVisibility(View.VISIBLE);
 				String name = appInfo.getVirusName();
-				String actionString = AppLabelUtils.getLabel(name);
+				String actionString = AppLabelUtils.parseBehavior(name);
 				// The family text is the resolved family name followed by the localised family
 				// suffix.
-				String familyName = FamilyNameResolver.resolve(name) + I18nSupportHolder.get().getString(R.string.avl_family);
+				String familyName = FamilyNameResolver.resolveFamily(name) + I18nSupportHolder.get().getString(R.string.avl_family);
 				behaviorView.setText(actionString);
 				familyView.setText(familyName);
 			}

@@ -105,4 +105,11 @@ public final class FeedbackDialog extends BaseDialog {
 			}
 		}
 	}
+
+	/**
+	 * Puts the checked reason into the report before it is sent.
+	 */
+	final void prepareSubmit() {
+		appInfo.setReportReason(getCheckedText(this));
+	}
 }

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.cyroza.avllibrary.R;
-import com.cyroza.engine.base.dialog.BaseDialog;
+import com.cyroza.engine.common.dialog.BaseDialog;
 import com.cyroza.engine.content.AvAppInfo;
 import com.cyroza.engine.ui.I18nSupportHolder;
 

@@ -12,12 +12,12 @@ import com.cyroza.engine.content.AvAppInfo;
 import com.cyroza.engine.core.scan.listener.ScanEventListener;
 import com.cyroza.engine.core.scan.listener.ScanResultListener;
 import com.cyroza.engine.core.scan.control.manager.ScanManager;
-import com.cyroza.engine.core.scan.control.activity.ActivityRegistry;
-import com.cyroza.engine.core.scan.control.image.ImageLoader;
-import com.cyroza.engine.core.scan.control.image.LoadingDialogBuilder;
-import com.cyroza.engine.core.scan.control.image.LoadingDialogInfo;
-import com.cyroza.engine.core.scan.control.image.LoadingInfo;
-import com.cyroza.engine.core.scan.control.image.LoadingInfoBuilder;
+import com.cyroza.engine.common.manager.task.action.ActivityRegistry;
+import com.cyroza.engine.common.manager.task.image.ImageLoader;
+import com.cyroza.engine.common.manager.task.image.LoadingDialogBuilder;
+import com.cyroza.engine.common.manager.task.image.LoadingDialogInfo;
+import com.cyroza.engine.common.manager.task.image.LoadingInfo;
+import com.cyroza.engine.common.manager.task.image.LoadingInfoBuilder;
 import com.cyroza.engine.ui.I18nSupportHolder;
 
 import java.util.ArrayList;

@@ -44,7 +44,7 @@ public final class IgnoreFragment extends BaseScanFragment
         ignoreListView = (ListView)view.findViewById(R.id.ignore_listview);
         ignoreAdapter = new IgnoreListAdapter(context);
         // The callback is read once, here. Setting a new one later does not reach the adapter.
-        ignoreAdapter.setScanResultCallback(scanResultCallback);
+        ignoreAdapter.setCallback(scanResultCallback);
         ignoreListView.setAdapter(ignoreAdapter);
     }
     

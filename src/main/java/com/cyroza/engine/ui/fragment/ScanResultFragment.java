@@ -43,7 +43,7 @@ public final  class ScanResultFragment extends BaseScanFragment
         groupMap.put(1, ignoreItems);
         
         // 设置适配器中内容
-        resultAdapter.setGroupData(groupMap);
+        resultAdapter.setData(groupMap);
         // 展开所有分组
         for (int i = 0; i < resultAdapter.getGroupCount(); i++)
         {
@@ -63,7 +63,7 @@ public final  class ScanResultFragment extends BaseScanFragment
         resultAdapter = new ScanResultAdapter(context);
         // The callback is read once, here. A callback set later through setScanResultCallback does
         // not reach the adapter.
-        resultAdapter.setScanResultCallback(scanResultCallback);
+        resultAdapter.setCallback(scanResultCallback);
         resultListView.setAdapter(resultAdapter);
         showProgress();
     }

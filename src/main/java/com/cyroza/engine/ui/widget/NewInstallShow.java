@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cyroza.avllibrary.R;
-import com.cyroza.engine.core.dialog.BaseDialog2;
+import com.cyroza.engine.base.dialog.BaseDialog2;
 import com.cyroza.engine.ui.I18nSupportHolder;
 
 /**

@@ -389,4 +389,14 @@ public class NumberProgressBar extends View {
 		unreachedPaint.setColor(this.unreachedBarColor);
 		invalidate();
 	}
+
+	/**
+	 * Values of setProgressTextVisibility; SHOW matches the XML value 0.
+	 */
+	public static final class ProgressTextVisibility {
+		public static final int SHOW = 0;
+
+		private ProgressTextVisibility() {
+		}
+	}
 }

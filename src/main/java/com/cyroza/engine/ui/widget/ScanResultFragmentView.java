@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.cyroza.avllibrary.R;
 import com.cyroza.engine.content.AvAppInfo;
-import com.cyroza.engine.core.install.InstallScanListener;
+import com.cyroza.engine.scan.listener.InstallScanListener;
 import com.cyroza.engine.util.AppLabelUtils;
 import com.cyroza.engine.security.cache.DescriptionListener;
 import com.cyroza.engine.security.cache.VirusInfoRequester;
@@ -215,7 +215,7 @@ public class ScanResultFragmentView extends LinearLayout implements DescriptionL
 	}
 
 	@Override
-	public final void onDescriptionReceived(String desc)
+	public final void onVirusDescribe(String desc)
 	{
         // installData must already be set by setInstallData. The text is stored on it so the info
         // keeps the fetched description.
@@ -243,7 +243,7 @@ public class ScanResultFragmentView extends LinearLayout implements DescriptionL
 		{
 			String stub = info.getVirusName();
 			if(!TextUtils.isEmpty(stub)){
-				virusScanner.requestDescription(stub);
+				virusScanner.request(stub);
 			}
 		}
 		else

@@ -54,9 +54,12 @@ public class ModuleOperator {
 
             Class<? extends Module> type = (Class<? extends Module>) field.getType();
             String name = annotation.name();
+            if (name.isEmpty()) {
+                name = annotation.value();
+            }
             // The lookup key is the annotation name plus the field's declared type, so
             // registration must use that same interface type. A miss injects null, and an empty
-            // name throws IllegalArgumentException.
+            // name (in both name() and value()) throws IllegalArgumentException.
             Module module = registry.getModule(name, type);
 
             // Needed for private fields. An access error is printed and leaves the field

@@ -71,7 +71,7 @@ class ModuleRegistryImpl implements ModuleManager {
 
     public GsonBuilder createGson() {
         GsonBuilder gson = new GsonBuilder();
-        gson.a();
+        gson.disableHtmlEscaping();
         // Maps field names to lower case with underscores, so field userName reads and writes key
         // user_name.
         gson.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
@@ -117,7 +117,7 @@ class ModuleRegistryImpl implements ModuleManager {
             executor = null;
         }
         // Runs right after the loop, so async inits may still be in progress at this point.
-        JsonUtils.save(gson.b());
+        JsonUtils.save(gson.create());
     }
 
     private String buildKey(String name, Class<?> type) {

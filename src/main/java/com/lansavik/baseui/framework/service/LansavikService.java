@@ -88,7 +88,7 @@ public final class LansavikService extends Service implements MockServiceListene
             iMockService.detachService(this);
         }
         if (serviceManager != null) {
-            serviceManager.setListener(this);
+            serviceManager.setListener(null);
         }
     }
 
@@ -132,7 +132,9 @@ public final class LansavikService extends Service implements MockServiceListene
         // Lifecycle calls always run on the main thread. From other threads the call is reposted
         // and this method runs again there.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            mockService.onDestroy();
+            if (callDestroy) {
+                mockService.onDestroy();
+            }
             mockService.detachService(this);
         } else if (handler != null) {
             handler.post(new ServiceRemovedTask(this, mockService, callDestroy));

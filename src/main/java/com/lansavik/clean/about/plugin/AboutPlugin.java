@@ -27,7 +27,7 @@ public class AboutPlugin implements IModuleStateChecker{
     }
 
     @Override
-    public boolean openAbout(@NonNull Context context) {
+    public boolean open(@NonNull Context context) {
         MajorCommonActivity.start(context, AboutFragment.class.getName());
         return true;
     }

@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import z.hol.loadingstate.view.SimpleAdapterViewWithLoadingState;
-import z.hol.util.app.AppVersionHelper;
+import z.hol.utils.app.AppVersionHelper;
 
 public class AboutFragment extends MajorFragment implements
 		 View.OnClickListener , AdapterView.OnItemClickListener {

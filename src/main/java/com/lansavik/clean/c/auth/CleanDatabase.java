@@ -175,7 +175,7 @@ public class CleanDatabase extends DatabaseManager implements CacheCallback {
     public void insertCleanRecord(CleanFlag flag) {
         prepareDatabase();
         ContentValues values = new ContentValues();
-        values.put("pkg", flag.key);
+        values.put("pkg", flag.name);
         values.put("i_type", flag.type);
         try {
             database.insert("clean", null, values);
@@ -406,7 +406,7 @@ public class CleanDatabase extends DatabaseManager implements CacheCallback {
                     String pack = cursor.getString(0);
                     int cleanType = cursor.getInt(1);
                     CleanFlag record = new CleanFlag();
-                    record.key = pack;
+                    record.name = pack;
                     record.type = cleanType;
                     result.add(record);
                 }
@@ -575,7 +575,7 @@ public class CleanDatabase extends DatabaseManager implements CacheCallback {
                         String pack = cursor.getString(0);
                         int cleanType = cursor.getInt(1);
                         CleanFlag record = new CleanFlag();
-                        record.key = pack;
+                        record.name = pack;
                         record.type = cleanType;
                         result.add(record);
                     }
@@ -743,7 +743,7 @@ public class CleanDatabase extends DatabaseManager implements CacheCallback {
                         String path = cursor.getString(0);
                         int pathType = cursor.getInt(1);
                         CleanFlag record = new CleanFlag();
-                        record.key = path;
+                        record.name = path;
                         record.type = pathType;
                         result.add(record);
                     }
@@ -1094,7 +1094,7 @@ public class CleanDatabase extends DatabaseManager implements CacheCallback {
                     info.pkg = cursor.getString(2);
                     info.title = cursor.getString(3);
                     info.path = cursor.getString(4);
-                    info.addTime = cursor.getLong(5);
+                    info.time = cursor.getLong(5);
                     list.add(info);
                 }
             } else {
@@ -1141,5 +1141,14 @@ public class CleanDatabase extends DatabaseManager implements CacheCallback {
         }
         // True only when at least one row with this _id was removed.
         return ret > 0;
+    }
+
+    // Names the speedup screens call: the process white list and the game list.
+    public void addToWhiteList(String pkg, int type) {
+        setProcessClean(pkg, type);
+    }
+
+    public void updatePackageState(String pkg, int type) {
+        recordUpspeed(pkg, type);
     }
 }

@@ -5,6 +5,7 @@ package com.lansavik.clean.c.model;
  */
 public class CleanInfo {
 
+    public int id;
     public int type;
     public int count;
     public String pkg;

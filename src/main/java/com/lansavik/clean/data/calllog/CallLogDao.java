@@ -76,6 +76,7 @@ public class CallLogDao {
                     // Take number and name from the matching contact
                     ContactInfo info = ContactLookup.lookupByNumber(resolver, number);
                     if (info != null) {
+                        item.setRecordId(info.id);
                         item.setNumber(info.number);
                         item.setContactName(info.name);
                     }

@@ -108,7 +108,7 @@ public class FireWallFragment extends MajorFragment implements FireWallToggleLis
 	private void loadApps() {
 		if (!TaskUtils.isActive(loadTask)) {
 			loadTask = new LoadAppsTask(this);
-			loadTask.executeTask();
+			loadTask.execute();
 		}
 	}
 
@@ -153,7 +153,7 @@ public class FireWallFragment extends MajorFragment implements FireWallToggleLis
 	public void startToggle(NetworkType type, AppRuleItem item) {
 		if (!TaskUtils.isActive(toggleTask)) {
 			toggleTask = new FireWallToggleTask(this, type, item);
-			toggleTask.executeTask(type, item);
+			toggleTask.execute(type, item);
 		} else {
 			releaseLineResult();
 		}
@@ -196,10 +196,10 @@ public class FireWallFragment extends MajorFragment implements FireWallToggleLis
 	public void onDestroyView() {
 		super.onDestroyView();
 		if (loadTask != null) {
-			loadTask.cancelTask(true);
+			loadTask.cancel(true);
 		}
 		if (toggleTask != null) {
-			toggleTask.cancelTask(true);
+			toggleTask.cancel(true);
 		}
 		helper.unregister();
 	}

@@ -26,8 +26,8 @@ class CheckItemViewHolder extends ItemViewHolder2 {
 	public void bind(int position) {
 		CleanNode item = (CleanNode) adapter3.getItem(position);
 		if(item.getParent().isExpanded()){
-			contentView.setVisibility(View.VISIBLE);
-			titleView.setText(item.getName());
+			itemView.setVisibility(View.VISIBLE);
+			titleView.setText(item.getDisplayName(false));
 			item.loadIcon(iconView);
 			sizeView.setText(FileSizeFormatter2.formatFileSize(item.getSize(), true, null));
 			checkBox.setChecked(item.isChecked());
@@ -40,7 +40,7 @@ class CheckItemViewHolder extends ItemViewHolder2 {
 				checkBox.setVisibility(View.INVISIBLE);
 			}
 		}else{
-			contentView.setVisibility(View.GONE);
+			itemView.setVisibility(View.GONE);
 		}
 	}
 	/**

@@ -15,7 +15,7 @@ import java.util.List;
  * RecyclerView adapter in which every card is its own view type, and the card supplies its own
  * view. As a CardCallback it drops a card from the list once the card reports it is ready.
  */
-public class ExpandableGarbageAdapter extends BaseRecyclerAdapter<AbstractCard, TreeViewHolder> implements CardCallback {
+public class ExpandableGarbageAdapter extends BaseRecyclerAdapter<TreeViewHolder, AbstractCard> implements CardCallback {
 
     private SparseArray<AbstractCard> itemTypes = new SparseArray<AbstractCard>();
     private LifecycleLayoutManager layoutManager;

@@ -24,7 +24,7 @@ class GarbageClickListener implements View.OnClickListener {
         if(adapter.selectionListener != null) {
 
             if(!node.isChecked()) {
-                adapter.selectionListener.onCheckRequested(node);
+                adapter.selectionListener.onItem(node);
             } else {
                 adapter.setNodeChecked(node, false);
                 adapter.selectionListener.onFinished();

@@ -483,7 +483,7 @@ public class GarbageListAdapter extends BaseAdapter {
 
                                 // Nodes of type 10 carry a PackageCleanItem as data.
                                 PackageCleanItem pkgItem = (PackageCleanItem) node.getData();
-                                if (pkgItem.source.type == 2) {
+                                if (pkgItem.source.category == 2) {
                                     holder.appTextView.setText(warningText);
                                     holder.appTextView.setVisibility(View.VISIBLE);
                                 } else {

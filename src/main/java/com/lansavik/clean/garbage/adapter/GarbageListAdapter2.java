@@ -77,7 +77,7 @@ public class GarbageListAdapter2 extends BaseAdapter {
             node.loadIcon(holder.icon);
             holder.title.setText(node.getName());
             holder.size.setVisibility(View.VISIBLE);
-            holder.size.setText(SizeFormatter.formatSizeOrFew(node.getSize(),
+            holder.size.setText(SizeFormatter.formatSizeOrFew(context, node.getSize(),
                     true, null));
             String summary = node.getSummary(simpleMode);
             holder.progress.setVisibility(View.GONE);
@@ -111,7 +111,7 @@ public class GarbageListAdapter2 extends BaseAdapter {
             holder.icon.setImageResource(item.groupIndex);
             holder.title.setText(item.childIndex);
             holder.size.setVisibility(View.VISIBLE);
-            holder.size.setText(SizeFormatter.formatSizeOrFew(item.size, true,
+            holder.size.setText(SizeFormatter.formatSizeOrFew(context, item.size, true,
                     null));
             if (item.category == ScanStatus.SCAN_FINISH) {// 默认扫描完成的原始状态
                 // A group that found nothing hides its size and shows the not_find text instead.

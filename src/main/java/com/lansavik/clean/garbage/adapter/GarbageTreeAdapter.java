@@ -5,8 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.e.b.al;
-import com.e.b.az;
+import com.squareup.picasso.Picasso;
+import com.image.loader.ImageLoader;
 import com.lansavik.baseui.adapter.BaseRecyclerAdapter;
 import com.lansavik.clean.garbage.item.RootGuideItem;
 import com.lansavik.clean.garbage.model.CleanNode;
@@ -20,10 +20,10 @@ import java.util.List;
  * A tree adapter.
  */
 public class GarbageTreeAdapter extends BaseRecyclerAdapter {
-    al imageLoader;
+    Picasso imageLoader;
     public GarbageTreeAdapter(Context context, List items) {
         super(context, items);
-        imageLoader = az.a(context);
+        imageLoader = ImageLoader.with(context);
     }
   
 	List<CleanNode> items2;
@@ -65,8 +65,8 @@ public class GarbageTreeAdapter extends BaseRecyclerAdapter {
    * the removal cast.
    */
   public void setExpanded(final CleanNode parent, final boolean reqExpanded){
-	  // 只有分组（类型0）可以展开或收起
-	  if(parent.getType() != 0) return ;
+	  // 只有分组（深度0）可以展开或收起
+	  if(parent.getDepth() != 0) return ;
 	 
 	  int index = this.items.indexOf(parent);
 	  if(index == -1) return ;
@@ -103,11 +103,11 @@ public int getItemViewType(int position) {
 	CleanNode n = (CleanNode) getItem(position);
 	
 	// 101: 功能引导项, 99: 空项
-	return n instanceof RootGuideItem ? 101 : ( n!= null ? n.getType():99 ) ;
+	return n instanceof RootGuideItem ? 101 : ( n!= null ? n.getDepth():99 ) ;
 }
   
   /**
-   * Type 0 gets the group layout and 101 the guide layout; every other type, including 99, gets
+   * Depth 0 (a group) gets the group layout and 101 the guide layout; every other type, including 99, gets
    * the check-item layout and holder.
    */
   public ItemViewHolder2 newHolder(ViewGroup parent, int viewType) {

@@ -29,7 +29,7 @@ class GuideItemViewHolder extends ItemViewHolder2 {
 		CleanNode item = (CleanNode) adapter4.getItem(this.getAdapterPosition());
 		RootGuideItem o = (RootGuideItem) item;
 		this.titleView.setText(o.getName());
-		this.subtitle.setText(o.getSubtitle());
+		this.subtitle.setText(o.getSummary(false));
 		this.actionButton.setText(o.getSummary(false));
 		o.loadIcon(this.iconView);
 	}

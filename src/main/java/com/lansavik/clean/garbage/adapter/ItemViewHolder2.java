@@ -51,9 +51,9 @@ class ItemViewHolder2 extends RecyclerHolder implements View.OnClickListener {
     }
 
     public void bind(int position) {
-        CleanNode item = adapter.getItem(position);
-        titleView.setText(item.getLabel());
-        adapter.imageLoader.a(item.getLevel()).a(iconView);
+        CleanNode item = (CleanNode) adapter.getItem(position);
+        titleView.setText(item.getDisplayName(false));
+        adapter.imageLoader.load(item.getIconRes()).into(iconView);
         // 初始化选中状态
         switch (item.getCheckState()) {
             case check:// 打钩状态
@@ -92,7 +92,7 @@ class ItemViewHolder2 extends RecyclerHolder implements View.OnClickListener {
         int position = getAdapterPosition();
 
         if (view == checkView) {// 点击
-            CleanNode node = adapter.getItem(position);
+            CleanNode node = (CleanNode) adapter.getItem(position);
             boolean checked;
             // Only a fully checked node toggles off. Unchecked and half-checked nodes both become
             // fully checked.
@@ -129,7 +129,7 @@ class ItemViewHolder2 extends RecyclerHolder implements View.OnClickListener {
             adapter.notifyItemChanged(position);
             BusHolder.getBus().post(new RefreshEvent());
         } else if (view == itemView) {
-            CleanNode node = adapter.getItem(position);
+            CleanNode node = (CleanNode) adapter.getItem(position);
             // Nodes without children cannot be expanded.
             if (node.getChildCount() != 0) {// 有下级
                 adapter.setExpanded(node, !node.isExpanded());

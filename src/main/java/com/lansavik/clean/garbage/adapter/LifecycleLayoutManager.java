@@ -34,7 +34,7 @@ class LifecycleLayoutManager extends LinearLayoutManager implements LifecycleLis
         // markStarted runs only after onAttach returns, so a card whose onAttach throws stays not
         // ready and is retried on the UI handler until it succeeds or the view detaches.
         if (cards != null) {
-            for (AbstractCard card : cards.cardList) {
+            for (AbstractCard card : cards.items) {
                 card.attachView(view);
                 card.setCallback(cards);
                 try {
@@ -67,7 +67,7 @@ class LifecycleLayoutManager extends LinearLayoutManager implements LifecycleLis
                     task.cancel();
                 }
             }
-            for (AbstractCard card : cards.cardList) {
+            for (AbstractCard card : cards.items) {
                 card.setCallback(null);
                 if (card.isReady() && !card.isDetached()) {
                     card.onDetach();
@@ -82,7 +82,7 @@ class LifecycleLayoutManager extends LinearLayoutManager implements LifecycleLis
      */
     @Override
     public void onShow() {
-        for (AbstractCard card : cards.cardList) {
+        for (AbstractCard card : cards.items) {
             if (card.isReady() && !card.isDetached()) {
                 card.onShow();
             }
@@ -91,7 +91,7 @@ class LifecycleLayoutManager extends LinearLayoutManager implements LifecycleLis
 
     @Override
     public void onHide() {
-        for (AbstractCard card : cards.cardList) {
+        for (AbstractCard card : cards.items) {
             if (card.isReady() && !card.isDetached()) {
                 card.onHide();
             }

@@ -65,6 +65,11 @@ public abstract class AbsDeepCleanItemHolder extends AbstractCard implements Vie
      */
     protected abstract View createContentView(ViewGroup parent, LayoutInflater inflater);
 
+    /** Nothing left to show: the card takes itself off the page. */
+    public void showEmptyState() {
+        scheduleNotify();
+    }
+
     public void setTitle(CharSequence text) {
         titleView.setText(text);
     }

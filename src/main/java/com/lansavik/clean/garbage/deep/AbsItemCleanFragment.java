@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.e.b.al;
-import com.e.b.az;
+import com.squareup.picasso.Picasso;
+import com.image.loader.ImageLoader;
 import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.lansavik.baseui.util.ViewFinder;
 import com.lansavik.clean.module.res.LayoutIds;
@@ -44,7 +44,7 @@ public abstract class AbsItemCleanFragment<Item extends SelectableItem> extends
      * getItemText must not run before that.
      */
     protected HashMap<Item, StringPair> itemCache;
-    protected al imageLoader;
+    protected Picasso imageLoader;
 
     @Override
     protected int getLayoutResId() {
@@ -57,7 +57,7 @@ public abstract class AbsItemCleanFragment<Item extends SelectableItem> extends
         fileExplorer = ModuleOperator.getModule("file_explor",
                 IModuleFileExplor.class);
         itemCache = new HashMap<Item, StringPair>();
-        imageLoader = az.a(getActivity());
+        imageLoader = ImageLoader.with(getActivity());
         rootGranted = PackageUtils.isChineseLocale(getActivity());
     }
 

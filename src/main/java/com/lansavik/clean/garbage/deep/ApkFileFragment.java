@@ -60,7 +60,7 @@ public class ApkFileFragment extends AbsItemCleanFragment<NamedItem> {
     @Override
     public boolean deleteItems(ArrayList<NamedItem> items) {
         boolean finish = false;
-        new DeleteFilesTask(getActivity(), items).start(false);
+        new DeleteFilesTask(getActivity(), items).setCancelable(false);
         if (DebugLog.isEnabled()) {
             for (NamedItem item : items) {
                 DebugLog.getLogger().log("pend to delete :" + item.name);
@@ -114,7 +114,7 @@ public class ApkFileFragment extends AbsItemCleanFragment<NamedItem> {
         // the size removed. Always returns false.
         adapter.setItems(treeData.getSortedItems());
         if (adapter.isEmpty()) {
-            loadingView.e();
+            loadingView.showEmpty();
         }
         BusHolder.getBus().post(new SizeHolder(selectedSize));
         return false;
@@ -170,7 +170,7 @@ public class ApkFileFragment extends AbsItemCleanFragment<NamedItem> {
         builder.show();
     }
 
-    @com.e.a.l
+    @com.squareup.otto.Subscribe
     public void onSelectEvent(GraphHolder holder) {
         treeData = holder.graph;
     }
@@ -180,7 +180,7 @@ public class ApkFileFragment extends AbsItemCleanFragment<NamedItem> {
      * holds. An empty group gets 1, since both flags stay true. A null head logs a warning and
      * returns false.
      */
-    private boolean updateGroupState(CleanListItem head) {
+    boolean updateGroupState(CleanListItem head) {
         boolean valid = true;
         if (head != null) {
             boolean all = true;

@@ -20,7 +20,6 @@ import com.lansavik.clean.module.res.LayoutIds;
 import com.lansavik.clean.module.res.StringRes2;
 import com.lansavik.clean.module.res.StyleIds;
 import com.lansavik.clean.module.res.ViewIds;
-import com.lansavik.clean.scan.ApkFileScanner;
 import com.lansavik.clean.scan.ApkScanTask;
 import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.general.async.TaskUtils;
@@ -37,7 +36,7 @@ import com.mirilio.model.NamedItem;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import z.hol.view.span.ColorApplier;
+import z.hol.view.text.TextHighlighter;
 
 /**
  * Card that summarises found APK files. It splits them into installed and not-installed groups and
@@ -78,7 +77,7 @@ public class ApkFileFragment2 extends AbsDeepCleanItemHolder implements View.OnC
         this.loadTask = new ScanTaskAsync(this, this, this);
         this.loadTask.execute(new Object[0]);
         // Paired with b(this) in onDetach.
-        BusHolder.getBus().a(this);
+        BusHolder.getBus().register(this);
     }
 
     @Override
@@ -102,11 +101,11 @@ public class ApkFileFragment2 extends AbsDeepCleanItemHolder implements View.OnC
         final CleanListItem installed = new CleanListItem(DrawableRes2.ic_arrow_down,
                 activity.getString(StringRes2.state_installed),
                 0);
-        installed.order = 1;
+        installed.count = 1;
         final CleanListItem uninstalled = new CleanListItem(DrawableRes2.ic_arrow_down,
                 activity.getString(StringRes2.state_uninsatlled),
                 1);
-        uninstalled.order = 2;
+        uninstalled.count = 2;
 
         if (data != null) {
             for (NamedItem fileInfo : data) {
@@ -182,13 +181,13 @@ public class ApkFileFragment2 extends AbsDeepCleanItemHolder implements View.OnC
         }
     }
 
-    @com.e.a.k
+    @com.squareup.otto.Produce
     public GraphHolder produceSelectEvent() {
         // Wraps the current tree, which is null before the first progress call.
         return new GraphHolder(this.apkGroups);
     }
 
-    @com.e.a.l
+    @com.squareup.otto.Subscribe
     public void onGarbageChanged(SizeHolder holder) {
         // Recomputes totalSize from the visible items, replacing the running total built by
         // onEvent. Visible sizes of 3 MB and 2 MB give 5 MB, whatever events reported earlier.
@@ -235,7 +234,7 @@ public class ApkFileFragment2 extends AbsDeepCleanItemHolder implements View.OnC
             // A total of zero or less shows the no-APK text instead of a size.
             if (this.totalSize > 0L) {
                 this.summary.setText(this.getActivity().getString(StringRes2.dc_result_apkfile_summary, new Object[]{FileSizeFormatter2.formatFileSize(this.totalSize, true, null)}));
-                ColorApplier.applyMatch(this.summary, apkPattern, -52480);
+                TextHighlighter.highlight(this.summary, apkPattern, -52480);
             } else {
                 this.summary.setText(StringRes2.dc_result_no_apkfile);
             }
@@ -245,14 +244,14 @@ public class ApkFileFragment2 extends AbsDeepCleanItemHolder implements View.OnC
     @Override
     public AbstractCleanTask createTask() {
         // Returns a new scanner on every call.
-        return new ApkFileScanner(this.getActivity());
+        return new ApkScanTask(this.getActivity());
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
         TaskUtils.cancelIfActive(this.loadTask);
-        BusHolder.getBus().b(this);
+        BusHolder.getBus().unregister(this);
     }
 
     @Override

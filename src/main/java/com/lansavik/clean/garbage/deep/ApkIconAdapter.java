@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.e.b.ay;
-import com.e.b.az;
+import com.image.loader.PackageIconUri;
+import com.image.loader.ImageLoader;
 import com.lansavik.baseui.adapter.SimpleListAdapter;
 import com.lansavik.clean.module.res.DrawableRes2;
 import com.lansavik.general.device.DisplayUtils;
@@ -37,8 +37,8 @@ class ApkIconAdapter extends SimpleListAdapter<CleanListItem> implements View.On
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ImageView iconView = new ImageView(parent.getContext());
-        String uri = ay.b(((CleanListItem) this.getItem(position)).item.name);
-        az.a(parent.getContext()).a(uri).a(DrawableRes2.default_app_icon).b(this.iconSize, this.iconSize).a(iconView);
+        String uri = PackageIconUri.forApk(((CleanListItem) this.getItem(position)).item.name);
+        ImageLoader.with(parent.getContext()).load(uri).placeholder(DrawableRes2.default_app_icon).resize(this.iconSize, this.iconSize).into(iconView);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(this.iconSize, this.iconSize);
         params.topMargin = DisplayUtils.dpToPx(10.0F);
         // Fewer than five icons sit left-aligned with a 15 dp right gap. Five icons share the row

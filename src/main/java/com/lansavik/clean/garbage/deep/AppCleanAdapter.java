@@ -43,7 +43,7 @@ public class AppCleanAdapter extends BaseRecyclerAdapter {
         // ChildClickListener tells them apart by the view it receives.
         ChildClickListener l = new ChildClickListener(this, holder);
         holder.check.setOnClickListener(l);
-        holder.contentArea.setOnClickListener(l);
+        holder.itemView.setOnClickListener(l);
 
         return holder;
     }
@@ -84,15 +84,15 @@ public class AppCleanAdapter extends BaseRecyclerAdapter {
             CleanListItem item = (CleanListItem) getItem(position);
             NamedItem child = item.item;
 
-            // The child icon is loaded from child.path, with default_app_icon shown until it
+            // The child icon is loaded from child.name, with default_app_icon shown until it
             // loads.
-            String uri = PackageIconUri.getUriString(child.path);
+            String uri = PackageIconUri.forApk(child.name);
             ImageLoader.resize(ImageLoader.with(fragment.getActivity()).load(uri), 32, 32)
                     .placeholder(DrawableRes2.default_app_icon)
                     .into(holder.icon);
             holder.title.setText(item.label);
             holder.size.setText(FileSizeFormatter2.formatFileSize(child.size, true, null));
-            holder.check.setChecked(child.isChecked());
+            holder.check.setChecked(child.getChecked());
         }
 
     }

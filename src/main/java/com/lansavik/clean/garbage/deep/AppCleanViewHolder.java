@@ -35,7 +35,7 @@ class AppCleanViewHolder extends com.lansavik.baseui.adapter.RecyclerHolder impl
         sizeView = (TextView) ViewFinder.findView(itemView, ViewIds.size);
         checkBox = (CheckedTextView) ViewFinder.findView(itemView, ViewIds.check);
         checkBox.setOnClickListener(this);
-        rootView.setOnClickListener(this);
+        itemView.setOnClickListener(this);
     }
 
     @Override
@@ -52,14 +52,14 @@ class AppCleanViewHolder extends com.lansavik.baseui.adapter.RecyclerHolder impl
                 builder.setTitle(activity.getString(StringRes2.dc_dialog_title_check_item));
                 View contentView = LayoutInflater.from(activity).inflate(LayoutIds.layout_dialog_clean_info, null);
                 StorageItemViewBinder binder = new StorageItemViewBinder(fragment);
-                binder.bindView(contentView);
+                binder.onViewClicked(contentView);
                 String title = fragment.getItemTitle(item);
                 // Keeps a null title away from Html.fromHtml.
                 if (title == null) {
                     title = "";
                 }
-                binder.titleView.setText(Html.fromHtml(title));
-                binder.summaryView.setText(StringRes2.dc_msg_check_confirm);
+                binder.textView1.setText(Html.fromHtml(title));
+                binder.textView2.setText(StringRes2.dc_msg_check_confirm);
                 builder.setCustomView(contentView);
                 builder.setPositiveButton(activity.getString(StringRes2.dc_action_check),
                     new ConfirmClickListener(this, item, checked, pos));
@@ -72,7 +72,7 @@ class AppCleanViewHolder extends com.lansavik.baseui.adapter.RecyclerHolder impl
             item.setChecked(checked);
             fragment.adapter.notifyItemChanged(pos);
             fragment.updateDeleteButton();
-        } else if (v == rootView) {
+        } else if (v == itemView) {
             fragment.showItemDialog(item);
         }
     }

@@ -5,8 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.e.b.al;
-import com.e.b.az;
+import com.squareup.picasso.Picasso;
+import com.image.loader.ImageLoader;
 import com.lansavik.clean.PackageCleanItem;
 import com.lansavik.clean.module.res.LayoutIds;
 import com.lansavik.general.device.FileSizeFormatter2;
@@ -20,13 +20,13 @@ import java.util.List;
 class AppDeepCleanAdapter extends com.lansavik.baseui.adapter.BaseRecyclerAdapter {
 
     final AppDeepCleanFragment fragment;
-    private al imageRequest;
+    private Picasso imageRequest;
 
     public AppDeepCleanAdapter(AppDeepCleanFragment fragment, Context context, List<?> items) {
         super(context, items);
         this.fragment = fragment;
         // Created once per adapter and reused for every row.
-        imageRequest = az.a(context);
+        imageRequest = ImageLoader.with(context);
     }
 
     @Override
@@ -48,7 +48,7 @@ class AppDeepCleanAdapter extends com.lansavik.baseui.adapter.BaseRecyclerAdapte
         PackageCleanItem item = (PackageCleanItem) getItem(position);
         // Every row shows the same icon, cleanInfo.iconUri, whatever the item is, so cleanInfo
         // must be set before any row binds.
-        imageRequest.a(fragment.cleanInfo.iconUri).a(holder.iconView);
+        imageRequest.load(fragment.cleanInfo.iconUri).into(holder.iconView);
         holder.titleView.setText(fragment.getItemDescription(item));
         holder.sizeView.setText(FileSizeFormatter2.formatFileSize(item.getSize(), true, null));
         holder.checkBox.setChecked(item.getChecked());

@@ -14,8 +14,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.b.ay;
-import com.e.b.az;
+import com.image.loader.PackageIconUri;
+import com.image.loader.ImageLoader;
 import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.lansavik.baseui.util.ViewFinder;
 import com.lansavik.baseui.view.dialog.DialogBuilder;
@@ -30,7 +30,7 @@ import com.lansavik.general.async.TaskUtils;
 import com.lansavik.general.storage.DebugLog;
 import com.lansavik.general.device.FileSizeFormatter2;
 import com.lansavik.general.device.SizeResult;
-import com.lansavik.general.util.SizeUnit;
+import com.lansavik.general.device.SizeUnit;
 import com.lansavik.majorui.MajorFragment;
 import com.mirilio.IModuleFileExplor;
 
@@ -131,14 +131,14 @@ public class AppDeepCleanFragment extends MajorFragment implements View.OnClickL
         sizeInfo = new SizeResult(0L, null, SizeUnit.B);
 
         if (TextUtils.isEmpty(title)) {
-            setTitle2(cleanInfo.label);
+            setTitleText(cleanInfo.label);
         } else {
-            setTitle2(title);
+            setTitleText(title);
         }
         // simpleMode chooses which title and description text each item's info returns.
         simpleMode = PackageUtils.isChineseLocale(getActivity());
 
-        az.a(getActivity()).a(ay.a(cleanInfo.packageName)).a(appIcon);
+        ImageLoader.with(getActivity()).load(PackageIconUri.forPackage(cleanInfo.packageName)).into(appIcon);
 
         loadTask = new SortFilesTask(this);
         loadTask.execute();
@@ -175,10 +175,10 @@ public class AppDeepCleanFragment extends MajorFragment implements View.OnClickL
         builder.setTitle(fileName);
         View contentView = LayoutInflater.from(getActivity()).inflate(LayoutIds.layout_dialog_clean_info, null);
         StorageItemViewBinder binder = new StorageItemViewBinder(this);
-        binder.bindView(contentView);
+        binder.onViewClicked(contentView);
 
-        binder.titleView.setText(Html.fromHtml(getItemTitle(info)));
-        binder.summaryView.setText(getString(StringRes2.size,
+        binder.textView1.setText(Html.fromHtml(getItemTitle(info)));
+        binder.textView2.setText(getString(StringRes2.size,
             FileSizeFormatter2.formatFileSize(info.getSize(), true, null)));
         builder.setCustomView(contentView);
         builder.setPositiveButton(StringRes2.dc_action_see,
@@ -243,13 +243,13 @@ public class AppDeepCleanFragment extends MajorFragment implements View.OnClickL
         if (info == null || info.getFirstItem() == null || info.getFirstItem().getInfo() == null) {
             return getString(StringRes2.global_unknown);
         }
-        return info.getFirstItem().getInfo().getTitle(simpleMode);
+        return info.getFirstItem().getInfo().pickLabel(simpleMode);
     }
 
     public String getItemDescription(PackageCleanItem info) {
         if (info == null || info.getFirstItem() == null || info.getFirstItem().getInfo() == null) {
             return getString(StringRes2.global_unknown);
         }
-        return info.getFirstItem().getInfo().getDescription(simpleMode);
+        return info.getFirstItem().getInfo().pickKey(simpleMode);
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.e.b.al;
-import com.e.b.az;
+import com.squareup.picasso.Picasso;
+import com.image.loader.ImageLoader;
 import com.lansavik.baseui.adapter.SimpleListAdapter;
 import com.lansavik.clean.module.res.DrawableRes2;
 import com.lansavik.clean.module.res.LayoutIds;
@@ -15,12 +15,12 @@ import java.util.List;
 
 class AppGarbageAdapter extends SimpleListAdapter<AppGarbageInfo> {
     final AppGarbageFragment owner;
-    private al imageLoader;
+    private Picasso imageLoader;
 
     public AppGarbageAdapter(AppGarbageFragment owner, Context context, List data) {
         super(context, data);
         this.owner = owner;
-        imageLoader = az.a(context);
+        imageLoader = ImageLoader.with(context);
     }
 
     @Override
@@ -47,7 +47,7 @@ class AppGarbageAdapter extends SimpleListAdapter<AppGarbageInfo> {
         if (convertView == null) {
             convertView = this.inflater.inflate(LayoutIds.item_deep_apps, parent, false);
             holder = new AppItemHolder(this.owner);
-            holder.bindViews(convertView);
+            holder.onViewClicked(convertView);
             convertView.setTag(holder);
         } else {
             holder = (AppItemHolder) convertView.getTag();
@@ -55,7 +55,7 @@ class AppGarbageAdapter extends SimpleListAdapter<AppGarbageInfo> {
 
         holder.position2 = position;
         AppGarbageInfo item = this.items.get(position);
-        imageLoader.a(item.iconUri).a(DrawableRes2.default_app_icon).a(holder.iconView);
+        imageLoader.load(item.iconUri).placeholder(DrawableRes2.default_app_icon).into(holder.iconView);
         holder.nameView.setText(item.label);
         holder.sizeView.setText(FileSizeFormatter2.formatFileSize(item.size, true, null));
         // Percents of zero or below are shown as progress 1 rather than 0.

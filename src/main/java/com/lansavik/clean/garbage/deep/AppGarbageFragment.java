@@ -100,7 +100,7 @@ public class AppGarbageFragment extends AbsDeepCleanItemHolder implements Progre
     public void onAttach() {
         super.onAttach();
         // Paired with b(this) in onDetach.
-        BusHolder.getBus().a(this);
+        BusHolder.getBus().register(this);
         this.setTitle(this.getText(StringRes2.title_dc_app_garbage_list));
         this.setPanelVisible(false);
         // The scan starts 500 ms after attach, and DelayedScanRunnable skips it if the card has
@@ -112,7 +112,7 @@ public class AppGarbageFragment extends AbsDeepCleanItemHolder implements Progre
     @Override
     public void onDetach() {
         super.onDetach();
-        BusHolder.getBus().b(this);
+        BusHolder.getBus().unregister(this);
         // Stops any scan or sort still running once the card is detached.
         TaskUtils.cancelIfActive(this.scanTask);
         TaskUtils.cancelIfActive(this.loadTask);
@@ -138,7 +138,7 @@ public class AppGarbageFragment extends AbsDeepCleanItemHolder implements Progre
         new LoadAppListTask(this, true).execute(new List[]{new ArrayList((List) this.scanTask.getTask().getResult())});
     }
 
-    @com.e.a.l
+    @com.squareup.otto.Subscribe
     public void onAppGarbageChanged(AppSizePair event) {
         // Events without an app are ignored entirely, including the setting update.
         if (event.app != null) {
@@ -167,7 +167,12 @@ public class AppGarbageFragment extends AbsDeepCleanItemHolder implements Progre
         }
     }
 
-    private void updateList(List<AppGarbageInfo> list) {
+    /** Nothing left to show: the card takes itself off the page. */
+    void showEmptyResult() {
+        this.scheduleNotify();
+    }
+
+    void onAppLoadFinish(List<AppGarbageInfo> list) {
         // The first call creates and binds the adapter; later calls only replace its items.
         if (this.adapter == null) {
             this.adapter = new AppGarbageAdapter(this, this.getActivity(), list);

@@ -40,7 +40,7 @@ class AppItemHolder extends BaseViewItem implements View.OnClickListener {
     }
 
     @Override
-    public void initView(View view) {
+    public void onViewClicked(View view) {
         iconView = (ImageView) ViewFinder.findView(view, ViewIds.icon);
         nameView = (TextView) ViewFinder.findView(view, ViewIds.name);
         sizeView = (TextView) ViewFinder.findView(view, ViewIds.size);

@@ -118,7 +118,7 @@ public class BigFileCard extends AbsDeepCleanItemHolder implements View.OnClickL
         BusHolder.getBus().unregister(this);
 
         // Cancels the scan so no more callbacks arrive after the card is gone.
-        TaskUtils.cancel(scanTask);
+        TaskUtils.cancelIfActive(scanTask);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class BigFileFragment extends ItemCheckCleanFragment<NamedItem> {
      * Keeps the posted file group. items must be set by the time onActivityCreated checks it, or
      * the activity closes.
      */
-    @com.e.a.l
+    @com.squareup.otto.Subscribe
     public void onSelectFileEvent(ApkFileGroup event) {
         if (event != null) {
             items = event.files;
@@ -82,18 +82,18 @@ public class BigFileFragment extends ItemCheckCleanFragment<NamedItem> {
     @Override
     public void bindViewHolder(CleanItemViewHolder holder, int position, NamedItem item) {
         holder.icon.setImageResource(DrawableRes2.big_file);
-        holder.title.setText(getFileName(item));
+        holder.title.setText(getItemSummary(item));
         holder.size.setText(FileSizeFormatter2.formatFileSize(item.size, true, null));
         holder.check.setChecked(item.getChecked());
     }
 
     @Override
-    public String getDeleteWarning(NamedItem item) {
-        return getFileName(item) + getActivity().getString(StringRes2.dc_msg_file_delete_warning_suffix);
+    public String getItemTitle(NamedItem item) {
+        return getItemSummary(item) + getActivity().getString(StringRes2.dc_msg_file_delete_warning_suffix);
     }
 
     @Override
-    public String getFileName(NamedItem item) {
+    public String getItemSummary(NamedItem item) {
         return new File(item.name).getName();
     }
 
@@ -127,7 +127,7 @@ public class BigFileFragment extends ItemCheckCleanFragment<NamedItem> {
         BaseRecyclerAdapter adapter = getAdapter();
         adapter.notifyDataSetChanged();
         if (adapter.isEmpty()) {
-            loadingView.e();
+            loadingView.showEmpty();
         }
         if (result) {
             // The deleted total is posted only when the delete succeeded.

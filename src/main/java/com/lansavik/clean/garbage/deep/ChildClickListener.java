@@ -34,8 +34,8 @@ class ChildClickListener implements View.OnClickListener {
             // A header whose children are null ignores the click.
             if (children == null) return;
 
-            if (v == holder.contentArea) {
-                boolean visible = adapter.fragment.treeData.toggleExpanded(item);
+            if (v == holder.itemView) {
+                boolean visible = adapter.fragment.treeData.toggle(item);
                 holder.expandIndicator.setChecked(!visible);
 
                 if (visible) {
@@ -76,8 +76,8 @@ class ChildClickListener implements View.OnClickListener {
 
             final CleanListItem parent = (CleanListItem) adapter.fragment.treeData.findParent
                     (item);
-            // The parent row is redrawn only when updateParentCheckState reports a change.
-            if (adapter.fragment.updateParentCheckState(parent)) {
+            // The parent row is redrawn only when updateGroupState reports a change.
+            if (adapter.fragment.updateGroupState(parent)) {
                 adapter.fragment.adapter.notifyItemChanged(adapter.fragment.adapter.items.indexOf
                         (parent));
             }

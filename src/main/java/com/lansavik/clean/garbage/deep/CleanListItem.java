@@ -12,6 +12,7 @@ public class CleanListItem {
     int checkState;
     boolean isHeader = false;
     boolean checked = false;
+    boolean installed;
     long size = 0;
     int count;
     @DrawableRes
@@ -30,9 +31,9 @@ public class CleanListItem {
 
     public CleanListItem(NamedItem item) {
         this.item = item;
-        // The label is the last part of the path, e.g. "/sdcard/a/b.apk" gives "b.apk". item.path
+        // The label is the last part of the path, e.g. "/sdcard/a/b.apk" gives "b.apk". item.name
         // must not be null, because new File(null) throws.
-        this.label = new File(item.path).getName();
+        this.label = new File(item.name).getName();
         this.isHeader = false;
     }
 }

@@ -18,7 +18,7 @@ public class CleanTask extends SimpleTask {
     }
 
     @Override
-    protected void onPostExecute(Object result, Exception e) {
+    protected void onPostExecuteWithException(Object result, Exception e) {
         onCleanDone((Boolean) result, e);
     }
 
@@ -43,7 +43,7 @@ public class CleanTask extends SimpleTask {
     }
 
     protected void onCleanDone(Boolean result, Exception e) {
-        super.onPostExecute(result, e);
+        super.onPostExecuteWithException(result, e);
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

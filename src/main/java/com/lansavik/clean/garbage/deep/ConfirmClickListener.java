@@ -25,6 +25,6 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         this.item.setChecked(this.checked);
         this.owner.fragment.adapter.notifyItemChanged(this.position);
-        this.owner.fragment.onSelectionChanged();
+        this.owner.fragment.updateDeleteButton();
     }
 }

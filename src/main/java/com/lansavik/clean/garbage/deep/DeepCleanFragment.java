@@ -62,10 +62,10 @@ public class DeepCleanFragment extends AbsDeepCleanItemHolder implements Progres
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void onAttach() {
+        super.onAttach();
 
-        setTitle(getString(StringRes2.title_dc_normal_garbage));
+        setTitle(getText(StringRes2.title_dc_normal_garbage));
         iconView.setImageResource(DrawableRes2.ic_d_app_cache);
         // The card starts with the action disabled and an empty size. The scan callbacks enable
         // the action later.
@@ -74,7 +74,7 @@ public class DeepCleanFragment extends AbsDeepCleanItemHolder implements Progres
         // text is shown. AddSizeRunnable brings the button back once the total goes above 0.
         updateSizeView(0);
         actionButton.setEnabled(false);
-        setActionText(getString(StringRes2.clear_garbage_scaning));
+        setActionText(getText(StringRes2.clear_garbage_scaning));
 
         resultView.setVisibility(View.GONE);
         resultView.setText(StringRes2.dc_result_well);
@@ -86,8 +86,8 @@ public class DeepCleanFragment extends AbsDeepCleanItemHolder implements Progres
     }
 
     @Override
-    public void onHidden() {
-        super.onHidden();
+    public void onDetach() {
+        super.onDetach();
         // Hiding the card cancels both tasks. cleanTask stays null until the action button is
         // pressed for the first time.
         TaskUtils.cancelIfActive(scanTask);
@@ -119,6 +119,11 @@ public class DeepCleanFragment extends AbsDeepCleanItemHolder implements Progres
      * Any size of 0 or below switches to the no-garbage state. INVISIBLE hides the button but
      * keeps its space in the layout.
      */
+    /** Nothing left to clean: the card takes itself off the page. */
+    void showEmptyResult() {
+        scheduleNotify();
+    }
+
     void updateSizeView(long size) {
         if (size > 0) {
             sizeView2.setText(FileSizeFormatter2.formatFileSize(size, true, null));
@@ -148,7 +153,7 @@ public class DeepCleanFragment extends AbsDeepCleanItemHolder implements Progres
                 // results. 32 is only the starting capacity.
                 selectedItems = new ArrayList<PackageCleanItem>(32);
                 for (PackageCleanItem item : result) {
-                    if (item.isChecked()) {
+                    if (item.getChecked()) {
                         selectedItems.add(item);
                         totalSize += item.getSize();
                     }

@@ -66,7 +66,7 @@ class DeleteFilesTask extends SimpleTask {
         for (PackageCleanItem item : selected) {
             freedSize += item.getSize();
         }
-        fragment.cleanInfo.totalSize = size;
+        fragment.cleanInfo.size = size;
 
         return true;
     }

@@ -24,10 +24,10 @@ public class GroupedItemAnimator extends SimpleItemAnimator {
      */
     private ArrayList<RecyclerView.ViewHolder> pendingRemovals = new ArrayList();
     private ArrayList<RecyclerView.ViewHolder> pendingAdditions = new ArrayList();
-    private ArrayList<ItemPositionInfo> pendingMoves = new ArrayList();
+    private ArrayList<MoveInfo> pendingMoves = new ArrayList();
     private ArrayList<ChangeInfo> pendingChanges = new ArrayList();
     ArrayList<ArrayList<RecyclerView.ViewHolder>> additionsLists = new ArrayList();
-    ArrayList<ArrayList<ItemPositionInfo>> movesLists = new ArrayList();
+    ArrayList<ArrayList<MoveInfo>> movesLists = new ArrayList();
     ArrayList<ArrayList<ChangeInfo>> changesLists = new ArrayList();
     ArrayList<RecyclerView.ViewHolder> addAnimations = new ArrayList();
     ArrayList<RecyclerView.ViewHolder> moveAnimations = new ArrayList();
@@ -63,7 +63,7 @@ public class GroupedItemAnimator extends SimpleItemAnimator {
                 if(removalsPending) {
                     // The list is non-empty here. Its first view only serves as the handle for
                     // posting onto the animation timeline.
-                    View view = ((ItemPositionInfo)moves.get(0)).holder.itemView;
+                    View view = ((MoveInfo)moves.get(0)).holder.itemView;
                     ViewCompat.postOnAnimationDelayed(view, mover, this.getRemoveDuration());
                 } else {
                     mover.run();
@@ -169,7 +169,7 @@ public class GroupedItemAnimator extends SimpleItemAnimator {
                 ViewCompat.setTranslationY(view, (float)(-deltaY));
             }
 
-            this.pendingMoves.add(new ItemPositionInfo(holder, fromX, fromY, toX, toY));
+            this.pendingMoves.add(new MoveInfo(holder, fromX, fromY, toX, toY));
             return true;
         }
     }
@@ -307,7 +307,7 @@ public class GroupedItemAnimator extends SimpleItemAnimator {
 
         int i;
         for(i = this.pendingMoves.size() - 1; i >= 0; --i) {
-            ItemPositionInfo pendingMove = (ItemPositionInfo)this.pendingMoves.get(i);
+            MoveInfo pendingMove = (MoveInfo)this.pendingMoves.get(i);
             if(pendingMove.holder == item) {
                 ViewCompat.setTranslationY(view, 0.0F);
                 ViewCompat.setTranslationX(view, 0.0F);
@@ -341,7 +341,7 @@ public class GroupedItemAnimator extends SimpleItemAnimator {
             ArrayList moves = (ArrayList)this.movesLists.get(i);
 
             for(int j = moves.size() - 1; j >= 0; --j) {
-                ItemPositionInfo moveInfo = (ItemPositionInfo)moves.get(j);
+                MoveInfo moveInfo = (MoveInfo)moves.get(j);
                 if(moveInfo.holder == item) {
                     ViewCompat.setTranslationY(view, 0.0F);
                     ViewCompat.setTranslationX(view, 0.0F);
@@ -409,7 +409,7 @@ public class GroupedItemAnimator extends SimpleItemAnimator {
 
         int i;
         for(i = count - 1; i >= 0; --i) {
-            ItemPositionInfo item = (ItemPositionInfo)this.pendingMoves.get(i);
+            MoveInfo item = (MoveInfo)this.pendingMoves.get(i);
             View view = item.holder.itemView;
             ViewCompat.setTranslationY(view, 0.0F);
             ViewCompat.setTranslationX(view, 0.0F);
@@ -446,7 +446,7 @@ public class GroupedItemAnimator extends SimpleItemAnimator {
                 list = (ArrayList)this.movesLists.get(i);
 
                 for(j = list.size() - 1; j >= 0; --j) {
-                    ItemPositionInfo moveInfo = (ItemPositionInfo)list.get(j);
+                    MoveInfo moveInfo = (MoveInfo)list.get(j);
                     View view = moveInfo.holder.itemView;
                     ViewCompat.setTranslationY(view, 0.0F);
                     ViewCompat.setTranslationX(view, 0.0F);

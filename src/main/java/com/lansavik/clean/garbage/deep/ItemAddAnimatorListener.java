@@ -1,5 +1,6 @@
 package com.lansavik.clean.garbage.deep;
 
+import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPropertyAnimatorCompat;
 import android.support.v7.widget.RecyclerView;
@@ -9,7 +10,7 @@ import android.view.View;
  * Listener for one holder's add animation. It reports start and finish back to the owning
  * GroupedItemAnimator.
  */
-class ItemAddAnimatorListener extends AnimatorListenerBase {
+class ItemAddAnimatorListener extends ViewPropertyAnimatorListenerAdapter {
     final RecyclerView.ViewHolder holder;
     final ViewPropertyAnimatorCompat animator;
 

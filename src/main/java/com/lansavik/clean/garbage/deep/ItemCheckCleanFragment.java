@@ -136,7 +136,7 @@ public abstract class ItemCheckCleanFragment<Item extends SelectableItem> extend
             item.setChecked(checked);
             adapter.notifyItemChanged(pos);
             updateDeleteButton();
-        } else if (v == holder.rootView) {
+        } else if (v == holder.itemView) {
             showItemDetail(item);
         }
     }
@@ -149,7 +149,7 @@ public abstract class ItemCheckCleanFragment<Item extends SelectableItem> extend
         CleanItemViewHolder holder = new CleanItemViewHolder(this, rootView);
         ItemClickListener listener = new ItemClickListener(this, holder);
         holder.check.setOnClickListener(listener);
-        holder.rootView.setOnClickListener(listener);
+        holder.itemView.setOnClickListener(listener);
         return holder;
     }
 

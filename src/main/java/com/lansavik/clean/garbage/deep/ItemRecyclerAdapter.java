@@ -22,7 +22,7 @@ class ItemRecyclerAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Every holder must be a CleanItemViewHolder from createItemHolder.
+        // Every holder must be a CleanItemViewHolder from createViewHolder.
         bindItemViewHolder((CleanItemViewHolder) holder, position);
     }
 
@@ -32,12 +32,12 @@ class ItemRecyclerAdapter extends BaseRecyclerAdapter {
     }
 
     public CleanItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        return fragment.createItemHolder(parent, viewType, inflater);
+        return fragment.createViewHolder(parent, viewType, inflater);
     }
 
     public void bindItemViewHolder(CleanItemViewHolder holder, int position) {
         // Items must be SelectableItem, or the cast fails.
         final SelectableItem item = (SelectableItem) getItem(position);
-        fragment.bindItemHolder(holder, position, item);
+        fragment.bindViewHolder(holder, position, item);
     }
 }

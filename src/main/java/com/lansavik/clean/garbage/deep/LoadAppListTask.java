@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import z.hol.general.util.PercentCalculator;
+import z.hol.util.math.PercentCalculator;
 
 /**
  * Groups the unchecked scan items by package name into AppGarbageInfo rows. Each row gets its
@@ -57,7 +57,7 @@ class LoadAppListTask extends SafeTask {
         long maxSize = 0;
         for (PackageCleanItem item : all) {
             // Checked items are skipped, so only the unchecked ones are counted here.
-            if (item.isChecked()) continue;
+            if (item.getChecked()) continue;
 
             PackageInfo pi = item.getPackageInfo();
             if ((app = pairs.get(pi.packageName)) == null) {
@@ -90,7 +90,7 @@ class LoadAppListTask extends SafeTask {
         for (int i = 0; i < count; i++) {
             app = list.get(i);
             app.percent = PercentCalculator.percent(maxSize, app.size);
-            app.iconUri = Uri.parse(PackageIconUri.getUri(app.packageName));
+            app.iconUri = Uri.parse(PackageIconUri.forPackage(app.packageName));
         }
 
         // Days since the epoch in UTC: 86,400,000 ms is one day. The report below therefore runs

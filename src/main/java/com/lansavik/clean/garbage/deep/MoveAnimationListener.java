@@ -1,5 +1,6 @@
 package com.lansavik.clean.garbage.deep;
 
+import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPropertyAnimatorCompat;
 import android.support.v7.widget.RecyclerView;
@@ -8,7 +9,7 @@ import android.view.View;
 /**
  * Finishes one move animation for GroupedItemAnimator.
  */
-class MoveAnimationListener extends AnimatorListenerBase {
+class MoveAnimationListener extends ViewPropertyAnimatorListenerAdapter {
     final GroupedItemAnimator fragment;
 
     final RecyclerView.ViewHolder holder;

@@ -20,8 +20,8 @@ class MoveAnimationRunnable implements Runnable {
         Iterator iterator = moves.iterator();
 
         while(iterator.hasNext()) {
-            ItemPositionInfo moveInfo = (ItemPositionInfo)iterator.next();
-            animator.animateMoveImpl(moveInfo.holder, moveInfo.left, moveInfo.top, moveInfo.right, moveInfo.bottom);
+            MoveInfo moveInfo = (MoveInfo)iterator.next();
+            animator.animateMoveImpl(moveInfo.holder, moveInfo.fromX, moveInfo.fromY, moveInfo.toX, moveInfo.toY);
         }
 
         // The batch is emptied and dropped from movesLists so isRunning stops counting it.

@@ -1,5 +1,6 @@
 package com.lansavik.clean.garbage.deep;
 
+import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPropertyAnimatorCompat;
 import android.view.View;
@@ -8,7 +9,7 @@ import android.view.View;
  * Handles the new holder's side of a change animation. It passes false as the old-item flag and
  * resets newView rather than the callback's view argument.
  */
-class NewViewAnimatorListener extends AnimatorListenerBase {
+class NewViewAnimatorListener extends ViewPropertyAnimatorListenerAdapter {
     final GroupedItemAnimator owner;
     final ChangeInfo changeInfo;
     final ViewPropertyAnimatorCompat animator;

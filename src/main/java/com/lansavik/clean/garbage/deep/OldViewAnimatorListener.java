@@ -1,5 +1,6 @@
 package com.lansavik.clean.garbage.deep;
 
+import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPropertyAnimatorCompat;
 import android.view.View;
@@ -8,7 +9,7 @@ import android.view.View;
  * Handles the old holder's side of a change animation. The true flag marks it as the old item in
  * both the starting and finished callbacks.
  */
-class OldViewAnimatorListener extends AnimatorListenerBase {
+class OldViewAnimatorListener extends ViewPropertyAnimatorListenerAdapter {
     final GroupedItemAnimator owner;
     final ChangeInfo changeInfo;
     final ViewPropertyAnimatorCompat animator;

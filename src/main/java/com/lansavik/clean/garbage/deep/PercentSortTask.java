@@ -5,7 +5,7 @@ import java.util.List;
 
 import com.lansavik.general.async.SimpleTask;
 
-import z.hol.general.util.PercentCalculator;
+import z.hol.util.math.PercentCalculator;
 
 /**
  * Sorts the adapter's app list in the background and sets each app's percent, then refreshes the
@@ -50,7 +50,7 @@ class PercentSortTask extends SimpleTask {
         super.onPostExecuteWithException(result, exception);
         // A null result counts as false, so the list is not refreshed.
         if (result != null && result) {
-            owner.listWrapper.refresh();
+            owner.listWrapper.populateViews();
         }
     }
 

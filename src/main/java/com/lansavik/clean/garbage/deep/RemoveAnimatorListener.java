@@ -1,11 +1,12 @@
 package com.lansavik.clean.garbage.deep;
 
+import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPropertyAnimatorCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-class RemoveAnimatorListener extends AnimatorListenerBase {
+class RemoveAnimatorListener extends ViewPropertyAnimatorListenerAdapter {
 
     final GroupedItemAnimator animator;
     final RecyclerView.ViewHolder holder;

@@ -16,7 +16,7 @@ import com.lansavik.clean.module.res.ViewIds;
 import com.lansavik.general.device.FileSizeFormatter2;
 import com.lansavik.general.device.StorageMemory;
 import com.lansavik.general.storage.ExternalStorageManager;
-import z.hol.general.util.PercentCalculator;
+import z.hol.util.math.PercentCalculator;
 
 /**
  * 存储空间统计面板，显示剩余和总空间大小
@@ -91,8 +91,8 @@ public class StorageInfoPanel extends AbstractCard {
         long avaliable = size[1] - size[0];
         // The progress value comes from the total and the available amount.
         int usage = PercentCalculator.percent(size[1], avaliable);
-        availableText.setText(activity.getString(StringRes2.dc_storage_avaliable, FileSizeFormatter2.formatSize(avaliable, true, null)));
-        totalText.setText(activity.getString(StringRes2.dc_storage_total, FileSizeFormatter2.formatSize(size[1], true, null)));
+        availableText.setText(activity.getString(StringRes2.dc_storage_avaliable, FileSizeFormatter2.formatFileSize(avaliable, true, null)));
+        totalText.setText(activity.getString(StringRes2.dc_storage_total, FileSizeFormatter2.formatFileSize(size[1], true, null)));
         usageBar.setProgress(usage);
     }
 }

@@ -23,15 +23,15 @@ public class AdGarbageItem extends CleanNode {
      * The checked state lives on the wrapped CleanFileInfo, not on the node.
      */
     @Override
-    protected void setChecked(boolean checked) {
+    protected void onCheckedChanged(boolean checked) {
         ((CleanFileInfo) getItem()).setChecked(checked);
     }
 
     @Override
     public void loadIcon(ImageView iconView) {
-        imageLoader.a(
+        imageLoader.load(
                 DrawableRes2.clean_garbage_ad
-        ).a(iconView);
+        ).into(iconView);
     }
 
 }

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.e.b.ay;
+import com.image.loader.PackageIconUri;
 import com.lansavik.clean.CacheTarget;
 import com.lansavik.clean.module.res.DrawableRes2;
 import com.mirilio.model.NamedItem;
@@ -25,7 +25,7 @@ public class ApkFileItem extends BigFileItem {
         // The selection comes from the scan target, and isChecked below reads the target too.
         setSelected(namedItem.isSelected());
         final String dataDir = namedItem.getParentDir();
-        iconUri = Uri.parse(ay.b(dataDir));
+        iconUri = Uri.parse(PackageIconUri.forApk(dataDir));
     }
 
     @Override
@@ -59,20 +59,20 @@ public class ApkFileItem extends BigFileItem {
     }
 
     @Override
-    protected void setChecked(boolean checked) {
+    protected void onCheckedChanged(boolean checked) {
         ((CacheTarget) getItem()).setChecked(checked);
     }
 
     @Override
     public void loadIcon(ImageView iconView) {
         if (iconUri != null) {
-            imageLoader.a(iconUri).a(DrawableRes2.default_app_icon).a(iconView);
+            imageLoader.load(iconUri).placeholder(DrawableRes2.default_app_icon).into(iconView);
         }
     }
 
     @Override
     public boolean isChecked() {
-        return ((CacheTarget) getItem()).isTargetChecked();
+        return ((CacheTarget) getItem()).getChecked();
     }
 
 }

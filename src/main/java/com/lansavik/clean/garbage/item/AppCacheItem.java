@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.e.b.ay;
+import com.image.loader.PackageIconUri;
 import com.lansavik.clean.PackageCleanItem;
 import com.lansavik.clean.garbage.model.CleanNode;
 import com.lansavik.clean.module.res.DrawableRes2;
@@ -32,7 +32,7 @@ public class AppCacheItem extends CleanNode {
         setOrder(10);
         PackageInfo pi = item.getPackageInfo();
         if (pi != null) {
-            iconUri = Uri.parse(ay.a(pi.packageName));
+            iconUri = Uri.parse(PackageIconUri.forPackage(pi.packageName));
         }
     }
 
@@ -59,7 +59,7 @@ public class AppCacheItem extends CleanNode {
     }
 
     @Override
-    protected void setChecked(boolean checked) {
+    protected void onCheckedChanged(boolean checked) {
         ((PackageCleanItem) getItem()).setChecked(checked);
     }
 
@@ -86,7 +86,7 @@ public class AppCacheItem extends CleanNode {
     @Override
     public void loadIcon(ImageView iconView) {
         if (iconUri != null) {
-            imageLoader.a(iconUri).a(DrawableRes2.default_app_icon).a(iconView);
+            imageLoader.load(iconUri).placeholder(DrawableRes2.default_app_icon).into(iconView);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.pm.PackageItemInfo;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.e.b.ay;
+import com.image.loader.PackageIconUri;
 import com.lansavik.clean.AppCacheTarget;
 import com.lansavik.clean.garbage.model.CleanNode;
 import com.lansavik.clean.module.res.DrawableRes2;
@@ -29,19 +29,19 @@ public class ApplicationItem extends CleanNode {
         // it is.
         PackageItemInfo pi = item.getInfo().packageItem;
         if (pi != null) {
-            iconUri = Uri.parse(ay.a(pi.packageName));
+            iconUri = Uri.parse(PackageIconUri.forPackage(pi.packageName));
         }
     }
 
     @Override
-    protected void setChecked(boolean checked) {
+    protected void onCheckedChanged(boolean checked) {
         ((AppCacheTarget) getItem()).setChecked(checked);
     }
 
     @Override
     public void loadIcon(ImageView iconView) {
         if (iconUri != null) {
-            imageLoader.a(iconUri).a(DrawableRes2.default_app_icon).a(iconView);
+            imageLoader.load(iconUri).placeholder(DrawableRes2.default_app_icon).into(iconView);
         }
     }
 
@@ -51,7 +51,7 @@ public class ApplicationItem extends CleanNode {
      */
     @Override
     public boolean isChecked() {
-        return ((AppCacheTarget) getItem()).isTargetChecked();
+        return ((AppCacheTarget) getItem()).getChecked();
     }
 
 

@@ -33,7 +33,7 @@ public class BigFileItem extends CleanNode {
      * The checked state is stored on the wrapped NamedItem.
      */
     @Override
-    protected void setChecked(boolean checked) {
+    protected void onCheckedChanged(boolean checked) {
         ((NamedItem) getItem()).setChecked(checked);
     }
 

@@ -3,15 +3,15 @@ package com.lansavik.clean.garbage.item;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.e.b.al;
-import com.e.b.az;
+import com.squareup.picasso.Picasso;
+import com.image.loader.ImageLoader;
 import com.lansavik.clean.AppCacheTarget;
 import com.lansavik.clean.CacheTarget;
 import com.lansavik.clean.CleanFileInfo;
 import com.lansavik.clean.CleanTask;
 import com.lansavik.clean.NamedCleanGroup;
 import com.lansavik.clean.PackageCleanItem;
-import com.lansavik.clean.SystemCacheTarget;
+
 import com.lansavik.clean.garbage.model.CleanNode;
 import com.lansavik.clean.module.res.DrawableRes2;
 import com.lansavik.clean.module.res.StringRes2;
@@ -20,7 +20,7 @@ import com.lansavik.clean.scan.AppCacheScanTask;
 import com.lansavik.clean.scan.ApkScanTask;
 import com.lansavik.clean.scan.InternalCacheTaskGroup;
 import com.lansavik.clean.scan.LargeFileScanner;
-import com.lansavik.clean.scan.PackageCacheScanTask;
+
 import com.lansavik.clean.scan.RunningProcessScanTask;
 import com.lansavik.clean.scan.SdcardScanTask;
 import com.lansavik.clean.scan.SdcardScanTask2;
@@ -48,14 +48,14 @@ public class GarbageScanner {
      */
     protected HashMap<String, CleanNode> itemsByPackage = new HashMap();
     protected Context context;
-    protected al imageLoader;
+    protected Picasso imageLoader;
     protected HashMap<String, CleanTask> modulesByClass;
     protected List<CleanNode> results = null;
     private SizeComparator sorter = new SizeComparator(this);
 
     public GarbageScanner(Context context, InternalCacheTaskGroup modules) {
         this.context = context;
-        imageLoader = az.a(this.context);
+        imageLoader = ImageLoader.with(this.context);
         Collection<CleanTask> cleanTasks = modules.getTasks();
         modulesByClass = new HashMap<String, CleanTask>();
         if (cleanTasks != null) {
@@ -69,7 +69,7 @@ public class GarbageScanner {
 
     public GarbageScanner(Context context, @NonNull Collection<CleanTask> tasks) {
         this.context = context;
-        imageLoader = az.a(this.context);
+        imageLoader = ImageLoader.with(this.context);
         modulesByClass = new HashMap<>();
         if (tasks != null) {
             for (CleanTask task : tasks) {
@@ -121,13 +121,13 @@ public class GarbageScanner {
                 .getName());
         List<NamedCleanGroup> scanResultGroups = null;
         long size = 0;
-        if (scanTask != null && (scanResultGroups = scanTask.getResults()) != null &&
+        if (scanTask != null && (scanResultGroups = scanTask.getGroups()) != null &&
                 !scanResultGroups.isEmpty()) {
             List<CleanNode> results = new ArrayList<CleanNode>();
             for (NamedCleanGroup targets : scanResultGroups) {
                 CleanNode uninstallNode = new UninstallItem(targets);
                 uninstallNode.setParent(group);
-                size += targets.getSize();
+                size += targets.getTotalSize();
                 uninstallNode.setChecked(targets.getChecked(), false);
                 results.add(uninstallNode);
             }
@@ -196,13 +196,13 @@ public class GarbageScanner {
         List<CleanNode> children = new ArrayList<CleanNode>();
         long size = 0;
 
-        PackageCacheScanTask cacheScanner = (PackageCacheScanTask)
+        com.lansavik.clean.scan.GarbageScanner cacheScanner = (com.lansavik.clean.scan.GarbageScanner)
                 modulesByClass
-                        .get(PackageCacheScanTask.class.getName());
+                        .get(com.lansavik.clean.scan.GarbageScanner.class.getName());
         // The locale decides whether alt labels and keys are shown.
         boolean localEnabled = PackageUtils.isChineseLocale(context);
         if (cacheScanner != null) {
-            packages = cacheScanner.getResults();
+            packages = cacheScanner.getScanResult();
             if (packages != null && !packages.isEmpty()) {
                 for (PackageCleanItem pci : packages) {
                     AppCacheItem acItem = new AppCacheItem(pci, localEnabled);
@@ -391,7 +391,7 @@ public class GarbageScanner {
 
         List<CleanNode> results = new ArrayList<CleanNode>();
         SdcardScanTask task = (SdcardScanTask) modulesByClass.get(SdcardScanTask.class.getName());
-        List<CleanFileInfo> cacheTargets = task.getResults();
+        List<CleanFileInfo> cacheTargets = task.getScannedFiles();
         if (cacheTargets != null) {
             for (CleanFileInfo cfi : cacheTargets) {
                 AdGarbageItem adGarbageItem = new AdGarbageItem(cfi);
@@ -423,9 +423,9 @@ public class GarbageScanner {
         AppCacheScanTask task = (AppCacheScanTask) modulesByClass.get(AppCacheScanTask.class
                 .getName());
         if (task != null) {
-            List<SystemCacheTarget> result = (List) task.getResult();
+            List<com.lansavik.clean.AppCacheItem> result = (List) task.getResult();
             if (result != null) {
-                for (SystemCacheTarget cacheTarget : result) {
+                for (com.lansavik.clean.AppCacheItem cacheTarget : result) {
                     AppIconItem procNode = new AppIconItem(cacheTarget);
                     procNode.setRequestManager(imageLoader);
                     procNode.setChecked(cacheTarget.getChecked(), false);

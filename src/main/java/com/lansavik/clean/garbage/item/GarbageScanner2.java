@@ -13,7 +13,7 @@ import com.lansavik.clean.module.res.DrawableRes2;
 import com.lansavik.clean.module.res.StringRes2;
 import com.lansavik.clean.process.ProcessItem;
 import com.lansavik.clean.scan.ApkScanTask;
-import com.lansavik.clean.scan.CacheScanTask;
+
 import com.lansavik.clean.scan.LargeFileScanner;
 import com.lansavik.clean.scan.RunningProcessScanTask;
 import com.lansavik.clean.scan.SdcardScanTask2;
@@ -89,19 +89,19 @@ public class GarbageScanner2 extends GarbageScanner {
         long residueFolderSize = 0;
         SdcardScanTask2 sdcardScanTask = (SdcardScanTask2) modulesByClass.get(SdcardScanTask2.class.getName());
         if (null != sdcardScanTask) {
-            List<NamedCleanGroup> las = sdcardScanTask.getResults();
+            List<NamedCleanGroup> las = sdcardScanTask.getGroups();
             if (null != las && !las.isEmpty()) {
                 List<CleanNode> residueItems = new ArrayList<CleanNode>();
 
                 for (NamedCleanGroup residueGroup : las) {
                     UninstallItem uninstallItem = new UninstallItem(residueGroup);
                     uninstallItem.setParent(abstractCleanItem);
-                    boolean checked = residueGroup.isChecked();
+                    boolean checked = residueGroup.getChecked();
 
                     // Only checked residue groups become children and count toward the size.
                     // Unchecked ones are dropped entirely.
                     if (checked) {
-                        residueFolderSize += residueGroup.getSize();
+                        residueFolderSize += residueGroup.getTotalSize();
                         uninstallItem.applyChecked(checked, false);
                         residueItems.add(uninstallItem);
                     }
@@ -141,7 +141,7 @@ public class GarbageScanner2 extends GarbageScanner {
                     ApplicationItem item = new ApplicationItem(target);
                     item.setImageLoader(imageLoader);
 
-                    boolean checked = target.isChecked();
+                    boolean checked = target.getChecked();
                     if (checked) {
                         totalMemorySize += info.memory;
                         item.applyChecked(checked, false);
@@ -171,12 +171,12 @@ public class GarbageScanner2 extends GarbageScanner {
 
         long totalSize = 0;
         // The group is added even when the cache task is absent, then with size 0 and no children.
-        CacheScanTask task = (CacheScanTask) modulesByClass.get(CacheScanTask.class.getName());
+        com.lansavik.clean.scan.GarbageScanner task = (com.lansavik.clean.scan.GarbageScanner) modulesByClass.get(com.lansavik.clean.scan.GarbageScanner.class.getName());
         boolean isChinese = PackageUtils.isChineseLocale(context);
         if (null != task) {
             // The packages field must be set before the loop, because mergeCacheGroup reads it to
             // gather same-package entries.
-            packages = task.getResults();
+            packages = task.getScanResult();
             if (null != packages && !packages.isEmpty()) {
                 for (PackageCleanItem cleanItem : packages) {
                     AppCacheItem appCacheItem = new AppCacheItem(cleanItem, isChinese);
@@ -209,7 +209,7 @@ public class GarbageScanner2 extends GarbageScanner {
     @Override
     protected CleanNode mergeCacheGroup(CleanNode group, PackageCleanItem parent) {
         boolean isChinese = PackageUtils.isChineseLocale(context);
-        String pkgName = parent.getFirstItem().getPackageName();
+        String pkgName = parent.getFirstItem().getPkgName();
 
         CleanNode saveItem = itemsByPackage.get(pkgName);
         if (saveItem == null) { // 不存在，保存子项
@@ -220,7 +220,7 @@ public class GarbageScanner2 extends GarbageScanner {
                 int recommendCount = 0;
                 for (PackageCleanItem c : packages) {
                     AppCacheItem item2 = new AppCacheItem(c, isChinese);
-                    String pkgName2 = c.getFirstItem().getPackageName();
+                    String pkgName2 = c.getFirstItem().getPkgName();
                     if (pkgName.equals(pkgName2)) {
                         item2.setImageLoader(imageLoader);
                         item2.setParent(group); // 设置所属组

@@ -14,9 +14,9 @@ public class RootGuideItem extends CleanNode implements Runnable {
 
     @Override
     public void loadIcon(ImageView iconView) {
-        imageLoader.a(
+        imageLoader.load(
                 DrawableRes2.ic_root_guide
-        ).a(iconView);
+        ).into(iconView);
     }
 
     @Override

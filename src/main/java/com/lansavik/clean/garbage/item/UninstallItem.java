@@ -14,7 +14,7 @@ public class UninstallItem extends CleanNode {
     public UninstallItem(NamedCleanGroup item) {
         setItem(item);
         setName(item.getTitle());
-        setSize(item.getSize());
+        setSize(item.getTotalSize());
         setOrder(22);
     }
 
@@ -22,7 +22,7 @@ public class UninstallItem extends CleanNode {
      * The checked state is stored on the wrapped NamedCleanGroup.
      */
     @Override
-    protected void setChecked(boolean checked) {
+    protected void onCheckedChanged(boolean checked) {
         ((NamedCleanGroup) getItem()).setChecked(checked);
     }
 

@@ -2,7 +2,7 @@ package com.lansavik.clean.garbage.model;
 
 import android.widget.ImageView;
 
-import com.e.b.al;
+import com.squareup.picasso.Picasso;
 import com.lansavik.clean.module.res.DrawableRes2;
 
 import java.util.ArrayList;
@@ -41,9 +41,11 @@ public class CleanNode {
      */
     private int checkedChildCount = 0;
     private boolean expanded = false;
-    protected al imageLoader;
+    protected Picasso imageLoader;
 
     private boolean flagged = false;
+    private int checkIconRes;
+    private boolean selectable = true;
 
     public String getTitle() {
         return title;
@@ -176,7 +178,7 @@ public class CleanNode {
         return summary;
     }
 
-    public void setImageLoader(al imgeLoader) {
+    public void setImageLoader(Picasso imgeLoader) {
         this.imageLoader = imgeLoader;
     }
 
@@ -310,5 +312,195 @@ public class CleanNode {
         } else {
             setCheckState(CheckState.middcheck);
         }
+    }
+    public String getName() {
+        return label;
+    }
+
+    public void setName(String name) {
+        this.label = name;
+    }
+
+    public Object getItem() {
+        return payload;
+    }
+
+    public void setItem(Object item) {
+        this.payload = item;
+    }
+
+    public Object getData() {
+        return payload;
+    }
+
+    public void setData(Object data) {
+        this.payload = data;
+    }
+
+    public Object getTag() {
+        return payload;
+    }
+
+    public int getOrder() {
+        return sortOrder;
+    }
+
+    public void setOrder(int order) {
+        this.sortOrder = order;
+    }
+
+    public void setPriority(int priority) {
+        this.sortOrder = priority;
+    }
+
+    /** The scan category (1 memory, 6 APK, 7 large file, 10 app cache, 21 ad, 22 residue, 23 system cache). */
+    public int getCategory() {
+        return type;
+    }
+
+    public void setFileType(int fileType) {
+        this.type = fileType;
+    }
+
+    public void setIcon(int iconRes) {
+        this.iconRes = iconRes;
+    }
+
+    public void setCheckIcon(int checkIconRes) {
+        this.checkIconRes = checkIconRes;
+    }
+
+    public void setCheckboxRes(int checkIconRes) {
+        this.checkIconRes = checkIconRes;
+    }
+
+    public void setSummary(String summary) {
+        this.summary = summary;
+    }
+
+    public String getDescription(boolean altText) {
+        return description;
+    }
+
+    public String getDisplayName(boolean altText) {
+        return label != null ? label : title;
+    }
+
+    public String getDisplayTitle(boolean altText) {
+        return title != null ? title : getDescription(altText);
+    }
+
+    public boolean isLeaf() {
+        return children == null || children.isEmpty();
+    }
+
+    public boolean isGroup() {
+        return parent == null;
+    }
+
+    /** A group whose scan found nothing. */
+    public boolean isEmpty() {
+        return isGroup() && isLeaf();
+    }
+
+    public boolean isHidden() {
+        return !isVisibleInTree();
+    }
+
+    public boolean isProtected() {
+        return flagged;
+    }
+
+    public boolean isSelectable() {
+        return selectable;
+    }
+
+    public void setSelectable(boolean selectable) {
+        this.selectable = selectable;
+    }
+
+    public void setRequestManager(Picasso imageLoader) {
+        this.imageLoader = imageLoader;
+    }
+
+    /** Shows the node's icon; subclasses load their own. */
+    public void loadIcon(ImageView iconView) {
+        if (iconRes != 0) {
+            iconView.setImageResource(iconRes);
+        } else {
+            showDefaultIcon(iconView);
+        }
+    }
+
+    public void markChecked(boolean checked, boolean notify) {
+        setChecked(checked, notify);
+    }
+
+    public void applyChecked(boolean checked, boolean notify) {
+        setChecked(checked, notify);
+    }
+
+    public void setSelected(boolean selected) {
+        setChecked(selected);
+    }
+
+    /** Children largest first. */
+    public void sortChildren() {
+        if (children != null && children.size() > 1) {
+            java.util.Collections.sort(children, new java.util.Comparator<CleanNode>() {
+                @Override
+                public int compare(CleanNode a, CleanNode b) {
+                    return a.getSize() > b.getSize() ? -1 : a.getSize() < b.getSize() ? 1 : 0;
+                }
+            });
+        }
+    }
+
+    public void refreshState() {
+        recomputeCheckState();
+        updateChildSize();
+    }
+
+    public void refreshCheckState() {
+        recomputeCheckState();
+    }
+
+    public void updateCheckState() {
+        recomputeCheckState();
+    }
+
+    public void updateDisplayState() {
+        updateChildSize();
+    }
+
+    public void updateSelectedSize() {
+        updateChildSize();
+    }
+
+    /** Re-sums this node's and its parent's selected size after a check change. */
+    public void notifyDataChanged() {
+        updateChildSize();
+        if (parent != null) {
+            parent.updateChildSize();
+        }
+    }
+
+    /** The selected (checked) size under this node. */
+    public long getSelectedSize() {
+        return childSize;
+    }
+
+    public long getTotalSize() {
+        return childSize;
+    }
+
+    public void setCheckedSize(long size) {
+        this.childSize = size;
+    }
+
+    /** Brings the check state and selected size up to date; callers do the children first. */
+    public void clean() {
+        recomputeCheckState();
+        updateChildSize();
     }
 }

@@ -36,12 +36,12 @@ public class ModuleCleanGarbageImp implements IModuleJunkCleaner {
     }
 
     @Override
-    public HashMap<String, List<ItemInfo>> getGroupedFiles() {
+    public HashMap<String, List<ItemInfo>> getCategoryMap() {
         return ScanResultHolder.getInstance().getGroupedFiles();
     }
 
     @Override
-    public boolean initialize(@NonNull Context context) {
+    public boolean open(@NonNull Context context) {
         // Opens the simple clean screen with the overlay theme. Returns false only if the launch
         // throws.
         try {
@@ -86,13 +86,13 @@ public class ModuleCleanGarbageImp implements IModuleJunkCleaner {
     }
 
     @Override
-    public List<NamedItem> getScanResults() {
+    public List<NamedItem> getCacheItems() {
         // Returns whatever the ScanResultHolder singleton currently holds.
         return ScanResultHolder.getInstance().getScanResults();
     }
 
     @Override
-    public List<NamedItem> getCleanResults() {
+    public List<NamedItem> getSystemItems() {
         return ScanResultHolder.getInstance().getCleanResults();
     }
 

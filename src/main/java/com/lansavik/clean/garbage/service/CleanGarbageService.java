@@ -161,7 +161,7 @@ public class CleanGarbageService extends MockService implements IntentCallback, 
 		}
 	}
 
-	@com.e.a.l
+	@com.squareup.otto.Subscribe
 	public void answerAvailable(TaskInfo event) {
 	}
 	

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.text.Html;
 import android.text.TextUtils;
 
@@ -38,6 +38,7 @@ import com.lansavik.general.storage.DebugLog;
 import com.lansavik.general.storage.ExternalStorageManager;
 import com.mirilio.IModuleSetting;
 import com.mirilio.model.ItemInfo;
+import com.mirilio.model.NamedItem;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -117,7 +118,7 @@ public class WorkService extends MockWorkService {
 			ScanResultHolder.getInstance().setCleanResults(null);
 			ApkScanTask apkTask = ApkScanTask.getInstance(getApplicationContext());
 			apkTask.setCancelable(true);
-			ScanResultHolder.getInstance().setCleanResults(apkTask.getItems());
+			ScanResultHolder.getInstance().setCleanResults(copyOf(apkTask.getItems()));
 			ScanResultHolder.getInstance().setCleanedSize(System.currentTimeMillis());
 			apkTask.clearItems();
 		}
@@ -131,10 +132,17 @@ public class WorkService extends MockWorkService {
 			ScanResultHolder.getInstance().setScanResults(null);
 			LargeFileScanner largeTask = LargeFileScanner.getInstance(getApplicationContext());
 			largeTask.setCancelable(true);
-			ScanResultHolder.getInstance().setScanResults(largeTask.getItems());
+			ScanResultHolder.getInstance().setScanResults(copyOf(largeTask.getItems()));
 			ScanResultHolder.getInstance().setPendingSize(System.currentTimeMillis());
 			largeTask.clearCache();
 		}
+	}
+	
+	/**
+	 * The scanners' lists are cleared right after they are cached, so the cache keeps a copy.
+	 */
+	private static List<NamedItem> copyOf(List<NamedItem> items) {
+		return items == null ? null : new ArrayList<NamedItem>(items);
 	}
 	
 	/**
@@ -146,7 +154,7 @@ public class WorkService extends MockWorkService {
 		
 		for (PackageInfo pkg : packages) {
 			String packageName = pkg.packageName;
-			List<ItemInfo> items = CleanCacheDb.getInstance(getApplicationContext()).queryItems(packageName);
+			List<ItemInfo> items = CleanCacheDb.getInstance(getApplicationContext()).findItems(packageName);
 			if (items != null) {
 				result.put(packageName, items);
 			}
@@ -161,7 +169,7 @@ public class WorkService extends MockWorkService {
 		String packageName = intent.getExtras().getString("changed_pkg");
 		Map<String, List<ItemInfo>> groupFiles = ScanResultHolder.getInstance().getGroupedFiles();
 		if (groupFiles != null) {
-			List<ItemInfo> items = CleanCacheDb.getInstance(getApplicationContext()).queryItems(packageName);
+			List<ItemInfo> items = CleanCacheDb.getInstance(getApplicationContext()).findItems(packageName);
 			if (items != null) {
 				groupFiles.put(packageName, items);
 			}
@@ -204,8 +212,9 @@ public class WorkService extends MockWorkService {
 				msg = progress + "%";
 			}
 			
-			// When the holder's count is 2008, the daily cap below is skipped.
-			if (ScanResultHolder.getInstance().getCount() != 2008) {
+			// Only a pass that has a notice to show counts toward the daily cap. When the holder's
+			// count is 2008, the cap is skipped.
+			if (msg != null && ScanResultHolder.getInstance().getCount() != 2008) {
 				// 判断是否需要发送通知
 				int count = getNoticeCount(setting);
 
@@ -307,7 +316,7 @@ public class WorkService extends MockWorkService {
 			// stay separate. FLAG_UPDATE_CURRENT replaces the extras of an existing one.
 			builder.setContentIntent(
 				PendingIntent.getActivity(getApplicationContext(),
-				1023, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+				1023, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 			final Notification notification = builder.build();
 			
 			UiHandler.getHandler().post(new ScanNotifyTask(this, service, notification));
@@ -496,7 +505,7 @@ public class WorkService extends MockWorkService {
 			intent.putExtra("limit", limitSize);
 			
 			builder.setContentIntent(PendingIntent.getActivity(
-					getApplicationContext(), 1024, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+					getApplicationContext(), 1024, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 			final Notification notification = builder.build();
 			
 			UiHandler.getHandler().post(new CleanNotifyTask(this, service, notification));

@@ -21,7 +21,7 @@ class AllowDialogListener implements DialogInterface.OnClickListener {
 		// confirmed is set before it is passed, so setAllowed always receives true here. It stays
 		// true until the next dialog resets it.
 		handler.confirmed = true;
-		handler.fragment.garbageAdapter.setAllowed(handler.confirmed, item);
+		handler.fragment.garbageAdapter.onNodeSelectionChanged(handler.confirmed, item);
 	}
 	
 }

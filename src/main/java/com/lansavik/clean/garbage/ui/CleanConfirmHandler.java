@@ -25,7 +25,7 @@ class CleanConfirmHandler implements ItemCallback {
 	}
 	
 	@Override
-	public boolean onCleanRequest(CleanNode item) {
+	public boolean onItem(CleanNode item) {
 		// dialog.show() does not wait. The return value is confirmed as it stands when the dialog
 		// opens, which is false for every node that shows one.
 		showConfirmDialog(item);
@@ -39,7 +39,7 @@ class CleanConfirmHandler implements ItemCallback {
 		}
 		
 		if (item.getType() == 1) {
-			fragment.garbageAdapter.setAllowed(true, item);
+			fragment.garbageAdapter.onNodeSelectionChanged(true, item);
 		} else {
 			confirmed = false;
 			DialogBuilder dialog = new DialogBuilder(fragment.getActivity());

@@ -20,7 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.e.a.Subscribe;
+import com.squareup.otto.Subscribe;
 import com.lansavik.clean.AsyncEventDispatcher;
 import com.lansavik.clean.garbage.adapter.GarbageTreeAdapter;
 import com.lansavik.clean.garbage.adapter.GroupSpacingDecoration;
@@ -48,6 +48,7 @@ import com.lansavik.clean.ui.ClearAnimationBuilder;
 import com.lansavik.general.async.TaskUtils;
 import com.lansavik.general.device.BusHolder;
 import com.lansavik.general.device.FileSizeFormatter;
+import com.lansavik.general.device.FileSizeFormatter2;
 import com.lansavik.general.device.SizeResult;
 import com.lansavik.general.device.SizeTextHighlighter;
 import com.mirilio.IModuleNavigator;
@@ -76,7 +77,7 @@ public class CleanSimpleGarbageFragment extends MajorFragment implements View.On
     private long deepSize; // 已扫描的系统缓存垃圾大小
     ItemSize serviceHelper;
 
-    private long selectedSize = 0L;
+    long selectedSize = 0L;
     private SizeResult sizeResult = new SizeResult(0, null, null);
     ScanState state = ScanState.READY;
     boolean cleaning = false;
@@ -86,7 +87,7 @@ public class CleanSimpleGarbageFragment extends MajorFragment implements View.On
     private CleanTask cleanTask;
 
     ArrayList<GarbageItem> garbageItems;
-    GarbageItemAdapter itemAdapter;
+    SimpleGarbageAdapter itemAdapter;
 
     private int cacheCount;
     private long cacheSize; // 已扫描的缓存垃圾字节总数
@@ -104,6 +105,7 @@ public class CleanSimpleGarbageFragment extends MajorFragment implements View.On
     private View optionMenuView;
 
     long totalBytes = 0L;
+    long scanStartTime;
     AsyncEventDispatcher cleanListener = new ScanProgressListener(this);
     ProgressDispatcher scanListener = new ItemStatusListener(this);
     private RecyclerView resultList;
@@ -181,7 +183,7 @@ public class CleanSimpleGarbageFragment extends MajorFragment implements View.On
         // Inflated without a parent, so its layout comes from params passed to setCustomView: wrap
         // content, right-aligned and vertically centred.
         optionMenuView = LayoutInflater.from(getActivity()).inflate(LayoutIds.layout_option_menu, null);
-        ActionBar bar = getSupportActionBar();
+        ActionBar bar = getActionBarCompat();
         if (bar != null) {
             bar.setCustomView(optionMenuView, params);
             bar.setDisplayShowCustomEnabled(true);
@@ -223,7 +225,7 @@ public class CleanSimpleGarbageFragment extends MajorFragment implements View.On
 
     private void cancelClean() {
         if (cleanTask != null) {
-            cleanTask.stopClean();
+            cleanTask.cancelClean();
         }
     }
 
@@ -273,6 +275,19 @@ public class CleanSimpleGarbageFragment extends MajorFragment implements View.On
         return null;
     }
 
+    /** Shows the per-type progress list while a scan runs. */
+    final void clearGarbageList(ListView list) {
+        list.setVisibility(View.VISIBLE);
+        resultList.setVisibility(View.GONE);
+    }
+
+    /** Redraws the per-type rows with their final texts. */
+    final void applyGarbageList(ListView list) {
+        if (itemAdapter != null) {
+            itemAdapter.notifyDataSetChanged();
+        }
+    }
+
     /**
      * 切换显示垃圾列表
      */
@@ -309,7 +324,7 @@ public class CleanSimpleGarbageFragment extends MajorFragment implements View.On
         return notFoundTipResID;
     }
 
-    private void updateItemText(GarbageItem item) {
+    void updateItemText(GarbageItem item) {
         // Expects fillGarbageSizes to have run, since sizeSnapshot slots start null. Ids not
         // listed, such as 23, keep their title and get an empty size in the summary.
         item.state = DrawableRes2.tick;
@@ -380,7 +395,7 @@ public class CleanSimpleGarbageFragment extends MajorFragment implements View.On
             cancelScan();
         } else if (state == ScanState.SCAN_FINISH) {
             if (selectedBytes == 0L) {
-                finish();
+                finishActivity();
                 return;
             }
 
@@ -400,11 +415,11 @@ public class CleanSimpleGarbageFragment extends MajorFragment implements View.On
                         .show(fm, ViewIds.container);
             }
         } else if (state == ScanState.CLEAN_FINISH) {
-            finish();
+            finishActivity();
         }
     }
 
-    private void onScanFinished(FullCacheTaskGroup result) {
+    void onScanFinished(FullCacheTaskGroup result) {
         // Ignored unless the scan actually finished, so a cancelled or running scan never starts a
         // CleanTask.
         if (state != ScanState.SCAN_FINISH) {
@@ -440,7 +455,7 @@ public class CleanSimpleGarbageFragment extends MajorFragment implements View.On
     private void refreshCleanButton() {
         // Uses the adapter's selected total, not the scan counters, so the label follows the
         // checkboxes.
-        String content = getString(StringRes2.clear_one_key_with_size, FileSizeFormatter.formatFileSize(
+        String content = getString(StringRes2.clear_one_key_with_size, FileSizeFormatter2.formatFileSize(
                 resultAdapter.getTotalSize(), true, null));
         oneKeyCleanButton.setText(content);
     }
@@ -459,7 +474,7 @@ public class CleanSimpleGarbageFragment extends MajorFragment implements View.On
 
     final void refreshTotalSize() {
         // sizeResult is passed in and then read, so this one instance is refilled on every call.
-        FileSizeFormatter.formatFileSize(selectedSize, true, sizeResult);
+        FileSizeFormatter2.formatFileSize(selectedSize, true, sizeResult);
         clearScanNumber.setText(sizeResult.getText());
         suffixView.setText(sizeResult.getUnit().toString());
     }
@@ -470,7 +485,7 @@ public class CleanSimpleGarbageFragment extends MajorFragment implements View.On
      * @param type 扫描到垃圾的类型
      * @param size 在这次扫描到的垃圾大小
      */
-    private void updateGarbageCount(int type, long size) {
+    void updateGarbageCount(int type, long size) {
         int itemType;
         int count = 0;
         long garbageSize = 0;
@@ -625,7 +640,7 @@ public class CleanSimpleGarbageFragment extends MajorFragment implements View.On
             garbageItems.add(item);
         }
 
-        itemAdapter = new GarbageItemAdapter(this, getActivity(), garbageItems);
+        itemAdapter = new SimpleGarbageAdapter(this, getActivity(), garbageItems);
         garbageList.setAdapter(itemAdapter);
     }
 
@@ -633,7 +648,7 @@ public class CleanSimpleGarbageFragment extends MajorFragment implements View.On
      * Switches the page to its finished layout. A zero selected total shows the perfect-status
      * tip; otherwise the size inside the result text is highlighted.
      */
-    public void startCleanFromScan() {
+    public void showCleanResult() {
         privacyLayout.setVisibility(View.VISIBLE);
         summaryView.setVisibility(View.GONE);
 
@@ -643,7 +658,7 @@ public class CleanSimpleGarbageFragment extends MajorFragment implements View.On
 
         // 结果提示
         long totalSize = resultAdapter.getTotalSize();
-        String sizeText = SizeFormatter.formatSizeOrFew(totalSize, true, null);
+        String sizeText = SizeFormatter.formatSizeOrFew(getActivity(), totalSize, true, null);
         if (totalSize == 0) {
             cleanResultTip.setText(StringRes2.clean_perfect_status);
         } else {

@@ -1,9 +1,8 @@
 package com.lansavik.clean.garbage.ui;
 
-import com.lansavik.clean.GarbageTask;
 import com.lansavik.clean.TaskState;
-import com.lansavik.clean.scan.CleanSource;
-import com.lansavik.clean.scan.CleanTaskFactory;
+import com.lansavik.clean.scan.CleanMode;
+import com.lansavik.clean.scan.CleanerFactory;
 import com.lansavik.clean.scan.FullCacheTaskGroup;
 import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.general.async.SafeTask;
@@ -19,43 +18,43 @@ import java.util.Set;
 class CleanTask extends SafeTask<Object, Object, Object> {
 
     final CleanSimpleGarbageFragment fragment;
-    private Set<GarbageTask> cleanedItems;
+    private Set<com.lansavik.clean.CleanTask> cleanedItems;
     private FullCacheTaskGroup cleaner;
 
     public CleanTask(CleanSimpleGarbageFragment fragment, FullCacheTaskGroup cleaner) {
         this.fragment = fragment;
         this.cleaner = cleaner;
-        cleanedItems = new HashSet<GarbageTask>();
+        cleanedItems = new HashSet<com.lansavik.clean.CleanTask>();
     }
 
     @Override
     protected void onPrepare() {
         // Entering CLEANNING makes ScanProgressListener reduce the selected size and always update
         // the counts.
-        fragment.state = CleanState.CLEANNING;
+        fragment.state = ScanState.CLEANNING;
     }
 
     @Override
     protected Object runInBackground(Object[] params) {
         if (cleaner != null) {
-            Collection<GarbageTask> tasks = cleaner.getTasks();
+            Collection<com.lansavik.clean.CleanTask> tasks = cleaner.getTasks();
             // A null cleaner or task list starts no clean, and the task still completes normally.
             if (tasks == null) {
                 return null;
             }
             try {
-                for (GarbageTask task : tasks) {
+                for (com.lansavik.clean.CleanTask task : tasks) {
                     // Cancellation is checked only between tasks. Clean tasks already started keep
                     // running until cancelClean cancels them.
-                    if (isTaskCancelled()) {
+                    if (isCancelled()) {
                         break;
                     }
                     if (task != null)
                         if (task.getState() == TaskState.FINISHED || task.getState() == TaskState.CANCELED) {
-                            GarbageTask cleanTask = CleanTaskFactory.create(fragment.getActivity(), task, CleanSource.simpleclean);
+                            com.lansavik.clean.CleanTask cleanTask = CleanerFactory.createCleaner(fragment.getActivity(), task, CleanMode.simpleclean);
                             if (cleanTask != null) {
                                 cleanedItems.add(cleanTask);
-                                cleanTask.start(true);
+                                cleanTask.setCancelable(true);
                             }
                         }
                 }
@@ -70,10 +69,10 @@ class CleanTask extends SafeTask<Object, Object, Object> {
 
     public void cancelClean() {
         // A second call does nothing, including not re-cancelling the started tasks.
-        if (!isTaskCancelled()) {
-            cancelTask(true);
+        if (!isCancelled()) {
+            cancel(true);
             if (cleanedItems != null) {
-                for (GarbageTask task : cleanedItems) {
+                for (com.lansavik.clean.CleanTask task : cleanedItems) {
                     task.cancel();
                 }
             }
@@ -105,7 +104,7 @@ class CleanTask extends SafeTask<Object, Object, Object> {
                 || fragment.cleaning) {
             return;
         }
-        fragment.state = CleanState.CLEAN_FINISH;
+        fragment.state = ScanState.CLEAN_FINISH;
         fragment.showCleanResult();
     }
 }

@@ -70,8 +70,8 @@ class CleanTask2 extends AsyncTask<Void, Void, Void> {
 				CleanTask job = CleanerFactory.createCleaner(fragment.getActivity(), task, CleanMode.deapclean);
 				if (job != null) {
 					selectedJobs.add(job);
-					job.setProgressListener(fragment.adapterListener);
-					job.setEventListener(fragment.cleanListener);
+					job.setProgressListener(fragment.cleanListener);
+					job.setEventListener(fragment.adapterListener);
 					job.setCancelable(true);
 				}
 			}

@@ -6,8 +6,8 @@ import android.support.v7.widget.RecyclerView;
 
 import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.lansavik.baseui.util.ViewFinder;
-import com.lansavik.clean.ScanEventCallback;
-import com.lansavik.clean.ScanProgressCallback;
+import com.lansavik.clean.TaskEventListenerList;
+import com.lansavik.clean.ProgressListenerList;
 import com.lansavik.clean.garbage.adapter.AbstractCard;
 import com.lansavik.clean.garbage.adapter.ExpandableGarbageAdapter;
 import com.lansavik.clean.garbage.adapter.SelectionEvent;
@@ -30,7 +30,7 @@ import com.lansavik.general.device.BusHolder;
 
 import java.util.ArrayList;
 
-import com.e.a.Subscribe;
+import com.squareup.otto.Subscribe;
 import z.hol.loadingstate.view.SimpleViewWithLoadingState;
 
 /**
@@ -75,12 +75,12 @@ public class ClearDeepFragment extends MajorFragment {
         // One scanner is shared by the deep clean and app garbage cards, so both work from the
         // same scan.
         GarbageScanner scanner = new GarbageScanner(context, false);
-        scanner.setProgressListener(new ScanProgressCallback());
-        scanner.setEventListener(new ScanEventCallback());
-        deepCleanFragment.setScanner(scanner);
+        scanner.setProgressListener(new ProgressListenerList());
+        scanner.setEventListener(new TaskEventListenerList());
+        deepCleanFragment.setTask(scanner);
 
         AppGarbageFragment appGarbageFragment = new AppGarbageFragment(context);
-        appGarbageFragment.setScanner(scanner);
+        appGarbageFragment.setTask(scanner);
 
         cards.add(deepCleanFragment);
         cards.add(appGarbageFragment);
@@ -119,7 +119,7 @@ public class ClearDeepFragment extends MajorFragment {
         // adapter is null until initViews has run. The layout manager is paused and resumed along
         // with the fragment.
         if (adapter != null) {
-            adapter.getLayoutManager().resume();
+            adapter.getLayoutManager().onShow();
         }
     }
 
@@ -127,7 +127,7 @@ public class ClearDeepFragment extends MajorFragment {
     public void onPause() {
         super.onPause();
         if (adapter != null) {
-            adapter.getLayoutManager().pause();
+            adapter.getLayoutManager().onHide();
         }
     }
 
@@ -144,8 +144,8 @@ public class ClearDeepFragment extends MajorFragment {
             adapter.clear();
         }
 
-        if (adapter.isAllEmpty()) {
-            loadingView.e();
+        if (adapter.isEmpty()) {
+            loadingView.showEmpty();
         }
     }
 }

@@ -109,7 +109,7 @@ public class ClearDetailFragment extends MajorFragment implements
     GarbageListAdapter garbageAdapter;
     InternalCacheTaskGroup scanner;
 
-    private ScanConfirmListener scanListener;
+    private CleanConfirmHandler scanListener;
     AsyncEventDispatcher adapterListener;
     ProgressDispatcher cleanListener;
 
@@ -119,7 +119,7 @@ public class ClearDetailFragment extends MajorFragment implements
      */
     public ClearDetailFragment() {
         this.cleanServiceConn = new CleanServiceConnection(this);
-        this.scanListener = new ScanConfirmListener(this);
+        this.scanListener = new CleanConfirmHandler(this);
         this.adapterListener = new ScanResultListener(this);
         this.cleanListener = new ScanProgressListener2(this);
     }
@@ -162,7 +162,7 @@ public class ClearDetailFragment extends MajorFragment implements
                 IModuleFileExplor.class);
         // The service is bound here and unbound in onDestroyView. The two calls must stay paired.
         releaseLineResult();
-        setTitle2(getString(StringRes2.deap_clean));
+        setTitleText(getString(StringRes2.deap_clean));
         initCategories();
         startScanTask();
         bindClickListeners();
@@ -253,7 +253,7 @@ public class ClearDetailFragment extends MajorFragment implements
         }
     }
 
-    private void cleanNodes(List<CleanNode> nodes) {
+    void cleanNodes(List<CleanNode> nodes) {
         // Children are cleaned before their parent, so a group node is cleaned only after
         // everything under it.
         for (CleanNode cleanNode : nodes) {
@@ -264,7 +264,7 @@ public class ClearDetailFragment extends MajorFragment implements
         }
     }
 
-    private void setupScanList(List<CleanNode> nodes) {
+    void setupScanList(List<CleanNode> nodes) {
         garbageAdapter = new GarbageListAdapter(getActivity(), nodes);
         garbageAdapter.setSelectionListener(scanListener);
         garbageAdapter.filterByDepth(1);
@@ -276,6 +276,16 @@ public class ClearDetailFragment extends MajorFragment implements
 
         LayoutAnimationController controller = createLayoutAnimation();
         loadingView.setLayoutAnimation(controller);
+    }
+
+    /** Hides the junk list while a scan runs. */
+    final void prepareLoadingView(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    /** Shows the junk list once it is loaded. */
+    final void setEspTabInf(View view) {
+        view.setVisibility(View.VISIBLE);
     }
 
     private LayoutAnimationController createLayoutAnimation() {
@@ -341,7 +351,7 @@ public class ClearDetailFragment extends MajorFragment implements
      * Tags are compared by identity, not equals. Returning right after the removal keeps the loop
      * from running on past the now-shorter list.
      */
-    private void removeItemByTag(Object tag) {
+    void removeItemByTag(Object tag) {
         if (null != categoryAdapter) {
             List<CleanItem> items = categoryAdapter.items;
             int size = items.size();
@@ -357,7 +367,7 @@ public class ClearDetailFragment extends MajorFragment implements
         }
     }
 
-    private void addCleanedSize(long size) {
+    void addCleanedSize(long size) {
         // This adds to totalSize and refreshes the shown size straight away.
         totalSize += size;
         refreshSizeText();
@@ -379,7 +389,7 @@ public class ClearDetailFragment extends MajorFragment implements
     }
 
     /** 更新列表项内容 */
-    private void updateItemState(int type, boolean finish, long size,
+    void updateItemState(int type, boolean finish, long size,
                                  boolean updateView, boolean checked) {
         if (null != categoryAdapter) {
             List<CleanItem> items = categoryAdapter.items;
@@ -542,11 +552,11 @@ public class ClearDetailFragment extends MajorFragment implements
 
     }
 
-    private void startDeleteTask(CleanNode cleanNode, int position) {
+    void startDeleteTask(CleanNode cleanNode, int position) {
         new DeleteItemsTask(this, cleanNode, position).execute();
     }
 
-    private CleanInfo buildCleanRecord(CleanNode node) {
+    CleanInfo buildCleanRecord(CleanNode node) {
         Object tag = node.getTag();
         CleanInfo info = new CleanInfo();
         // The tag's class decides which fields are filled. A NamedCleanGroup must hold at least
@@ -757,7 +767,7 @@ public class ClearDetailFragment extends MajorFragment implements
     }
 
 
-    private String getNodeName(CleanNode cleanNode) {
+    String getNodeName(CleanNode cleanNode) {
         Object tag = cleanNode.getTag();
         String path;
         // Types 6 and 7 return the title directly. For the others, a directory that has a display

@@ -100,8 +100,8 @@ class DeleteItemsTask extends SafeTask<Void, Integer, Void> {
         if (preNode != null && preNode.getChildCount() == 1) {
             preNode.removeChild(parent);
         }
-        fragment.cleanNodes(fragment.garbageAdapter.clear());
-        postProgress(-1);
+        fragment.cleanNodes(fragment.garbageAdapter.getVisibleNodes());
+        publishProgress(-1);
         return null;
     }
 
@@ -113,16 +113,16 @@ class DeleteItemsTask extends SafeTask<Void, Integer, Void> {
         if (rows != null && rows.length > 0) {
             if (rows.length == 1) {
                 int row = rows[0];
-                fragment.garbageAdapter.updateRange(row, row, false);
+                fragment.garbageAdapter.removeRange(row, row, false);
             } else if (rows.length >= 2) {
-                fragment.garbageAdapter.updateRange(rows[0], rows[1], false);
+                fragment.garbageAdapter.removeRange(rows[0], rows[1], false);
             }
         }
-        postProgress(-1);
+        publishProgress(-1);
     }
 
     @Override
-    protected void onProgress(Integer... progress) {
+    protected void onUpdateProgress(Integer... progress) {
         if (progress != null && progress.length > 0) {
             int action = progress[0];
             // Only -1 is acted on. It triggers a full notifyDataSetChanged.

@@ -50,7 +50,7 @@ public class GarbageWhiteListFragment extends MajorFragment {
         // A new loader is created on every onActivityCreated. onDestroyView cancels it if it is
         // still active.
         loadTask = new GarbageWhiteListLoader(this);
-        loadTask.start();
+        loadTask.execute();
     }
 
     @Override
@@ -73,9 +73,9 @@ public class GarbageWhiteListFragment extends MajorFragment {
     final void updateEmptyState() {
         // A missing adapter counts as empty.
         if (adapter == null || adapter.isEmpty()) {
-            emptyLoadingView.e();
+            emptyLoadingView.showEmpty();
         } else {
-            emptyLoadingView.f();
+            emptyLoadingView.showDataView();
         }
     }
 }

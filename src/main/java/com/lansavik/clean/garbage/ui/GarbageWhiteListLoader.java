@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.util.SparseArrayCompat;
 import android.text.TextUtils;
 
-import com.e.b.ay;
+import com.image.loader.PackageIconUri;
 import com.lansavik.clean.c.auth.CleanDatabase;
 import com.lansavik.clean.c.model.CleanInfo;
 import com.lansavik.clean.module.R;
@@ -75,11 +75,11 @@ class GarbageWhiteListLoader extends SimpleTask {
 			// Entries with a package get a URI icon from it. Entries without one get a bundled
 			// drawable by category, except category 6, whose URI is built from the path.
 			if (!TextUtils.isEmpty(info.pkg)) {
-				item.iconUri = Uri.parse(ay.a(info.pkg));
+				item.iconUri = Uri.parse(PackageIconUri.forPackage(info.pkg));
 			} else if (info.count != 6) {
 				item.iconRes = getGarbageIcon(info.count);
 			} else {
-				item.iconUri = Uri.parse(ay.b(info.path));
+				item.iconUri = Uri.parse(PackageIconUri.forApk(info.path));
 			}
 			
 			list.add(item);

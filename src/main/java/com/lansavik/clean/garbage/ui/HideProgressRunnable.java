@@ -10,7 +10,7 @@ class HideProgressRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		fragment.scanCover.hide();
+		fragment.scanCover.stopScan();
 	}
 
 }

@@ -15,12 +15,12 @@ class ItemStatusListener extends ProgressDispatcher {
     }
 
     @Override
-    public void onItemStart(int id) {
-        super.onItemStart(id);
+    public void onProgress(int id) {
+        super.onProgress(id);
     }
 
     @Override
-    public void onItemFinished(int finished) {
+    public void dispatchProgress(int finished) {
         if (fragment.isDetached()
                 || fragment.isRemoving()
                 || fragment.releaseLineResult() == null) {

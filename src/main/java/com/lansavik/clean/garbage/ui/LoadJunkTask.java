@@ -33,7 +33,7 @@ class LoadJunkTask extends AsyncTask<Void, Void, List<CleanNode>> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        fragment.loadingView.show();
+        fragment.loadingView.showLoading();
         fragment.oneKeyButton.setClickable(false);
     }
 
@@ -45,7 +45,7 @@ class LoadJunkTask extends AsyncTask<Void, Void, List<CleanNode>> {
         }
         List<CleanNode> lst = new GarbageScanner(fragment.getActivity(),
                 fragment.scanner).scanAll(fragment.getActivity(), false);
-        fragment.putItems(lst);
+        fragment.cleanNodes(lst);
         return lst;
     }
 
@@ -56,9 +56,9 @@ class LoadJunkTask extends AsyncTask<Void, Void, List<CleanNode>> {
         if (fragment.isViewUnavailable()) {
             return;
         }
-        fragment.loadingView.hide();
+        fragment.loadingView.hideLoading();
         if (result != null && !result.isEmpty()) {
-            fragment.onLoadJunkFinished(result);
+            fragment.setupScanList(result);
             fragment.onScanFinished();
         } else {
             fragment.onCleanFinished();

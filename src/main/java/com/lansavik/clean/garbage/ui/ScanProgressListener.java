@@ -1,7 +1,7 @@
 package com.lansavik.clean.garbage.ui;
 
 import com.lansavik.clean.AsyncEventDispatcher;
-import com.lansavik.clean.CleanTypes;
+import com.lansavik.clean.TaskUtils;
 import com.lansavik.clean.module.R;
 
 /**
@@ -36,7 +36,7 @@ class ScanProgressListener extends AsyncEventDispatcher {
         // unsupported clean type.
         if (t instanceof Boolean) {
             flagged = !(Boolean) t;
-        } else if (!CleanTypes.isSupportedType(cleanType)) {
+        } else if (!TaskUtils.isSupportedType(cleanType)) {
             flagged = true;
         }
         // While scanning, and for -128 sizes, the count changes only for flagged events. While
@@ -44,10 +44,10 @@ class ScanProgressListener extends AsyncEventDispatcher {
         boolean updateCount = true;
         // a size of -128 is never added to the selection
         if (size != -128L) {
-            if (fragment.state == CleanState.SCANNING) {
+            if (fragment.state == ScanState.SCANNING) {
                 fragment.updateSelectedSize(size, flagged);
                 updateCount = flagged;
-            } else if (fragment.state == CleanState.CLEANNING) {
+            } else if (fragment.state == ScanState.CLEANNING) {
                 fragment.reduceSelectedSize(size);
             } else {
                 updateCount = flagged;
@@ -55,7 +55,7 @@ class ScanProgressListener extends AsyncEventDispatcher {
         } else {
             updateCount = flagged;
         }
-        if (updateCount || fragment.state == CleanState.CLEANNING) {
+        if (updateCount || fragment.state == ScanState.CLEANNING) {
             fragment.updateGarbageCount(cleanType, size);
         }
         logScanText(cacheName);
@@ -66,7 +66,7 @@ class ScanProgressListener extends AsyncEventDispatcher {
      */
     public void logScanText(String notes) {
         String tip = fragment.getString(
-                fragment.state == CleanState.SCANNING ? R.string.scan_log : R.string.cleaning_log,
+                fragment.state == ScanState.SCANNING ? R.string.scan_log : R.string.cleaning_log,
                 notes);
         fragment.scanLogView.setText(tip);
     }

@@ -11,7 +11,7 @@ class ScanProgressListener2 extends ProgressDispatcher {
 	}
 	
 	@Override
-	public void onProgress(int progress) {
+	public void dispatchProgress(int progress) {
 		// Progress is applied only while scanning with the view present. The value becomes
 		// updateItemState's first argument.
 		if (!fragment.isViewUnavailable() && fragment.state == ScanState.SCANNING) {

@@ -6,7 +6,6 @@ import android.support.v4.app.FragmentActivity;
 import android.view.Gravity;
 import android.view.View;
 
-import com.lansavik.clean.GarbageTask;
 import com.lansavik.clean.cache2.FileCacheDao;
 import com.lansavik.clean.garbage.model.CleanNode;
 import com.lansavik.clean.garbage.item.GarbageScanner2;
@@ -38,11 +37,11 @@ class ScanTask extends SafeTask<Void, Void, List<CleanNode>> {
         // A service helper supplies its own task group with its listeners left as they are.
         // Otherwise a new group is wired to the fragment's clean and scan listeners.
         if (fragment.serviceHelper != null) {
-            fragment.scanResult = fragment.serviceHelper.taskGroup;
+            fragment.scanResult = fragment.serviceHelper.item;
         } else {
             fragment.scanResult = new FullCacheTaskGroup(fragment.getActivity());
-            fragment.scanResult.setCleanListener(fragment.cleanListener);
-            fragment.scanResult.setScanListener(fragment.scanListener);
+            fragment.scanResult.setEventListener(fragment.cleanListener);
+            fragment.scanResult.setProgressListener(fragment.scanListener);
         }
     }
 
@@ -50,10 +49,10 @@ class ScanTask extends SafeTask<Void, Void, List<CleanNode>> {
     protected void onPrepare() {
         fragment.clearGarbageList(fragment.garbageList);
         fragment.scanStartTime = System.currentTimeMillis();
-        fragment.state = CleanState.SCANNING;
+        fragment.state = ScanState.SCANNING;
         // Per-type size snapshots are zeroed so a rescan does not add to the previous totals.
         for (int i = 0; i < fragment.sizeSnapshot.length; i++) {
-            fragment.sizeSnapshot[i] = 0;
+            fragment.sizeSnapshot[i] = 0L;
         }
         // Obtains the FileCacheDao instance before the background work starts. The returned object
         // is not kept.
@@ -69,7 +68,7 @@ class ScanTask extends SafeTask<Void, Void, List<CleanNode>> {
             List<Thread> threads = new ArrayList<Thread>();
             try {
                 AppInfoCache.getInstance().refresh(false);
-                for (GarbageTask task : fragment.scanResult.getTasks()) {
+                for (com.lansavik.clean.CleanTask task : fragment.scanResult.getTasks()) {
                     // One thread per task. All of them are joined before GarbageScanner2 reads the
                     // tasks.
                     Thread thread = new Thread(new StartCleanRunnable(this, task));
@@ -98,8 +97,8 @@ class ScanTask extends SafeTask<Void, Void, List<CleanNode>> {
                 // an interruption ends the task instead of being swallowed
                 throw sneakyThrow(e);
             }
-            fragment.selectedSize = fragment.serviceHelper.totalSize;
-            fragment.selectedBytes = fragment.serviceHelper.totalSize;
+            fragment.selectedSize = fragment.serviceHelper.size;
+            fragment.selectedBytes = fragment.serviceHelper.size;
         }
         ScanResultHolder.getInstance().setScanning(false);
         Context context = fragment.getActivity();
@@ -112,7 +111,7 @@ class ScanTask extends SafeTask<Void, Void, List<CleanNode>> {
     protected void onPostExecuteWithException(List<CleanNode> cleanNodes, Exception e) {
         if (!fragment.isViewUnavailable()) {
             // Uses the results field, which is null if the scan never reached GarbageScanner2.
-            fragment.resultAdapter.setNodes(results);
+            fragment.resultAdapter.setItems2(results);
             finishScan();
         }
     }
@@ -124,7 +123,7 @@ class ScanTask extends SafeTask<Void, Void, List<CleanNode>> {
         // Partial results are shown only if the fragment is visible and not removing and the
         // activity is not finishing.
         if (!fragment.isViewUnavailable() && fragment.isVisible() && !fragment.isRemoving() && !isActivityFinishing()) {
-            fragment.resultAdapter.setNodes(results);
+            fragment.resultAdapter.setItems2(results);
             finishScan();
         }
     }
@@ -137,7 +136,7 @@ class ScanTask extends SafeTask<Void, Void, List<CleanNode>> {
 
     private void finishScan() {
         fragment.applyGarbageList(fragment.garbageList);
-        fragment.state = CleanState.SCAN_FINISH;
+        fragment.state = ScanState.SCAN_FINISH;
         fragment.selectedBytes = fragment.selectedSize;
         long[] sizes = StorageMemory.getStorageSizes(Environment.getExternalStorageDirectory().getAbsolutePath());
         // Used space is total minus free. E.g. a total of 32,000,000,000 with 12,000,000,000 free
@@ -174,8 +173,8 @@ class ScanTask extends SafeTask<Void, Void, List<CleanNode>> {
     public void stopScan() {
         // A repeat call does nothing. The first call cancels both this task and the scan task
         // group.
-        if (!isTaskCancelled()) {
-            cancelTask(true);
+        if (!isCancelled()) {
+            cancel(true);
             if (fragment.scanResult != null) {
                 fragment.scanResult.cancel();
             }

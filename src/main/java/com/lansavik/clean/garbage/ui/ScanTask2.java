@@ -25,8 +25,8 @@ class ScanTask2 extends SafeTask {
         this.fragment = fragment;
         FragmentActivity activity = fragment.getActivity();
         fragment.scanner = new InternalCacheTaskGroup(activity);
-        fragment.scanner.addListener(fragment.adapterListener);
-        fragment.scanner.addListener(fragment.cleanListener);
+        fragment.scanner.setEventListener(fragment.adapterListener);
+        fragment.scanner.setProgressListener(fragment.cleanListener);
         // Without an activity the task is cancelled at once; the scanner is built first so
         // stopScan can cancel it.
         if (activity==null)
@@ -48,7 +48,7 @@ class ScanTask2 extends SafeTask {
     @Override
     protected Object runInBackground(Object[] params) {
         if (fragment.cleanService != null) {
-            fragment.cleanService.release();
+            fragment.cleanService.cleanGarbage();
         }
         ExternalStorageManager.getInstance().updateVolumePath();
         List<Thread> tasks = new ArrayList<Thread>();

@@ -11,7 +11,7 @@ class ShowProgressRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Shows the scan cover; HideProgressRunnable undoes it.
-		fragment.scanCover.show();
+		fragment.scanCover.startScan();
 	}
 
 }

@@ -13,6 +13,6 @@ class StopRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.scanAnimView.stop();
+        fragment.scanAnimView.stopScan();
     }
 }

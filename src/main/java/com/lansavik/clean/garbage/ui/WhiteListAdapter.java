@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.e.b.al;
-import com.e.b.az;
+import com.squareup.picasso.Picasso;
+import com.image.loader.ImageLoader;
 import com.lansavik.baseui.adapter.BaseRecyclerAdapter;
 import com.lansavik.clean.module.R;
 
@@ -16,7 +16,7 @@ import java.util.List;
 class WhiteListAdapter extends BaseRecyclerAdapter {
 	
 	public GarbageWhiteListFragment fragment;
-	private al imageLoader;
+	private Picasso imageLoader;
 	
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -30,7 +30,7 @@ class WhiteListAdapter extends BaseRecyclerAdapter {
 	
 	public WhiteListAdapter(Context context, List items) {
 		super(context, items);
-		imageLoader = az.a(context);
+		imageLoader = ImageLoader.with(context);
 	}
 
 	@Override
@@ -63,9 +63,9 @@ class WhiteListAdapter extends BaseRecyclerAdapter {
 		if (!item.isHeader()) {
 			// Entries with an icon URI load it through imageLoader. The others use iconRes.
 			if (item.iconUri != null) {
-				az.a(imageLoader.a(item.iconUri), 48, 48)
-						.a(R.drawable.default_app_icon)
-						.a(holder.icon);
+				ImageLoader.resize(imageLoader.load(item.iconUri), 48, 48)
+						.placeholder(R.drawable.default_app_icon)
+						.into(holder.icon);
 			} else {
 				holder.icon.setImageResource(item.iconRes);
 			}

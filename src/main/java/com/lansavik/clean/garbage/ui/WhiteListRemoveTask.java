@@ -115,7 +115,7 @@ class WhiteListRemoveTask extends SafeTask {
 		}
 		
 		fragment.updateEmptyState();
-		fragment.releaseLineResult();
+		fragment.showRemovedTip();
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.lansavik.clean.garbage.ui;
 
-import static com.lansavik.baseui.util.ViewUtils.findView;
+import static com.lansavik.baseui.util.ViewFinder.findView;
 
 import android.view.View;
 import android.widget.Button;

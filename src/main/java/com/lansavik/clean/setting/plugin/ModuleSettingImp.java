@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.lansavik.baseui.framework.ModuleInitializer;
 import com.lansavik.baseui.framework.service.MockServiceManager;
 import com.lansavik.clean.module.setting.R;
 import com.lansavik.clean.setting.prefs.CleanerSettings;
@@ -21,7 +20,7 @@ import com.mirilio.model.UsageStats2;
  * Entry point of the setting module. Most getters read CleanerSettings fresh on each call instead
  * of using the cached prefs field.
  */
-public class ModuleSettingImp implements ModuleInitializer, IModuleSetting {
+public class ModuleSettingImp implements IModuleSetting {
 
     @Override
     public boolean init(Context context) {
@@ -49,7 +48,7 @@ public class ModuleSettingImp implements ModuleInitializer, IModuleSetting {
      * settings for cleaner
      */
     @Override
-    public boolean openSettings(Context context) {
+    public boolean open(Context context) {
         MajorCommonActivity.startWithTheme(context, SettingFragment.class.getName(), R.style.AppTheme);
         return true;
     }

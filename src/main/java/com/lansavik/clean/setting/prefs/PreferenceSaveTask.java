@@ -7,7 +7,7 @@ import z.hol.json.JsonUtils;
 /**
  * Serializes its first argument to JSON and commits it under key.
  */
-class PreferenceSaveTask extends SafeTask<Void> {
+class PreferenceSaveTask extends SafeTask<Object, Object, Void> {
 
     private CleanerSettings settings;
 

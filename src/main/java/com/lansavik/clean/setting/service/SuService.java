@@ -10,7 +10,7 @@ import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
 import android.text.Html;
 
-import com.e.a.l;
+import com.squareup.otto.Subscribe;
 import com.lansavik.baseui.framework.service.MockService;
 import com.lansavik.clean.module.ids.DrawableResources;
 import com.lansavik.clean.module.ids.StringResources;
@@ -48,7 +48,7 @@ public class SuService extends MockService implements BatteryListener {
         context = getApplicationContext();
         try {
             // A failure here is logged, and the rest of onCreate still runs.
-            BusHolder.getBus().a(this);
+            BusHolder.getBus().register(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -60,7 +60,7 @@ public class SuService extends MockService implements BatteryListener {
         settings = CleanerSettings.getInstance(context);
     }
 
-    @l
+    @Subscribe
     public void answerSettingPhoneTemp(BooleanFlag report) {
         if (report.enabled) {
             monitor.start();
@@ -117,7 +117,7 @@ public class SuService extends MockService implements BatteryListener {
     public void onDestroy() {
         super.onDestroy();
         try {
-            BusHolder.getBus().b(this);
+            BusHolder.getBus().unregister(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,6 +16,6 @@ class AllowDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         activity.finish();
         activity.onCheckFailed();
-        StatsReporter.getInstance().reportAppUninstallNotify(activity.garbageInfo.getPackageName(), "allow");
+        StatsReporter.getInstance().reportAppUninstallNotify(activity.garbageInfo.getKey(), "allow");
     }
 }

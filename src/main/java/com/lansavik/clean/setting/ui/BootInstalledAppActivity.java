@@ -130,17 +130,17 @@ public class BootInstalledAppActivity extends MajorActivity {
 
         String message = getString(StringResources.boot_installed_app, label);
 
-        dialogHolder.message.setText(Html.fromHtml(message));
-        ImageLoader.with(this).load(PackageIconUri.of(applicationInfo.packageName)).into(dialogHolder.icon);
+        dialogHolder.messageView.setText(Html.fromHtml(message));
+        ImageLoader.with(this).load(PackageIconUri.forPackage(applicationInfo.packageName)).into(dialogHolder.iconView);
 
-        fragment.setTitle(StringResources.app_name);
-        fragment.setIcon(DrawableResources.icon_dialog_logo);
+        fragment.setTitleRes(StringResources.app_name);
+        fragment.setTitleIcon(DrawableResources.icon_dialog_logo);
         fragment.setContentView(dialogHolder.switcher);
         // Positive means forbid and negative means allow, the reverse of the usual order.
-        fragment.setPositiveButton(StringResources.forbid, new PositiveClickListener(this));
-        fragment.setNegativeButton(StringResources.allow, new NegativeClickListener(this));
+        fragment.setAllowButton(StringResources.forbid, new PositiveClickListener(this));
+        fragment.setDenyButton(StringResources.allow, new NegativeClickListener(this));
 
-        fragment.setDismissible(false);
+        fragment.setAutoDismiss(false);
     }
 
     void applyChoice(boolean mWasAllowed, Integer isChecked) {

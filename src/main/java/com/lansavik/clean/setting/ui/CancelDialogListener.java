@@ -14,7 +14,7 @@ class CancelDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        StatsReporter.getInstance().reportAppUninstallNotify(activity.garbageInfo.getPackageName(), "cancel");
+        StatsReporter.getInstance().reportAppUninstallNotify(activity.garbageInfo.getKey(), "cancel");
         activity.finish();
     }
 }

@@ -134,16 +134,16 @@ public class InstalledApkCleanActivity extends MajorActivity {
         String label = packageInfo.applicationInfo.loadLabel(packageManager).toString();
         String message = getString(StringResources.installed_app_clean, label, resultSize);
         dialogHolder.message.setText(Html.fromHtml(message));
-        ImageLoader.with(this).load(PackageIconUri.of(packageInfo.packageName)).into(dialogHolder.icon);
+        ImageLoader.with(this).load(PackageIconUri.forPackage(packageInfo.packageName)).into(dialogHolder.icon);
 
-        fragment.setTitle(StringResources.app_name);
-        fragment.setIcon(DrawableResources.icon_dialog_logo);
+        fragment.setTitleRes(StringResources.app_name);
+        fragment.setTitleIcon(DrawableResources.icon_dialog_logo);
         fragment.setContentView(dialogHolder.switcher);
         // Cancel is the negative button and delete is the positive one.
-        fragment.setNegativeButton(StringResources.global_cancel,new CancelClickListener(this));
-        fragment.setPositiveButton(StringResources.global_delete,new ConfirmClickListener(this));
+        fragment.setDenyButton(StringResources.global_cancel,new CancelClickListener(this));
+        fragment.setAllowButton(StringResources.global_delete,new ConfirmClickListener(this));
 
-        fragment.setDismissible(false);
+        fragment.setAutoDismiss(false);
     }
     
     /**

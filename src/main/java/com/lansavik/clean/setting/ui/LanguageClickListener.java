@@ -39,7 +39,7 @@ class LanguageClickListener implements View.OnClickListener {
             StatsReporter.getInstance().reportSetLanguage(item.code);
             fragment.listAdapter.notifyDataSetChanged();
             ((MajorCommonActivity)fragment.context).finish();
-            fragment.sendEvent(255, 5);
+            fragment.broadcastCloseAll(255, 5);
             // relaunch the main screen so the new language takes effect
             final Context mAppContext = fragment.context.getApplicationContext();
             Runnable rLaunchRunnable = new RestartMainRunnable(mAppContext);

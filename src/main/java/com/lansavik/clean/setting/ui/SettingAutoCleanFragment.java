@@ -10,7 +10,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.lansavik.clean.module.ids.StringResources;
 import com.lansavik.clean.module.ids.LayoutResources;
-import com.lansavik.clean.module.ids.XmlResources;
+import com.lansavik.clean.module.ids.XmlIds;
 import com.lansavik.clean.model.task.TaskInfo;
 import com.lansavik.clean.model.task.TaskType;
 import com.lansavik.clean.preference.CustomListPerference;
@@ -32,14 +32,14 @@ public class SettingAutoCleanFragment extends PreferenceFragment implements Pref
         // Set before inflating the XML, so these preferences are read from and written to this
         // file, not the default shared preferences.
         getPreferenceManager().setSharedPreferencesName("mirilio_setting");
-        addPreferencesFromResource(XmlResources.perference_autoclean_setting);
+        addPreferencesFromResource(XmlIds.perference_autoclean_setting);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Registered here and unregistered in onPause. Keep these two calls paired.
-        BusHolder.getInstance().register(this);
+        BusHolder.getBus().register(this);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class SettingAutoCleanFragment extends PreferenceFragment implements Pref
                     // values must use the same form.
                     String value2 = String.valueOf(settings.getTimingScanLimit());
                     CustomListPerference listPreference = (CustomListPerference) item;
-                    listPreference.setCurrentValue(value2);
+                    listPreference.setValue(value2);
                 }
 
             } else if ("stiming_scan".equals(item.getKey())) {
@@ -220,21 +220,21 @@ public class SettingAutoCleanFragment extends PreferenceFragment implements Pref
                 if (item instanceof CustomListPerference) {
                     String value2 = String.valueOf(settings.getTimingScan());
                     CustomListPerference listPreference = (CustomListPerference) item;
-                    listPreference.setCurrentValue(value2);
+                    listPreference.setValue(value2);
                 }
             } else if ("auto_clean_lockscreen".equals(item.getKey())) {
 
                 if (item instanceof CustomListPerference) {
                     String value2 = String.valueOf(settings.getLockscreenClean());
                     CustomListPerference listPreference = (CustomListPerference) item;
-                    listPreference.setCurrentValue(value2);
+                    listPreference.setValue(value2);
                 }
             } else if ("auto_clean_garbage".equals(item.getKey())) {
 
                 if (item instanceof CustomListPerference) {
                     String value2 = String.valueOf(settings.getAutoCleanGarbage());
                     CustomListPerference listPreference = (CustomListPerference) item;
-                    listPreference.setCurrentValue(value2);
+                    listPreference.setValue(value2);
                 }
             }
             item.setOnPreferenceChangeListener(this);
@@ -257,7 +257,7 @@ public class SettingAutoCleanFragment extends PreferenceFragment implements Pref
             }
 
             // 通知定时扫描任务重新执行
-            BusHolder.getInstance().post(new TaskInfo(TaskType.TIMING_SCAN));
+            BusHolder.getBus().post(new TaskInfo(TaskType.TIMING_SCAN));
 
             StatsReporter.getInstance().reportSetCleanThreshold(String.valueOf(value));
         } else if ("stiming_scan".equals(key)) {
@@ -319,7 +319,7 @@ public class SettingAutoCleanFragment extends PreferenceFragment implements Pref
     @Override
     public void onPause() {
     	super.onPause();
-    	BusHolder.getInstance().unregister(this);
+    	BusHolder.getBus().unregister(this);
     }
     
     @Override

@@ -24,13 +24,13 @@ import android.view.ViewGroup;
 import com.lansavik.baseui.app.WebActivity;
 import com.lansavik.baseui.framework.module.Inject;
 import com.lansavik.baseui.framework.module.ModuleOperator;
-import com.lansavik.baseui.view.DialogHost;
+import com.lansavik.baseui.view.BottomSlideHelper;
 import com.lansavik.baseui.view.TextToast;
 import com.lansavik.baseui.view.dialog.ProgressDialogHelper;
 import com.lansavik.clean.helper.RootController;
 import com.lansavik.clean.model.task.CleanCallback;
 import com.lansavik.clean.module.ids.LayoutResources;
-import com.lansavik.clean.module.ids.PreferenceResources;
+import com.lansavik.clean.module.ids.XmlIds;
 import com.lansavik.clean.module.ids.StringResources;
 import com.lansavik.clean.setting.flag.BooleanFlag;
 import com.lansavik.clean.setting.prefs.CleanerSettings;
@@ -84,7 +84,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
         // This must run before addPreferencesFromResource, so the inflated preferences persist to
         // this named file. SettingPrivacyFragment uses the same name.
         manager.setSharedPreferencesName("mirilio_setting");
-        addPreferencesFromResource(PreferenceResources.preference_setting);
+        addPreferencesFromResource(XmlIds.preference_setting);
         screenCapController = ShellManager.get();
         context = getActivity();
         Bundle bundle = getArguments();
@@ -287,7 +287,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
     private void openDownloadManager() {
         LoadingHost manager = (LoadingHost) ModuleOperator.getModule("download", LoadingHost.class);
         if (manager != null) {
-            manager.show(getActivity());
+            manager.open(getActivity());
         }
     }
 
@@ -379,7 +379,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
         StatsReporter.getInstance().reportMainAbout("edition");
         IModuleStateChecker checker = (IModuleStateChecker) ModuleOperator.getModule("clean_about", IModuleStateChecker.class);
         if (checker != null) {
-            checker.openAbout(getActivity());
+            checker.open(getActivity());
         }
     }
 
@@ -394,7 +394,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
     /**
      * Null unless hosted by a MajorActivity.
      */
-    public DialogHost getMajorActivityHost() {
+    public BottomSlideHelper getMajorActivityHost() {
         FragmentActivity activity = getActivity();
         return activity instanceof MajorActivity ? ((MajorActivity) activity).getBottomDialog() : null;
     }
@@ -463,12 +463,12 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
     }
 
     @Override
-    public void onCheckResult(UpdateResult result) {
+    public void onNewVersion(UpdateResult result) {
 
     }
 
     @Override
-    public boolean onUpdateAvailable(UpdateResult result) {
+    public boolean shouldShowNewVersionDialog(UpdateResult result) {
         if (isDetachedOrNoWindow()) return false;
         final BottomSlideDialog slideDialog = new BottomSlideDialog(context, getMajorActivityHost());
         slideDialog.setTitle((CharSequence) getString(StringResources.dialog_title_new_update));
@@ -477,7 +477,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
         slideDialog.setCheckPanelVisible(false);
         slideDialog.setOkButton(getString(StringResources.dialog_btn_update_now), new UpgradeClickListener(this, result));
         slideDialog.setCancelButton(getString(StringResources.dialog_btn_ignore), new CancelClickListener2(this));
-        slideDialog.dismissAll();
+        slideDialog.show();
         return false;
     }
 

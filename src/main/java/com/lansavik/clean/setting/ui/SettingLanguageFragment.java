@@ -8,14 +8,11 @@ import com.lansavik.clean.module.ids.LayoutResources;
 import com.lansavik.clean.module.ids.StringResources;
 import com.lansavik.general.async.TaskUtils;
 import com.lansavik.majorui.MajorFragment;
-import z.hol.inject.ViewInjector;
-import z.hol.inject.annotation.ViewInject;
 
 /**
  * Language picker screen; the list is loaded by LanguageLoadTask.
  */
 public class SettingLanguageFragment extends MajorFragment {
-    @ViewInject(value = android.R.id.list)
     ListView listView;
     Context context;
     LanguageAdapter listAdapter;
@@ -29,7 +26,7 @@ public class SettingLanguageFragment extends MajorFragment {
 
     @Override
     protected void initViews() {
-        ViewInjector.inject(getContentView(), this);
+        listView = (ListView) getContentView().findViewById(android.R.id.list);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 
 import com.lansavik.baseui.app.WebActivity;
-import com.lansavik.clean.module.ids.PreferenceResources;
+import com.lansavik.clean.module.ids.XmlIds;
 import com.lansavik.clean.module.ids.StringResources;
 import com.lansavik.clean.settings.StatsReporter;
 
@@ -25,7 +25,7 @@ public class SettingPrivacyFragment extends PreferenceFragment {
         // Must come before addPreferencesFromResource so these preferences persist to the shared
         // file.
         manager.setSharedPreferencesName("mirilio_setting");
-        addPreferencesFromResource(PreferenceResources.perference_privacy_setting);
+        addPreferencesFromResource(XmlIds.perference_privacy_setting);
     }
 
     @Override

@@ -25,7 +25,7 @@ class UpgradeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         StatsReporter.getInstance().reportUpgrade("upgrade");
-        fragment.updateManager.setUserInitiated(true);
-        fragment.updateManager.startUpgrade(upgradeInfo);
+        fragment.updateManager.setNotifyDialogShown(true);
+        fragment.updateManager.startUpdate(upgradeInfo);
     }
 }

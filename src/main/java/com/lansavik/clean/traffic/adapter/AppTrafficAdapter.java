@@ -5,9 +5,9 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.e.b.al;
-import com.e.b.ay;
-import com.e.b.az;
+import com.squareup.picasso.Picasso;
+import com.image.loader.PackageIconUri;
+import com.image.loader.ImageLoader;
 import com.lansavik.baseui.adapter.SimpleListAdapter;
 import com.lansavik.clean.traffic.LayoutIds;
 import com.lansavik.clean.traffic.model.AppTrafficInfo;
@@ -18,12 +18,12 @@ import java.util.List;
 public class AppTrafficAdapter extends SimpleListAdapter {
 
     private PackageManager packageManager;
-    private al imageLoader;
+    private Picasso imageLoader;
 
     public AppTrafficAdapter(Context c, List list) {
         super(c, list);
         packageManager = c.getPackageManager();
-        imageLoader = az.a(c);
+        imageLoader = ImageLoader.with(c);
     }
 
     /**
@@ -50,7 +50,7 @@ public class AppTrafficAdapter extends SimpleListAdapter {
         }
         // Every list item must be an AppTrafficInfo, or this cast throws.
         AppTrafficInfo info = (AppTrafficInfo) items.get(i);
-        imageLoader.a(ay.a(info.getPackageName())).a(holder.icon);
+        imageLoader.load(PackageIconUri.forPackage(info.getPackageName())).into(holder.icon);
         holder.name.setText(info.applicationInfo.loadLabel(packageManager));
         // The flags value is used directly as the bar's progress level.
         holder.progress.setProgress(info.getFlags());

@@ -19,7 +19,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.PowerManager;
 import android.provider.Settings;
-import android.support.v7.app.NotificationCompat.Builder;
+import android.support.v4.app.NotificationCompat.Builder;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -298,7 +298,7 @@ public class TrafficMonitorService extends MockService implements IntentCallback
 				// 没有存在指定的日期的数据
 				record.setRxBytes(rxBytes > 0 ? rxBytes : 0);
 				record.setTxBytes(txBytes > 0 ? txBytes : 0);
-				trafficDao.insertRecord(record);
+				trafficDao.insertMobile(record);
 			} else {
 				// 已存在指定的日期的记录，只需更新数据即可。
 				TrafficRecord lastRecord = list.get(0);
@@ -308,11 +308,11 @@ public class TrafficMonitorService extends MockService implements IntentCallback
 							+ ((rxBytes > 0) ? rxBytes : 0));
 					record.setTxBytes(lastRecord.getTxBytes()
 							+ ((txBytes > 0) ? txBytes : 0));
-					trafficDao.updateRecord(record);
+					trafficDao.updateMobile(record);
 				} else if (rxBytes <= 0 || txBytes <= 0) {
 					record.setRxBytes(lastRecord.getRxBytes() + 0);
 					record.setTxBytes(lastRecord.getTxBytes() + 0);
-					trafficDao.updateRecord(record);
+					trafficDao.updateMobile(record);
 				}
 			}
 
@@ -451,7 +451,7 @@ public class TrafficMonitorService extends MockService implements IntentCallback
 						tmpinfo.setDownloadBytes(tmpinfo.getDownloadBytes() + trafficInfo.getWifiBytes());
 						tmpinfo.setMobileBytes(trafficInfo.getMobileBytes());
 						tmpinfo.setWifiBytes(trafficInfo.getWifiBytes());
-						TrafficDao.getInstance(context).updateAppTraffic(tmpinfo);
+						TrafficDao.getInstance(context).updateApp(tmpinfo);
 						onAppTrafficSaved();
 					} else if ((tmpinfo.getMobileBytes() < trafficInfo.getMobileBytes())
 							|| (tmpinfo.getWifiBytes() < trafficInfo.getWifiBytes())) {
@@ -459,11 +459,11 @@ public class TrafficMonitorService extends MockService implements IntentCallback
 						tmpinfo.setDownloadBytes(tmpinfo.getDownloadBytes() + (trafficInfo.getWifiBytes() - tmpinfo.getWifiBytes()));
 						tmpinfo.setMobileBytes(trafficInfo.getMobileBytes());
 						tmpinfo.setWifiBytes(trafficInfo.getWifiBytes());
-						TrafficDao.getInstance(context).updateAppTraffic(tmpinfo);
+						TrafficDao.getInstance(context).updateApp(tmpinfo);
 						onAppTrafficSaved();
 					}
 				} else {
-					TrafficDao.getInstance(context).insertAppTraffic(trafficInfo);
+					TrafficDao.getInstance(context).insertApp(trafficInfo);
 					onAppTrafficSaved();
 				}
 			}

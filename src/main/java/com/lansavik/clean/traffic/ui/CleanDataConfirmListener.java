@@ -3,7 +3,7 @@ package com.lansavik.clean.traffic.ui;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.lansavik.baseui.framework.service.ServiceHelper;
+import com.lansavik.baseui.framework.service.MockServiceManager;
 import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.clean.traffic.TrafficResources;
 import com.lansavik.clean.traffic.service.WorkService;
@@ -23,7 +23,7 @@ class CleanDataConfirmListener implements DialogInterface.OnClickListener {
         Intent intent = new Intent(fragment.getActivity(), WorkService.class);
         intent.setAction("com.mirilio.traffic.cleandata");
         // The service performs the actual clearing of stored data.
-        ServiceHelper.startService(fragment.getActivity(), intent);
+        MockServiceManager.startService(fragment.getActivity(), intent);
 
         // Local state is reset here so the summary shows zero at once, without waiting for the
         // service.

@@ -64,7 +64,7 @@ public class DailyTrafficFragment extends MajorFragment {
         }
     }
 
-    private void showList(List<AppTrafficInfo> items) {
+    void showList(List<AppTrafficInfo> items) {
         // The first result creates the adapter; later results swap items into the same adapter.
         if (adapter == null) {
             adapter = new AppTrafficAdapter(getActivity(), items);

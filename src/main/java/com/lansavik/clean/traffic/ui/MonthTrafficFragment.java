@@ -67,7 +67,7 @@ public class MonthTrafficFragment extends MajorFragment {
     }
 
 
-    private void showList(List<AppTrafficInfo> items) {
+    void showList(List<AppTrafficInfo> items) {
         // The first result creates the adapter; later results swap items into the same adapter.
         if (adapter == null) {
             adapter = new AppTrafficAdapter(getActivity(), items);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.a.l;
+import com.squareup.otto.Subscribe;
 import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.clean.traffic.ColorResources;
@@ -31,7 +31,7 @@ import com.lansavik.general.device.SizeResult;
 import com.lansavik.majorui.MajorCommonActivity;
 import com.lansavik.majorui.MajorFragment;
 import com.mirilio.IModuleFireWall;
-import z.hol.utils.math.PercentCalculator;
+import z.hol.util.math.PercentCalculator;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -259,9 +259,9 @@ public class TrafficMonitorFragment extends MajorFragment implements View.OnClic
         }
     }
 
-    @l
+    @Subscribe
     public void answerAvailable(TrafficPair tp) {
-        if (TrafficSettings.getInstance(getActivity()).isMonitorEnabled()) {
+        if (TrafficSettings.getInstance(getActivity()).isTrafficMonitorOn()) {
             dailyUsed = tp.rxBytes;
             monthUsed = tp.txBytes;
             if (dailyUsed == 0 || monthUsed == 0) {

@@ -15,8 +15,8 @@ class TrafficMonitorLoader extends SimpleTask {
     @Override
     protected void onPrepare() {
         // Reset first, so a failed or skipped computation leaves zeros rather than stale values.
-        fragment.dailyUsed = 0;
-        fragment.monthUsed = 0;
+        fragment.dailyUsed = 0L;
+        fragment.monthUsed = 0L;
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.lansavik.clean.traffic.TrafficResources;
 import com.lansavik.clean.traffic.ViewIds;
 import com.lansavik.majorui.MajorActivity;
 
-import z.hol.view.CleanEntry;
+import z.hol.inject.ViewInjector;
 
 /**
  * Statistics screen with two pager pages, mirrored one to one by action-bar tabs.
@@ -26,9 +26,9 @@ public class TrafficStatisticsTabActivity extends MajorActivity implements TabLi
     private TabPagerAdapter tabAdapter;
 
 	@Override
-	protected void setupContentView() {
+	protected void initContent() {
 		setContentView(LayoutIds.layout_startup_main_tab);
-        CleanEntry.attach(this, this);
+        ViewInjector.inject(this, this);
         pager = (ViewPager) findViewById(ViewIds.pager);
 	}
 
@@ -74,11 +74,11 @@ public class TrafficStatisticsTabActivity extends MajorActivity implements TabLi
                 int res = 0;
                 switch (i) {
                     case 0: {
-                        res = TrafficResources.month_statis;
+                        res = TrafficResources.daily_statis;
                         break;
                     }
                     case 1: {
-                        res = TrafficResources.daily_statis;
+                        res = TrafficResources.month_statis;
                         break;
                     }
                 }

@@ -1,5 +1,7 @@
 package com.lansavik.general.http.line;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import android.util.Log;
 
 import java.io.UnsupportedEncodingException;
@@ -12,7 +14,7 @@ import org.apache.http.Header;
  * <strong>Usage:</strong> override {@link #onSuccessString(int, org.apache.http.Header[], String)} and
  * {@link #onFailureString(int, org.apache.http.Header[], String, Throwable)}.
  */
-public abstract class StringResponseHandler extends CacheableRequest {
+public abstract class StringResponseHandler extends AsyncHttpResponseHandler {
 	/**
 	 * Creates a new StringResponseHandler with default charset "UTF-8"
 	 */
@@ -27,7 +29,7 @@ public abstract class StringResponseHandler extends CacheableRequest {
 	 *            The name of a supported character encoding.
 	 */
 	public StringResponseHandler(String encoding) {
-		setEncoding(encoding);
+		setCharset(encoding);
 	}
 
 	public abstract void onSuccessString(int statusCode, Header[] headers, String responseString);
@@ -37,13 +39,13 @@ public abstract class StringResponseHandler extends CacheableRequest {
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// The body is decoded with the charset given to the constructor, which defaults to UTF-8.
-		onSuccessString(statusCode, headers, decode(responseBody, getEncoding()));
+		onSuccessString(statusCode, headers, decode(responseBody, getCharset()));
 	}
 
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		// The error is passed through unchanged, and the decoded body may be null.
-		onFailureString(statusCode, headers, decode(responseBody, getEncoding()), error);
+		onFailureString(statusCode, headers, decode(responseBody, getCharset()), error);
 	}
 
 	/**

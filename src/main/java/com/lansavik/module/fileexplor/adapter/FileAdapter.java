@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 
-public class FileAdapter extends SimpleListAdapter {
+public class FileAdapter extends SimpleListAdapter<FileEntry> {
 
     /**
      * Keys are stored lower-cased by registerExtensions and looked up lower-cased, so "JPG" and

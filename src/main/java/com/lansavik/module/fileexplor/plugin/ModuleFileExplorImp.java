@@ -19,7 +19,7 @@ public class ModuleFileExplorImp implements IModuleFileExplor {
     }
 
     @Override
-    public void openDirectory(Context context , String fileExploreName , String filePath , String installApkFilePath) {
+    public void open(Context context , String filePath , String fileExploreName , String installApkFilePath) {
         // These keys must match the ones FileExploerFragment reads in onActivityCreated.
         Bundle b = new Bundle();
         b.putString("file_exploer_key", fileExploreName);

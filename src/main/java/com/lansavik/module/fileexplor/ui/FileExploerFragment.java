@@ -94,7 +94,7 @@ public class FileExploerFragment extends MajorFragment implements AdapterView.On
             Bundle b = intent.getExtras();
             if (b != null) {
                 String title = b.getString("file_exploer_key");
-                setTitle2(title);
+                setTitleText(title);
                 String filePath = b.getString("file_path");
                 // file_path is required; new File(null) throws NullPointerException.
                 currentDir = new File(filePath);

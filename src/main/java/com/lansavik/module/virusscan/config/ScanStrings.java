@@ -6,6 +6,9 @@ final public class ScanStrings {
 	 */
 	public static Boolean enabled = false;
 
+	/** Extra key of a virus-notice launch; the extra's value equals the key. */
+	public static final String VIRUS_NOTICE_FROM = "virus_notice_from";
+
 	// Encoded text constants
 	public static String encodedText01 = "GuXg6w==";
 	public static String encodedText02 = "Hunm";

@@ -23,7 +23,7 @@ public class AvlEngineManager {
 	public static CleanEntry getEngine(Context context) {
 		if (engine == null) {
 			engine = new CleanEntry(context);
-			engine.setDefaultIcon(com.lansavik.clean.ids.SecondEncoder.pic_default_app);
+			engine.setDefaultIcon(com.lansavik.clean.model.DrawableIds.pic_default_app);
 		}
 		return engine;
 	}

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.lansavik.clean.ids.LayoutIds;
+import com.mirilio.R;
 import com.lansavik.module.virusscan.engine.AppScanInfo;
 
 import java.util.List;
@@ -60,7 +60,7 @@ class ScanResultAdapter extends BaseAdapter {
         // views up again.
         if (convertView == null) {
             holder = new ItemViewHolder(this);
-            convertView = inflater.inflate(LayoutIds.item_layout_virus, null);
+            convertView = inflater.inflate(R.layout.item_layout_virus, null);
             holder.bindViews(convertView);
             convertView.setTag(holder);
         } else {

@@ -16,8 +16,8 @@ import com.cyroza.engine.AVLScanListener;
 import com.lansavik.baseui.util.ViewFinder;
 import com.lansavik.baseui.view.dialog.CustomDialog;
 import com.lansavik.baseui.view.dialog.DialogBuilder;
-import com.lansavik.clean.ids.LayoutIds;
-import com.lansavik.clean.res.StringIds;
+import com.mirilio.R;
+import com.lansavik.clean.ids.StringIds;
 import com.lansavik.clean.ids.ViewIds;
 import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.clean.view.ScanAnimView;
@@ -63,7 +63,7 @@ public class VirusScanActivity extends MajorActivity implements View.OnClickList
     protected void initContent() {
         // Only the views and the loading state are set up here; the result list stays in its
         // loading state until ScanStart fires.
-        setContentView(LayoutIds.layout_virus_scan);
+        setContentView(R.layout.layout_virus_scan);
         scanLog = (TextView) ViewFinder.findView(this, ViewIds.tv_scan_log);
         oneKeyButton = (TextView) ViewFinder.findView(this, ViewIds.scan_result_one_key_small);
         resultList = (SimpleAdapterViewWithLoadingState) ViewFinder.findView(this, android.R.id.list);

@@ -34,7 +34,7 @@ public class GameSpeedupImpl implements IModuleChecker {
     }
 
     @Override
-    public boolean initialize(Context context) {
+    public boolean open(Context context) {
         MajorCommonActivity.start(context, ClearGameUpspeedFragment.class.getName());
         return true;
     }

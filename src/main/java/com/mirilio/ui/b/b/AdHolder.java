@@ -20,7 +20,7 @@ public class AdHolder extends ItemViewHolder {
     public void bind(ItemModel data, ItemRenderer callback) {
         AdItem item = (AdItem) data;
         if (item != null && item.ad != null) {
-            item.ad.bind(rootView);
+            item.ad.bind(itemView);
         }
     }
 

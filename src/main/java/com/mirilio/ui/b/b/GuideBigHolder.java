@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.b.az;
+import com.image.loader.ImageLoader;
 import com.lansavik.clean.ui.adapter.ItemModel;
 import com.lansavik.clean.ui.adapter.ItemRenderer;
 import com.lansavik.clean.ui.adapter.ItemViewHolder;
@@ -29,7 +29,7 @@ class GuideBigHolder extends ItemViewHolder {
     @Override
     public void bind(ItemModel data, ItemRenderer callback) {
         GuideItem item = (GuideItem) data;
-        az.a(itemView.getContext()).a(item.getIconRes()).a(icon);
+        ImageLoader.with(itemView.getContext()).load(item.getIconRes()).into(icon);
         title.setText(item.getTitleRes());
         // Text such as the junk detail size replaces the description string when set.
         if (item.getText() == null) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lansavik.baseui.util.DensityUtil;
+import com.lansavik.general.device.DisplayUtils;
 import com.lansavik.clean.ui.adapter.ItemViewHolder;
 import com.lansavik.clean.ui.adapter.ViewHolderFactory;
 
@@ -23,7 +23,7 @@ class TextAdapter extends ViewHolderFactory {
 
     public View createView(ViewGroup parent) {
         // p is 8dp in pixels; at density 2.0 it is 16px, so the height 6 * p is 96px, i.e. 48dp.
-        int p = DensityUtil.dip2px(context, 8.0F);
+        int p = DisplayUtils.dpToPx(8.0F);
 
         TextView text = new TextView(context);
         text.setPadding(p, 0, p, 0);

@@ -22,7 +22,7 @@ public class TextHolder extends ItemViewHolder {
         // The casts assume TipItem data and the bare TextView row built by TextAdapter; anything
         // else throws ClassCastException.
         TipItem item = (TipItem) data;
-        item.bind((TextView) rootView);
+        item.bind((TextView) itemView);
     }
 
 }

@@ -2,7 +2,7 @@ package com.lansavik.baseui.app.async.http;
 
 import android.content.Context;
 
-import com.a.a.a.o;
+import com.loopj.android.http.RequestHandle;
 import com.lansavik.general.http.HttpTag;
 
 import java.lang.ref.WeakReference;
@@ -18,8 +18,8 @@ public class AsyncHttpManager {
     /**
      * Entries do not keep their targets reachable. A cleared reference is skipped by cancelAll.
      */
-    private LinkedHashSet<WeakReference<o>> pendingRequests =
-            new LinkedHashSet<WeakReference<o>>();
+    private LinkedHashSet<WeakReference<RequestHandle>> pendingRequests =
+            new LinkedHashSet<WeakReference<RequestHandle>>();
 
     private final HttpTag callback;
     private Context context;
@@ -44,12 +44,12 @@ public class AsyncHttpManager {
      */
     public void cancelAll() {
         // Entries are not removed here, so a second call reaches the same live references again.
-        Iterator<WeakReference<o>> iterator = pendingRequests.iterator();
+        Iterator<WeakReference<RequestHandle>> iterator = pendingRequests.iterator();
         while (iterator.hasNext()) {
-            WeakReference<o> reference = iterator.next();
-            final o httpHandler = reference.get();
+            WeakReference<RequestHandle> reference = iterator.next();
+            final RequestHandle httpHandler = reference.get();
             if (httpHandler != null) {
-                httpHandler.a(true);
+                httpHandler.cancel(true);
             }
         }
     }

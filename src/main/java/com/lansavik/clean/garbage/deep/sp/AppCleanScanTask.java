@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.support.annotation.NonNull;
 
-import com.e.b.ay;
+import com.image.loader.PackageIconUri;
 import com.lansavik.clean.PackageCleanItem;
 import com.lansavik.clean.ProgressListener;
 import com.lansavik.clean.TaskEventListener;
@@ -16,7 +16,7 @@ import com.lansavik.general.async.SimpleTask;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AppCleanScanTask extends SimpleTask {
+public class AppCleanScanTask extends SimpleTask<AppGarbageInfo> {
     private final ProgressListener progressListener;
     private final TaskEventListener eventListener;
     private GarbageScanner scanner;
@@ -24,7 +24,7 @@ public class AppCleanScanTask extends SimpleTask {
     private String packageName;
 
     @Override
-    protected Object computeResult() {
+    protected AppGarbageInfo computeResult() {
         return scanPackage();
     }
 
@@ -71,7 +71,7 @@ public class AppCleanScanTask extends SimpleTask {
         }
         if (info != null) {
             // The icon URI is built only when at least one item was found.
-            info.iconUri = Uri.parse(ay.a(info.packageName));
+            info.iconUri = Uri.parse(PackageIconUri.forPackage(info.packageName));
         }
         return info;
     }

@@ -57,10 +57,10 @@ public class CleanItemsPresenter extends PicturesCleanBase {
 
 
     @Override
-    public void onHidden() {
-        super.onHidden();
+    public void onDetach() {
+        super.onDetach();
 
-        // Only scanTask2 is started by this class. super.onHidden cancels the base class's own
+        // Only scanTask2 is started by this class. super.onDetach cancels the base class's own
         // task.
         TaskUtils.cancelIfActive(scanTask2);
     }

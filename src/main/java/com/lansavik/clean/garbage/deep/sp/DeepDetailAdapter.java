@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 
-import com.e.b.az;
+import com.image.loader.ImageLoader;
 import com.lansavik.baseui.view.TextToast;
 import com.lansavik.clean.garbage.deep.sp.qq.QQCheckState;
 import com.lansavik.clean.module.res.DrawableRes2;
@@ -187,12 +187,12 @@ public class DeepDetailAdapter extends RecyclerView.Adapter<DeepViewHolder> {
                     ViewCompat.setScaleX(holder.thumbView, 1.0F);
                     ViewCompat.setScaleY(holder.thumbView, 1.0F);
                 }
-                az.a(holder.thumbView.getContext())
-                        .a(item.uri)
-                        .b(thumbSize, thumbSize)
-                        .d()
-                        .a(DrawableRes2.default_pic)
-                        .a(holder.thumbView);
+                ImageLoader.with(holder.thumbView.getContext())
+                        .load(item.uri)
+                        .resize(thumbSize, thumbSize)
+                        .centerCrop()
+                        .placeholder(DrawableRes2.default_pic)
+                        .into(holder.thumbView);
             }
             lp.setFirstPosition(groups.getGroupPositionOfChild(item));
             lp.isHeader = false;

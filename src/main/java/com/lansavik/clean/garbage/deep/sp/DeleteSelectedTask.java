@@ -34,7 +34,7 @@ class DeleteSelectedTask extends SafeTask {
     }
 
     @Override
-    protected void onPostExecuteError(Object result, Exception error) {
+    protected void onPostExecuteWithException(Object result, Exception error) {
         // Post-execute hook that hands the result and any error to onPostDelete.
         onPostDelete((Void) result, error);
     }
@@ -95,7 +95,7 @@ class DeleteSelectedTask extends SafeTask {
 
     protected void onPostDelete(Void result, Exception error) {
         // The base handler runs before any view is touched.
-        super.onPostExecuteError(result, error);
+        super.onPostExecuteWithException(result, error);
         if (progressDialog != null)
             progressDialog.dismiss();
 
@@ -104,7 +104,7 @@ class DeleteSelectedTask extends SafeTask {
         RecyclerView.Adapter adapter = fragment.recyclerView.getAdapter();
         // A full refresh, because removals can come from several groups.
         adapter.notifyDataSetChanged();
-        if (fragment.scanResult.isEmpty3()) {
+        if (fragment.scanResult.isEmpty()) {
             fragment.loadingView.showEmptyView();
             fragment.deleteButton.setVisibility(View.GONE);
         }

@@ -8,12 +8,12 @@ import java.util.List;
  * Holds a file list along with a total size given up front. The total is not recomputed from the
  * files.
  */
-abstract class FileGroup {
-    public List<PackageCleanItem> files;
-    public long totalSize;
+public abstract class FileGroup {
+    public List<PackageCleanItem> items;
+    public long size;
 
     public FileGroup(List<PackageCleanItem> files, long totalSize) {
-        this.files = files;
-        this.totalSize = totalSize;
+        this.items = files;
+        this.size = totalSize;
     }
 }

@@ -66,10 +66,10 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             outRect.top = spacing;
             outRect.bottom = spacing;
             GridSLM.LayoutParams position1 = (GridSLM.LayoutParams) view.getLayoutParams();
-            int lastGroupFirstPosition = position1.c();
-            // With c() = 10 and b() = 3, position 14 gives (14 − 10) % 3 = 1.
+            int lastGroupFirstPosition = position1.getFirstPosition();
+            // With getFirstPosition() = 10 and getNumColumns() = 3, position 14 gives (14 − 10) % 3 = 1.
             int column = (holder.getLayoutPosition() - lastGroupFirstPosition)
-                    % position1.b();
+                    % position1.getNumColumns();
             // Remainder 1 gets right spacing only, 0 gets left only, and any other value gets
             // both.
             if (column == 1) {

@@ -15,7 +15,7 @@ public class IconMaskHolder extends BaseViewItem {
     ImageView maskView;
 
     @Override
-    public void bindViews(View view) {
+    public void onViewClicked(View view) {
         this.iconView = (ImageView) ViewFinder.findView(view, ViewIds.icon);
         this.maskView = (ImageView) ViewFinder.findView(view, ViewIds.mask);
     }

@@ -5,8 +5,8 @@ import android.graphics.Point;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.e.b.al;
-import com.e.b.az;
+import com.squareup.picasso.Picasso;
+import com.image.loader.ImageLoader;
 import com.lansavik.baseui.adapter.SimpleListAdapter;
 import com.lansavik.clean.module.res.DrawableRes2;
 import com.lansavik.clean.module.res.LayoutIds;
@@ -17,14 +17,14 @@ import java.util.List;
 public class PictureGridAdapter extends SimpleListAdapter<DeepFileItem> {
 
     public Point cellSize = new Point();
-    protected al imageLoader;
+    protected Picasso imageLoader;
     private View.OnClickListener itemClickListener;
     private boolean isVideo;
     private int thumbSize;
 
     public PictureGridAdapter(Context context, List<DeepFileItem> data, boolean isVideo) {
         super(context, data);
-        imageLoader = az.a(context);
+        imageLoader = ImageLoader.with(context);
         this.isVideo = isVideo;
         thumbSize = DisplayUtils.dpToPx(137f);
     }
@@ -56,7 +56,7 @@ public class PictureGridAdapter extends SimpleListAdapter<DeepFileItem> {
                 convertView = inflater.inflate(LayoutIds.item_deep_video, parent, false);
             }
 
-            holder.bindViews(convertView);
+            holder.onViewClicked(convertView);
             // Cell size is applied only when a view is first inflated, and recycled views keep
             // their size. cellSize must therefore be set before the first getView.
             ViewGroup.LayoutParams params = holder.iconView.getLayoutParams();
@@ -73,17 +73,17 @@ public class PictureGridAdapter extends SimpleListAdapter<DeepFileItem> {
         DeepFileItem item = getItem(position);
         // Items without a URI show the default picture.
         if (item.hasUri()) {
-            imageLoader.a(item.uri)
-                    .b(az.a(cellSize.x, thumbSize), az.a(cellSize.y, thumbSize))
-                    .a(DrawableRes2.default_pic)
-                    .d()
-                    .a(holder.iconView);
+            imageLoader.load(item.uri)
+                    .resize(ImageLoader.fit(cellSize.x, thumbSize), ImageLoader.fit(cellSize.y, thumbSize))
+                    .placeholder(DrawableRes2.default_pic)
+                    .centerCrop()
+                    .into(holder.iconView);
         } else {
             holder.iconView.setImageResource(DrawableRes2.default_pic);
         }
         // Video cells also get a mark drawn in the mask view.
         if (isVideo) {
-            az.a(imageLoader.a(DrawableRes2.ic_d_sp_video_mark), 48, 48).c().a(holder.maskView);
+            ImageLoader.resize(imageLoader.load(DrawableRes2.ic_d_sp_video_mark), 48, 48).centerInside().into(holder.maskView);
         }
         return convertView;
     }

@@ -55,8 +55,8 @@ public class PicturesCleanBase extends BaseDeepDetailPage implements FileMatchCa
 
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void onAttach() {
+        super.onAttach();
         Activity activity = getActivity();
         setTitle(activity.getString(StringRes2.sp_title_pictures));
         setActionText(activity.getString(StringRes2.sp_action_goto_clean));
@@ -66,8 +66,8 @@ public class PicturesCleanBase extends BaseDeepDetailPage implements FileMatchCa
     }
 
     @Override
-    public void onHidden() {
-        super.onHidden();
+    public void onDetach() {
+        super.onDetach();
 
         TaskUtils.cancelIfActive(scanTask);
     }

@@ -40,7 +40,7 @@ class PicturesScanTask extends SimpleTask {
         }
         for (PackageCleanItem g : presenter.displayedFiles) {
             filter.setEntry(g);
-            if (!FileUtils.scanDirectory(g.getName(), filter)) {
+            if (!FileUtils.walkDirectory(g.getName(), filter)) {
                 break;
             }
         }

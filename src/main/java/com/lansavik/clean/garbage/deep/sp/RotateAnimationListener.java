@@ -1,12 +1,13 @@
 package com.lansavik.clean.garbage.deep.sp;
 
+import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
  * Drops the header's map entry when its spin ends. Nothing is reported to RecyclerView here.
  */
-class RotateAnimationListener extends AnimationListenerAdapter {
+class RotateAnimationListener extends ViewPropertyAnimatorListenerAdapter {
     final CheckChangeItemAnimator animator;
     final RecyclerView.ViewHolder holder;
 

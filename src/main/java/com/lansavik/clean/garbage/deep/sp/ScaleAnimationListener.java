@@ -1,5 +1,6 @@
 package com.lansavik.clean.garbage.deep.sp;
 
+import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPropertyAnimatorCompat;
 import android.view.View;
@@ -8,7 +9,7 @@ import android.view.View;
  * Ends a thumbnail scale animation: makes the holder recyclable again, resets alpha, detaches the
  * listener, drops the map entry and reports completion to RecyclerView.
  */
-class ScaleAnimationListener extends AnimationListenerAdapter {
+class ScaleAnimationListener extends ViewPropertyAnimatorListenerAdapter {
     final CheckChangeItemAnimator animator;
     final DeepViewHolder holder;
     final ViewPropertyAnimatorCompat animation;

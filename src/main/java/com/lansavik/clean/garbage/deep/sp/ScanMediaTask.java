@@ -37,8 +37,8 @@ class ScanMediaTask extends SimpleTask {
         }
         for (PackageCleanItem g : presenter.displayedFiles) {
             filter.setEntry(g);
-            // A false return from scanDirectory stops the remaining entries in this list.
-            if (!FileUtils.scanDirectory(g.getName(), filter)) {
+            // A false return from walkDirectory stops the remaining entries in this list.
+            if (!FileUtils.walkDirectory(g.getName(), filter)) {
                 break;
             }
         }
@@ -46,7 +46,7 @@ class ScanMediaTask extends SimpleTask {
         if (presenter.selectedItems != null) {
             for (PackageCleanItem g : presenter.selectedItems) {
                 filter.setEntry(g);
-                if (!FileUtils.scanDirectory(g.getName(), filter)) {
+                if (!FileUtils.walkDirectory(g.getName(), filter)) {
                     break;
                 }
             }

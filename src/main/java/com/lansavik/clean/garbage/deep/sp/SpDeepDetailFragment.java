@@ -7,7 +7,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import com.e.a.Subscribe;
+import com.squareup.otto.Subscribe;
 import com.lansavik.baseui.view.dialog.DialogBuilder;
 import com.lansavik.clean.garbage.deep.sp.mm.MMVideoItem;
 import com.lansavik.clean.garbage.deep.sp.qq.QQCheckState;
@@ -93,7 +93,7 @@ public class SpDeepDetailFragment extends MajorFragment implements View.OnClickL
             recyclerView.setItemAnimator(new CheckChangeItemAnimator());
             // An empty grouping shows the empty view and hides the delete button, since nothing
             // can be checked.
-            if (scanResult.isEmpty3()) {
+            if (scanResult.isEmpty()) {
                 loadingView.showEmptyView();
                 deleteButton.setVisibility(View.GONE);
             } else {

@@ -14,20 +14,19 @@ import android.graphics.SweepGradient;
 import android.graphics.drawable.Drawable;
 import android.view.animation.LinearInterpolator;
 
-import com.c.a.ae;
-import com.c.a.al;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.lansavik.general.device.DisplayUtils;
 
 /**
  * Stroked capsule outline (straight top and bottom, half-circle ends) with a sweep gradient whose
  * angle follows the animation value in the a callback.
  */
-public class RotatingArcDrawable extends Drawable implements al {
+public class RotatingArcDrawable extends Drawable implements ValueAnimator.AnimatorUpdateListener {
 
 	private int viewHeight = 0;
 	private int viewWidth = 0;
 	private Rect bounds = new Rect();
-	private ae animator;
+	private ValueAnimator animator;
 	/**
 	 * Half of this width is inset from each edge in onBoundsChange so the stroke is not clipped at
 	 * the bounds.
@@ -45,11 +44,11 @@ public class RotatingArcDrawable extends Drawable implements al {
 		paint.setColor(Color.RED);
 		
 		// Values run from 0 to 360 and are read back in a as the rotation in degrees.
-		animator = ae.b(0f, 360f);
-		animator.a(new LinearInterpolator());
-		animator.a(-1);
-		animator.b(2000L);
-		animator.a(this);
+		animator = ValueAnimator.ofFloat(0f, 360f);
+		animator.setInterpolator(new LinearInterpolator());
+		animator.setRepeatCount(-1);
+		animator.setDuration(2000L);
+		animator.addUpdateListener(this);
 	}
 	
 	/**
@@ -135,17 +134,17 @@ public class RotatingArcDrawable extends Drawable implements al {
 	 * Runs on every animation update; stores the angle and requests a redraw.
 	 */
 	@Override
-	public void a(ae animation) {
-		rotation = (Float) animation.i();
+	public void onAnimationUpdate(ValueAnimator animation) {
+		rotation = (Float) animation.getAnimatedValue();
 		invalidateSelf();
 	}
 	
 	public void start() {
-		animator.a();
+		animator.start();
 	}
 	
 	public void stop() {
-		animator.b();
+		animator.cancel();
 	}
 
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 
-import com.e.a.l;
+import com.squareup.otto.Subscribe;
 import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.lansavik.baseui.framework.service.MockService;
 import com.lansavik.clean.model.task.CleanCallback;
@@ -236,7 +236,7 @@ public class FloatService extends MockService implements ForegroundListener,
 	/**
 	 * 事件回调响应，响应外部事件
 	 */
-	@l
+	@Subscribe
 	public void answerEvent(VisibilityEvent event) {
 		visibleByEvent = event.visible;
 		if (visibleByEvent) {
@@ -250,7 +250,7 @@ public class FloatService extends MockService implements ForegroundListener,
 	/**
 	 * 事件回调响应，响应外部事件
 	 */
-	@l
+	@Subscribe
 	public void answerEvent(CleanCallback event) {
 		worker.interrupt();
 	}

@@ -80,7 +80,7 @@ class ActionClickListener implements View.OnClickListener {
                     // Only an existing task in state 0, 1 or 4 is toggled in place; any other
                     // state, or no task, falls through to a new enqueue.
                     DownloadTask metaTask = adapter.downloadManager
-                            .findTask(item.getAppId(), item.getTaskType());
+                            .findTask(item.getAppId(), item.getType());
                     if (metaTask != null) {
                         long mtaskId = metaTask.getId();
                         int mtaskState = adapter.downloadManager.getTaskState(mtaskId);
@@ -117,7 +117,7 @@ class ActionClickListener implements View.OnClickListener {
                     // The finished task is looked up by app id and task type and installed from
                     // its save path; nothing happens if none is found.
                     DownloadTaskDetail d = (DownloadTaskDetail) adapter.downloadManager.findTask(item.getAppId(),
-                            item.getTaskType());
+                            item.getType());
                     if (d != null) {
                         String apkFile = d.getSavePath();
                         PackageUtils.installApk(adapter.context, apkFile);

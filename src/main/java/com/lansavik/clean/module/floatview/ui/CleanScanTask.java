@@ -1,5 +1,6 @@
 package com.lansavik.clean.module.floatview.ui;
 
+import z.hol.util.TimedCounter;
 import com.lansavik.clean.AppCacheTarget;
 import com.lansavik.clean.scan.CleanSelectedTask;
 import com.lansavik.clean.scan.RunningProcessScanTask;
@@ -14,7 +15,7 @@ import java.util.List;
 class CleanScanTask extends SafeTask
 {
     final FloatWindowSmallView smallView;
-    private z.hol.b.a_2 timer = new z.hol.b.a_2();
+    private TimedCounter timer = new TimedCounter();
 
     CleanScanTask(FloatWindowSmallView smallView)
     {
@@ -25,7 +26,7 @@ class CleanScanTask extends SafeTask
     protected Object runInBackground(Object[] args)
     {
 	    Long totalSize = null;
-	    timer.a();
+	    timer.start();
         // do/while(false) lets every cancel check break to the single return. totalSize stays null
         // when the scan was cancelled or found no targets.
         do
@@ -57,13 +58,13 @@ class CleanScanTask extends SafeTask
             }
             cleanTask.setCancelable(true);
 	        totalSize = CleanSelectedTask.totalSize(cleanTask.getItems());
-	        timer.b();
+	        timer.stop();
 	        // Keep the scan visible for at least two seconds
-	        if (timer.c() <= 2000)
+	        if (timer.getElapsed() <= 2000)
 	        {
 		        try
 		        {
-			        Thread.sleep(2000 - timer.c());
+			        Thread.sleep(2000 - timer.getElapsed());
 		        }
 		        catch (InterruptedException e)
 		        {
@@ -82,6 +83,6 @@ class CleanScanTask extends SafeTask
 	    // result is null when the scan was cancelled or found no targets, and is passed on
 	    // unchanged.
 	    smallView.lastCleanedSize = (Long) result;
-	    FloatWindowSmallView.access$3400(smallView, smallView.lastCleanedSize);
+	    smallView.finishCleaning(smallView.lastCleanedSize);
     }
 }

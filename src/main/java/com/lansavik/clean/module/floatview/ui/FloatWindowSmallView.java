@@ -384,7 +384,7 @@ public class FloatWindowSmallView extends LinearLayout {
 	/**
 	 * 清理完成
 	 */
-	private void finishCleaning(long value) {
+	void finishCleaning(long value) {
 		// Shows lastCleanedSize, not the value argument, then hides the view after 2 seconds.
 		FloatWindowManager.showTipView(context);
 		FloatWindowManager.setTipResult(lastCleanedSize);

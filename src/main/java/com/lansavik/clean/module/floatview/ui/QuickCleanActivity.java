@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.e.a.l;
+import com.squareup.otto.Subscribe;
 import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.lansavik.baseui.util.ViewFinder;
 import com.lansavik.clean.adapter.TabPagerAdapter;
@@ -177,12 +177,12 @@ public class QuickCleanActivity extends MajorActivity implements View.OnClickLis
 			StatsReporter.getInstance().reportFloatSettings();
 			if (moduleSetting != null)
 			{
-				moduleSetting.openSettings(this);
+				moduleSetting.open(this);
 			}
 		}
 	}
 
-	@l
+	@Subscribe
 	public void onSpeedupFinished(SpeedupFinishedEvent event)
 	{
 		this.speedupFinished = true;

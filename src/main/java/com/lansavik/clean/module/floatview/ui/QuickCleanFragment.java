@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lansavik.baseui.framework.module.CleanEntry;
+import com.lansavik.baseui.framework.module.Inject;
 import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.lansavik.baseui.util.ViewFinder;
 import com.lansavik.clean.AsyncEventDispatcher;
@@ -45,7 +45,7 @@ public class QuickCleanFragment extends MajorFragment
 	private QuickCleanTask cleanTask;
 
 	FullCacheTaskGroup cleanResult;
-	@CleanEntry(name = "clean_garbage")
+	@Inject(name = "clean_garbage")
 	private IModuleJunkCleaner cleanService;
 	long totalSize;
 	/**
@@ -107,7 +107,7 @@ public class QuickCleanFragment extends MajorFragment
 		this.actionButton.startProgress(getString(FloatStrings.quick_scanning));
 	}
 
-	private void updateSize(long size)
+	void updateSize(long size)
 	{
 		FileSizeFormatter2.formatFileSize(size, true, scanResult);
 		this.numberText.setText(this.scanResult.getText());

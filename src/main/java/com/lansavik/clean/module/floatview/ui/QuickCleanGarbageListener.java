@@ -18,6 +18,6 @@ class QuickCleanGarbageListener extends ProgressDispatcher {
      * Finish results are ignored; only progress is passed to the base dispatcher.
      */
     @Override
-    public void onFinish(int result) {
+    public void dispatchProgress(int result) {
     }
 }

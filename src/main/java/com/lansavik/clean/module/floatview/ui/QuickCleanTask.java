@@ -30,7 +30,7 @@ class QuickCleanTask extends SafeTask<Void, Void, Boolean> {
         // The state changes before any work starts, so listeners that branch on it see the
         // cleaning stage from the first event.
         fragment.state = CleanStage.CLEANNING;
-        fragment.actionButton.showProgress(fragment.getString(FloatStrings.quick_cleaning));
+        fragment.actionButton.startProgress(fragment.getString(FloatStrings.quick_cleaning));
         fragment.detailView.setVisibility(View.GONE);
         fragment.setPanelPadding(0);
     }
@@ -42,7 +42,7 @@ class QuickCleanTask extends SafeTask<Void, Void, Boolean> {
             if (tasks != null) {
                 try {
                     for (CleanTask task : tasks) {
-                        if (isTaskCancelled()) {
+                        if (isCancelled()) {
                             return null;
                         }
 
@@ -56,8 +56,8 @@ class QuickCleanTask extends SafeTask<Void, Void, Boolean> {
 
                                 // Cleaners report through the fragment's own progress and event
                                 // callbacks.
-                                cleaner.setProgressListener(fragment.cleanCallback);
-                                cleaner.setEventListener(fragment.scanCallback);
+                                cleaner.setProgressListener(fragment.scanCallback);
+                                cleaner.setEventListener(fragment.cleanCallback);
                                 cleaner.setCancelable(true);
                             }
                         }
@@ -79,9 +79,9 @@ class QuickCleanTask extends SafeTask<Void, Void, Boolean> {
         super.onPostExecuteWithException(result, ex);
 
         fragment.state = CleanStage.CLEAN_FINISH;
-        fragment.actionButton.showAction(fragment.getString(FloatStrings.quick_clean_done));
+        fragment.actionButton.stopProgress(fragment.getString(FloatStrings.quick_clean_done));
 
-        fragment.statusPanel.show();
+        fragment.statusPanel.showView();
         fragment.statusPanel.showText(fragment.getString(FloatStrings.quick_clean_status_done),
                 fragment.getString(FloatStrings.quick_clean_status_done_hint));
 
@@ -96,8 +96,8 @@ class QuickCleanTask extends SafeTask<Void, Void, Boolean> {
      * Cancels this task only once, then cancels each cleaner created so far.
      */
     public void cancelAll() {
-        if (!isTaskCancelled()) {
-            cancelTask(true);
+        if (!isCancelled()) {
+            cancel(true);
             if (cleanTasks != null) {
                 Iterator<CleanTask> it = cleanTasks.iterator();
                 while (it.hasNext()) {

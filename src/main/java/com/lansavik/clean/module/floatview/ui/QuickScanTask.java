@@ -24,8 +24,8 @@ class QuickScanTask extends SafeTask<Void, Void, Boolean> {
         this.fragment = fragment;
         // Each scan task creates a new result group and binds it to the fragment's callbacks.
         fragment.cleanResult = new FullCacheTaskGroup(fragment.getActivity().getApplicationContext());
-        fragment.cleanResult.setProgressListener(fragment.cleanCallback);
-        fragment.cleanResult.setEventListener(fragment.scanCallback);
+        fragment.cleanResult.setProgressListener(fragment.scanCallback);
+        fragment.cleanResult.setEventListener(fragment.cleanCallback);
 
         // Called only for its side effect; the returned instance is discarded.
         FileCacheDao.getInstance(fragment.getActivity());
@@ -72,7 +72,7 @@ class QuickScanTask extends SafeTask<Void, Void, Boolean> {
     protected void onPostExecuteWithException(Boolean result, Exception ex) {
         super.onPostExecuteWithException(result, ex);
         fragment.state = CleanStage.SCAN_FINISH;
-        fragment.actionButton.showAction(fragment.getString(FloatStrings.quick_action_clean));
+        fragment.actionButton.stopProgress(fragment.getString(FloatStrings.quick_action_clean));
 
         // A positive total shows the detail list; a zero or negative total shows the best-state
         // status.
@@ -80,7 +80,7 @@ class QuickScanTask extends SafeTask<Void, Void, Boolean> {
             fragment.detailView.setVisibility(View.VISIBLE);
             fragment.detailView.post(new ResultOffsetTask(this, fragment.detailView));
         } else {
-            fragment.statusPanel.show();
+            fragment.statusPanel.showView();
             fragment.statusPanel.showText(fragment.getString(FloatStrings.quick_clean_status_best),
                     fragment.getString(FloatStrings.quick_clean_status_best_hint));
         }
@@ -90,8 +90,8 @@ class QuickScanTask extends SafeTask<Void, Void, Boolean> {
      * Cancels the task and the shared result group at most once.
      */
     public void cancelScan() {
-        if (!isTaskCancelled()) {
-            cancelTask(true);
+        if (!isCancelled()) {
+            cancel(true);
             if (fragment.cleanResult != null) {
                 fragment.cleanResult.cancel();
             }

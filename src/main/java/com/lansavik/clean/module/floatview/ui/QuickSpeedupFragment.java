@@ -81,7 +81,7 @@ public class QuickSpeedupFragment extends MajorFragment
 	}
 
 
-	private void updateSize(long size)
+	void updateSize(long size)
 	{
 		FileSizeFormatter2.formatFileSize(size, true, scanResult);
 		this.numberText.setText(this.scanResult.getText());

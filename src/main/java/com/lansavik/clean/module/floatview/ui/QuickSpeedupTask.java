@@ -17,11 +17,11 @@ class QuickSpeedupTask extends SimpleTask<Void> {
     @Override
     protected void onPrepare() {
         super.onPrepare();
-        fragment.actionButton.showProgress(fragment.getString(FloatStrings.quick_boosting));
+        fragment.actionButton.startProgress(fragment.getString(FloatStrings.quick_boosting));
     }
 
     @Override
-    protected Void runTask() {
+    protected Void computeResult() {
         new CleanSelectedTask(fragment.getActivity(), fragment.items).setCancelable(true);
         return null;
     }
@@ -34,7 +34,7 @@ class QuickSpeedupTask extends SimpleTask<Void> {
             // Clears the selection and shows zero before announcing completion on the bus.
             fragment.items.clear();
             fragment.updateSize(0);
-            fragment.panelHelper.show();
+            fragment.panelHelper.showView();
             fragment.panelHelper.showText(
                     fragment.getString(FloatStrings.quick_boost_done),
                     fragment.getString(FloatStrings.quick_boost_done_hint));

@@ -21,6 +21,8 @@ import com.velbenix.recommend.data.AppRepository;
 import java.util.ArrayList;
 
 import org.apache.http.Header;
+import com.market.api.model.AppInfo;
+import com.market.api.model.PagedResult;
 
 import z.hol.loadingstate.e;
 import z.hol.loadingstate.view.SimpleViewWithLoadingState;
@@ -70,7 +72,7 @@ public class QuickSurpriseFragment extends MajorFragment
 		this.recyclerView.setLayoutManager(manager);
 		this.recyclerView.setAdapter(adapter);
 		// Paired with unregisterListener in release.
-		adapter.registerListener();
+		adapter.registerDownloadListener();
 
 		// The same layout is inflated twice so the error and empty states get separate view
 		// instances. A view can have only one parent.
@@ -118,7 +120,7 @@ public class QuickSurpriseFragment extends MajorFragment
 	{
 		if (id == 100100)
 		{
-			com.b.a.a.d dataSet = (com.b.a.a.d) response.getData();
+			PagedResult<AppInfo> dataSet = (PagedResult<AppInfo>) response.getData();
 			// Any load still running from an earlier response is cancelled first, so only the
 			// latest data set is applied.
 			TaskUtils.cancelIfActive(loadTask);
@@ -151,7 +153,7 @@ public class QuickSurpriseFragment extends MajorFragment
 		TaskUtils.cancelIfActive(loadTask);
 		if (adapter != null)
 		{
-			adapter.unregisterListener();
+			adapter.unregisterDownloadListener();
 		}
 		LineResultHandler handler = null;
 		// release can reach this tab even when it never went through onCreate. In that case

@@ -24,7 +24,7 @@ class SmallViewOpenAnimTask extends SafeTask<Void, Void, Void> {
         // Moves up 20 px per step, about every 8 ms, until y reaches 0 or below.
         while (view.layoutParams.y > 0) {
             view.layoutParams.y -= 20;
-            publishUpdate();
+            publishProgress();
             try {
                 Thread.sleep(8);
             } catch (InterruptedException e) {
@@ -45,7 +45,7 @@ class SmallViewOpenAnimTask extends SafeTask<Void, Void, Void> {
         // Afterwards, stops the cloud animation, resets the view state and snaps the view back to
         // an edge.
         FloatWindowManager.stopCloudAnimation();
-        view.resetState();
+        view.updateRocketMode();
         view.snapToEdgeWithProgress();
     }
 }

@@ -2,7 +2,7 @@ package com.lansavik.clean.module.floatview.ui;
 
 import android.net.Uri;
 
-import com.e.b.ay;
+import com.image.loader.PackageIconUri;
 import com.lansavik.clean.AppCacheTarget;
 import com.lansavik.clean.cache.CacheManager;
 import com.lansavik.clean.module.floatview.FloatStrings;
@@ -26,9 +26,9 @@ class SpeedupScanTask extends SimpleTask<Long> {
         // A zero total shows the best-state panel and posts the finished event instead of offering
         // a boost.
         if (result > 0) {
-            fragment.actionButton.showAction(fragment.getString(FloatStrings.quick_boosts));
+            fragment.actionButton.stopProgress(fragment.getString(FloatStrings.quick_boosts));
         } else {
-            fragment.panelHelper.show();
+            fragment.panelHelper.showView();
             fragment.panelHelper.showText(
                     fragment.getString(FloatStrings.quick_boost_best_status),
                     fragment.getString(FloatStrings.quick_boost_best_status_hint));
@@ -40,11 +40,11 @@ class SpeedupScanTask extends SimpleTask<Long> {
     @Override
     protected void onPrepare() {
         super.onPrepare();
-        fragment.actionButton.showProgress(fragment.getString(FloatStrings.quick_scanning));
+        fragment.actionButton.startProgress(fragment.getString(FloatStrings.quick_scanning));
     }
 
     @Override
-    protected Long runTask() {
+    protected Long computeResult() {
         // Scan process list
         long size = 0;
         RunningProcessScanTask scanTask = new RunningProcessScanTask(fragment.getActivity());
@@ -59,13 +59,13 @@ class SpeedupScanTask extends SimpleTask<Long> {
             // Only checked, non-expanded entries are selected, and only their sizes are summed.
             if (!ct.getExpanded() && ct.getChecked()) {
                 fragment.items.add(ct);
-                size += ct.getInfo().size;
+                size += ct.getInfo().memory;
             }
         }
 
         // Icon URIs are collected only when the task is not cancelled; iconPathList stays null if
         // the cache has no items.
-        if (!isTaskCancelled()) {
+        if (!isCancelled()) {
             // 获取缓存图片
             ArrayList<String> cachedImgeList = CacheManager.getInstance()
                     .getItems();
@@ -73,7 +73,7 @@ class SpeedupScanTask extends SimpleTask<Long> {
                 iconPathList = new ArrayList<Uri>(cachedImgeList.size());
                 for (String imagePath : cachedImgeList) {
                     iconPathList
-                            .add(Uri.parse(ay.a(imagePath)));
+                            .add(Uri.parse(PackageIconUri.forPackage(imagePath)));
                 }
             }
         }

@@ -75,7 +75,7 @@ class SurpriseDownloadListener extends DownloadTaskListener {
         }
 
         // Rows are matched by version string, not by task id; an empty version skips the refresh.
-        String version = taskDetail.getApp().getVersion();
+        String version = taskDetail.getAppInfo().getVersion();
         if (TextUtils.isEmpty(version)) {
             return;
         }

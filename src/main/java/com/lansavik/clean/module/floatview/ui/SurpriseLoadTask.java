@@ -38,7 +38,7 @@ class SurpriseLoadTask extends SimpleTask<List<AppInfo>> {
     }
 
     @Override
-    protected List<AppInfo> runTask() {
+    protected List<AppInfo> computeResult() {
         // A null or empty page yields null, which clears the adapter and shows the empty view.
         if (null == pagedResult || pagedResult.isEmpty()) {
             return null;

@@ -2,12 +2,13 @@ package com.lansavik.clean.module.floatview.ui;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.e.b.al;
-import com.e.b.az;
+import com.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 import com.market.api.model.AppInfo;
 import com.lansavik.baseui.adapter.BaseRecyclerAdapter;
 import com.lansavik.baseui.framework.module.ModuleOperator;
@@ -21,31 +22,30 @@ import com.lansavik.modules.loading.LoadingHost;
 
 import java.util.List;
 
-import z.hol.net.download.task.DownloadTaskManager;
+import z.hol.net.download.file.DownloadStore;
 
 /**
  * Recycler adapter for suggested apps; button labels follow install and download state.
  */
-public class SurpriseToolsAdapter extends BaseRecyclerAdapter<AppInfo,
-        RecyclerView.ViewHolder, AppViewHolder> {
+public class SurpriseToolsAdapter extends BaseRecyclerAdapter<AppViewHolder, AppInfo> {
 
-    private al imageLoader;
-    DownloadTaskManager downloadManager;
+    private Picasso imageLoader;
+    DownloadStore downloadManager;
     private SurpriseDownloadListener downloadListener;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindItem((AppViewHolder) holder, position);
+    public void onBindViewHolder(AppViewHolder holder, int position) {
+        bindItem(holder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemView(parent, viewType);
     }
 
     public SurpriseToolsAdapter(Context context, List<AppInfo> items) {
         super(context, items);
-        imageLoader = az.a(context);
+        imageLoader = ImageLoader.with(context);
 
         // Download support is optional. Without the download module, downloadManager stays null
         // and no download-state label is set.
@@ -88,7 +88,7 @@ public class SurpriseToolsAdapter extends BaseRecyclerAdapter<AppInfo,
         }
 
         // Inflated without attaching, since RecyclerView adds the row itself.
-        View view = inflater.inflate(id, parent, false);
+        View view = LayoutInflater.from(context).inflate(id, parent, false);
         return new AppViewHolder(this, view);
     }
 
@@ -97,11 +97,11 @@ public class SurpriseToolsAdapter extends BaseRecyclerAdapter<AppInfo,
 
         AppInfo item = getItem(position);
         // Icons load at 40x40 and, when the row has a thumbnail, covers load at 320x160.
-        az.a(imageLoader.a(item.getName()), 40, 40)
-                .a(DrawableIds.default_app_icon).a(holder.iconView);
+        ImageLoader.resize(imageLoader.load(item.getName()), 40, 40)
+                .placeholder(DrawableIds.default_app_icon).into(holder.iconView);
         if (holder.thumbnail != null) {
-            az.a(imageLoader.a(item.getPromoCover()), 320, 160)
-                    .a(DrawableIds.default_pic).d().a(holder.thumbnail);
+            ImageLoader.resize(imageLoader.load(item.getPromoCover()), 320, 160)
+                    .placeholder(DrawableIds.default_pic).centerCrop().into(holder.thumbnail);
         }
 
         holder.titleView.setText(item.getTitle());
@@ -120,7 +120,7 @@ public class SurpriseToolsAdapter extends BaseRecyclerAdapter<AppInfo,
         } else if(null != downloadManager) {
             // Unlisted states leave the label untouched, so a recycled holder keeps its previous
             // text.
-            switch (downloadManager.getTaskState(item.getTaskKey(), item.getTaskType())) {
+            switch (downloadManager.getTaskState(item.getAppId(), item.getType())) {
                 case -1:
                     holder.actionButton.setText(FloatStrings.download_action_download);
                     break;

@@ -10,7 +10,7 @@ import com.android.nds.view.PasterType;
 import com.android.nds.view.PsView;
 import com.android.nds.view.ShowType;
 import com.android.nds.view.ViewType;
-import com.e.a.Subscribe;
+import com.squareup.otto.Subscribe;
 import com.lansavik.general.config.ConfigListener;
 import com.lansavik.general.config.ConfigManager;
 import com.lansavik.general.device.BusHolder;

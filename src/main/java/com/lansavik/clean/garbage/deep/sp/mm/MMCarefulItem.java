@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import com.e.a.Subscribe;
-import com.e.b.ay;
+import com.squareup.otto.Subscribe;
+import com.image.loader.PackageIconUri;
 import com.lansavik.clean.PackageCleanItem;
 import com.lansavik.clean.garbage.deep.AppDeepCleanFragment;
 import com.lansavik.clean.garbage.deep.AppGarbageInfo;
@@ -35,7 +35,7 @@ public class MMCarefulItem extends MMCacheItem {
     @Override
     public void onAttach() {
         super.onAttach();
-        BusHolder.getBus().a(this);
+        BusHolder.getBus().register(this);
         actionButton.setEnabled(false);
 
         Activity activity = getActivity();
@@ -49,7 +49,7 @@ public class MMCarefulItem extends MMCacheItem {
     @Override
     public void onDetach() {
         super.onDetach();
-        BusHolder.getBus().b(this);
+        BusHolder.getBus().unregister(this);
     }
 
     /**
@@ -67,7 +67,7 @@ public class MMCarefulItem extends MMCacheItem {
                 garbageInfo.packageName = file.getPackageInfo().packageName;
                 garbageInfo.items = new ArrayList<PackageCleanItem>(selectedItems.size());
                 garbageInfo.label = file.getLabel();
-                garbageInfo.iconUri = Uri.parse(ay.a(garbageInfo.packageName));
+                garbageInfo.iconUri = Uri.parse(PackageIconUri.forPackage(garbageInfo.packageName));
             }
             garbageInfo.items.add(file);
             garbageInfo.size += file.getSize();
@@ -98,7 +98,7 @@ public class MMCarefulItem extends MMCacheItem {
                 }
             }
             setDisplayedFiles(displayedFiles);
-            BusHolder.getBus().c(new PicturesCleanEvent(evt.items, evt.size));
+            BusHolder.getBus().post(new PicturesCleanEvent(evt.items, evt.size));
         }
     }
 

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.Subscribe;
-import com.e.b.az;
+import com.squareup.otto.Subscribe;
+import com.image.loader.ImageLoader;
 import com.lansavik.product.FlagPrefs;
 import com.lansavik.baseui.util.ViewFinder;
 import com.lansavik.clean.PackageCleanItem;
@@ -120,8 +120,8 @@ public class MMCleanFragment extends MajorFragment {
 
         StatsReporter.getInstance().reportWx();
 
-        BusHolder.getBus().a(this);
-        BusHolder.getBus().c(new IntHolder(1));
+        BusHolder.getBus().register(this);
+        BusHolder.getBus().post(new IntHolder(1));
 
         // Must exist before updateView, which formats into this object rather than creating a new
         // one.
@@ -145,7 +145,7 @@ public class MMCleanFragment extends MajorFragment {
      * the buckets without clearing them, so event-driven refreshes pass false.
      */
     void updateView(boolean scan) {
-        az.a(getActivity()).a(deepData.iconUri).a(appIcon);
+        ImageLoader.with(getActivity()).load(deepData.iconUri).into(appIcon);
 
         // Fills sizeSummary in place; its text and unit are then read back separately.
         FileSizeFormatter2.formatFileSize(deepData.size, true, sizeSummary);
@@ -167,7 +167,7 @@ public class MMCleanFragment extends MajorFragment {
         if (loader != null) {
             loader.cancelScan();
         }
-        BusHolder.getBus().b(this);
+        BusHolder.getBus().unregister(this);
         // MMScanTask checks for cancellation before each file.
         TaskUtils.cancelIfActive(scanTask);
     }
@@ -193,7 +193,7 @@ public class MMCleanFragment extends MajorFragment {
                     deepData.size += file.getSize();
                 }
             }
-            BusHolder.getBus().c(new AppSizePair(deepData, evt.size));
+            BusHolder.getBus().post(new AppSizePair(deepData, evt.size));
         }
         // Runs even when evt.items is null, so deepData must already be set whenever this event
         // arrives.
@@ -204,7 +204,7 @@ public class MMCleanFragment extends MajorFragment {
     public void onResume() {
         super.onResume();
         if (adapter != null) {
-            adapter.getLayoutManager().resume();
+            adapter.getLayoutManager().onShow();
         }
     }
 
@@ -212,7 +212,7 @@ public class MMCleanFragment extends MajorFragment {
     public void onPause() {
         super.onPause();
         if (adapter != null) {
-            adapter.getLayoutManager().pause();
+            adapter.getLayoutManager().onHide();
         }
     }
 
@@ -229,7 +229,7 @@ public class MMCleanFragment extends MajorFragment {
             return;
         }
         if (event.checked || adapter == null || adapter.isEmpty()) {
-            loadingView.e();
+            loadingView.showEmpty();
             headerPanel.setVisibility(View.GONE);
         }
     }

@@ -29,6 +29,6 @@ class MMColumnSizer extends ViewAttachTask {
         float width = (group.getWidth() - DisplayUtils.dpToPx(10.0F)) / 3.0f;
         int size = Math.round(width);
         adapter.cellSize.set(size, size);
-        owner.pictureContainer.refresh();
+        owner.pictureContainer.populateViews();
     }
 }

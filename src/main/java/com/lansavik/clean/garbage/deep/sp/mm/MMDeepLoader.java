@@ -2,8 +2,8 @@ package com.lansavik.clean.garbage.deep.sp.mm;
 
 import android.content.Context;
 
-import com.e.b.ay;
-import com.e.b.az;
+import com.image.loader.PackageIconUri;
+import com.image.loader.ImageLoader;
 import com.lansavik.product.FlagPrefs;
 import com.lansavik.clean.ProgressListener;
 import com.lansavik.clean.TaskEventListener;
@@ -21,7 +21,7 @@ class MMDeepLoader extends AppCleanScanTask {
     public MMDeepLoader(MMCleanFragment fragment, Context context, ProgressListener progressListener, TaskEventListener listener) {
         super(context, "com.tencent.mm", progressListener, listener);
         this.fragment = fragment;
-        az.a(fragment.getActivity()).a(ay.a("com.tencent.mm")).a(fragment.appIcon);
+        ImageLoader.with(fragment.getActivity()).load(PackageIconUri.forPackage("com.tencent.mm")).into(fragment.appIcon);
     }
 
     @Override

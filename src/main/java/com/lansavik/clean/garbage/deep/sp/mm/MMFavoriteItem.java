@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.e.a.Subscribe;
+import com.squareup.otto.Subscribe;
 import com.lansavik.clean.PackageCleanItem;
 import com.lansavik.clean.garbage.deep.sp.CleanItemsPresenter;
 import com.lansavik.clean.garbage.deep.sp.DocumentCleanEvent;
@@ -24,22 +24,22 @@ public class MMFavoriteItem extends CleanItemsPresenter {
     @Override
     public void onAttach() {
         super.onAttach();
-        BusHolder.getBus().a(this);
+        BusHolder.getBus().register(this);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        BusHolder.getBus().b(this);
+        BusHolder.getBus().unregister(this);
     }
 
     /**
-     * Opens the detail page only when mediaFilter.elapsed() reaches 1000 after mark(), and resets
+     * Opens the detail page only when mediaFilter.elapsed() reaches 1000 after stop(), and resets
      * the filter before anything else.
      */
     @Override
     public void onClick(View v) {
-        mediaFilter.mark();
+        mediaFilter.stop();
         if (mediaFilter.elapsed() >= 1000) {
             mediaFilter.reset();
             StatsReporter.getInstance().reportWxImage();
@@ -65,7 +65,7 @@ public class MMFavoriteItem extends CleanItemsPresenter {
                 }
             }
             setDisplayedFiles(displayedFiles);
-            BusHolder.getBus().c(new PicturesCleanEvent(evt.items, evt.size));
+            BusHolder.getBus().post(new PicturesCleanEvent(evt.items, evt.size));
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.e.a.Subscribe;
+import com.squareup.otto.Subscribe;
 import com.lansavik.clean.PackageCleanItem;
 import com.lansavik.clean.garbage.deep.sp.CleanItemsPresenter;
 import com.lansavik.clean.garbage.deep.sp.DeepFileItem;
@@ -40,19 +40,19 @@ public class MMVideoItem extends CleanItemsPresenter {
     @Override
     public void onAttach() {
         super.onAttach();
-        BusHolder.getBus().a(this);
+        BusHolder.getBus().register(this);
         setTitle(getActivity().getString(StringRes2.sp_title_video));
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        BusHolder.getBus().b(this);
+        BusHolder.getBus().unregister(this);
     }
 
     @Override
     public void onClick(View v) {
-        mediaFilter.mark();
+        mediaFilter.stop();
         // Same gate as MMFavoriteItem: nothing happens until elapsed() reaches 1000.
         if (mediaFilter.elapsed() >= 1000) {
             mediaFilter.reset();
@@ -103,7 +103,7 @@ public class MMVideoItem extends CleanItemsPresenter {
     protected void showScanResult(List<DeepFileItem> items) {
         // Null or empty results show the empty state and skip building the grid.
         if (items == null || items.isEmpty()) {
-            showEmpty();
+            showEmptyState();
             return;
         }
         PictureGridAdapter adapter = new PictureGridAdapter(getActivity(), items, isSelectable());
@@ -116,8 +116,8 @@ public class MMVideoItem extends CleanItemsPresenter {
         container.post(new MMColumnSizer(this, container, container, adapter));
 
         contentText.setText(StringRes2.sp_item_title_video);
-        SizeResult size = FileSizeFormatter2.formatFileSize(totalSize, true, null);
-        showSize(size);
+        String size = FileSizeFormatter2.formatFileSize(totalSize, true, null);
+        setSize(size);
     }
 
     /**
@@ -133,7 +133,7 @@ public class MMVideoItem extends CleanItemsPresenter {
                 }
             }
             setDisplayedFiles(displayedFiles);
-            BusHolder.getBus().c(new PicturesCleanEvent(evt.items, evt.size));
+            BusHolder.getBus().post(new PicturesCleanEvent(evt.items, evt.size));
         }
     }
 }

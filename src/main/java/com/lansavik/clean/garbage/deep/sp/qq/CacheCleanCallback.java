@@ -18,7 +18,7 @@ class CacheCleanCallback implements Runnable {
 
     @Override
     public void run() {
-        owner.setBusy(false);
+        owner.setProgressVisible(false);
         owner.showEmptyState();
         BusHolder.getBus().post(new PicturesCleanEvent(owner.displayedFiles, size));
     }

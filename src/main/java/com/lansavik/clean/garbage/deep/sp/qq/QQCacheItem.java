@@ -36,7 +36,7 @@ public class QQCacheItem extends BaseDeepDetailPage implements ProgressListener,
     }
 
     @Override
-    protected View createView(ViewGroup parent, LayoutInflater inflater) {
+    protected View createContentView(ViewGroup parent, LayoutInflater inflater) {
         View rootView = inflater.inflate(LayoutIds.item_clean_deep_qq_cache,
                 parent, false);
         icon = (ImageView) ViewFinder.findView(rootView, ViewIds.content_icon);
@@ -52,7 +52,7 @@ public class QQCacheItem extends BaseDeepDetailPage implements ProgressListener,
         setTitle(activity.getString(StringRes2.sp_title_qq_cache));
         setActionText(activity.getString(StringRes2.sp_action_clean_safe));
         // Stays disabled until onFilesChanged delivers a non-empty list.
-        cleanButton.setEnabled(false);
+        actionButton.setEnabled(false);
         icon.setImageResource(DrawableRes2.ic_d_sp_cache);
         title.setText(StringRes2.sp_item_title_cache_files);
         desc.setText(StringRes2.sp_item_desc_cache_files);
@@ -60,7 +60,7 @@ public class QQCacheItem extends BaseDeepDetailPage implements ProgressListener,
 
     @Override
     protected void onFilesChanged(List<PackageCleanItem> files) {
-        setBusy(false);
+        setProgressVisible(false);
         if (files == null || files.isEmpty()) {
             showEmptyState();
         } else {
@@ -69,8 +69,8 @@ public class QQCacheItem extends BaseDeepDetailPage implements ProgressListener,
                 totalSize += item.getSize();
             }
             setTotalSize(totalSize);
-            setDescription(FileSizeFormatter2.formatFileSize(totalSize, true, null));
-            cleanButton.setEnabled(true);
+            setSize(FileSizeFormatter2.formatFileSize(totalSize, true, null));
+            actionButton.setEnabled(true);
         }
     }
 
@@ -108,9 +108,9 @@ public class QQCacheItem extends BaseDeepDetailPage implements ProgressListener,
 
     @Override
     public void onClick(View v) {
-        if (v == cleanButton) {
-            cleanButton.setEnabled(false);
-            setBusy(true);
+        if (v == actionButton) {
+            actionButton.setEnabled(false);
+            setProgressVisible(true);
             // Every displayed file is checked first so that the clean task covers all of them.
             for (PackageCleanItem item : displayedFiles) {
                 item.setChecked(true);

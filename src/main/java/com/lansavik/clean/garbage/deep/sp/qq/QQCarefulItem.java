@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import com.e.a.l;
-import com.e.b.ay;
+import com.squareup.otto.Subscribe;
+import com.image.loader.PackageIconUri;
 import com.lansavik.clean.PackageCleanItem;
 import com.lansavik.clean.garbage.deep.AppDeepCleanFragment;
 import com.lansavik.clean.garbage.deep.AppGarbageInfo;
@@ -35,7 +35,7 @@ public class QQCarefulItem extends QQCacheItem {
     public void onAttach() {
         super.onAttach();
         // Paired with the b(this) call in onDetach, so each attach is matched by a detach.
-        BusHolder.getBus().a(this);
+        BusHolder.getBus().register(this);
         // The button starts disabled; nothing in this class enables it again.
         actionButton.setEnabled(false);
         Activity activity = getActivity();
@@ -49,13 +49,13 @@ public class QQCarefulItem extends QQCacheItem {
     @Override
     public void onDetach() {
         super.onDetach();
-        BusHolder.getBus().b(this);
+        BusHolder.getBus().unregister(this);
     }
 
     @Override
     public void onClick(View v) {
         // Precondition: items is an ArrayList of PackageCleanItem, otherwise this cast throws.
-        ArrayList<PackageCleanItem> source = (ArrayList<PackageCleanItem>) items;
+        ArrayList<PackageCleanItem> source = (ArrayList<PackageCleanItem>) displayedFiles;
         AppGarbageInfo info = null;
         for (PackageCleanItem item : source) {
             // Package name, label and icon come from the first item only, so all items are taken
@@ -65,7 +65,7 @@ public class QQCarefulItem extends QQCacheItem {
                 info.packageName = item.getPackageInfo().packageName;
                 info.items = new ArrayList<>(source.size());
                 info.label = item.getLabel();
-                info.iconUri = Uri.parse(ay.a(info.packageName));
+                info.iconUri = Uri.parse(PackageIconUri.forPackage(info.packageName));
             }
             info.items.add(item);
             // Sizes are summed over all items, e.g. items of 100 and 250 bytes give 350.
@@ -91,20 +91,20 @@ public class QQCarefulItem extends QQCacheItem {
         }
     }
 
-    @l
+    @Subscribe
     public void onSubDataChanged(MidTermFileGroup group) {
-        if (group.files != null) {
-            for (PackageCleanItem item : group.files) {
+        if (group.items != null) {
+            for (PackageCleanItem item : group.items) {
                 // Only this item's own list loses the entries whose size fell to zero or below;
-                // the event still carries all of group.files.
+                // the event still carries all of group.items.
                 if (item.getSize() <= 0) {
-                    items.remove(item);
+                    displayedFiles.remove(item);
                 }
             }
-            setDisplayedFiles(items);
-            // Null group.files skips both the refresh and this event.
-            BusHolder.getBus().c(
-                    new PicturesCleanEvent(group.files, group.totalSize));
+            setDisplayedFiles(displayedFiles);
+            // Null group.items skips both the refresh and this event.
+            BusHolder.getBus().post(
+                    new PicturesCleanEvent(group.items, group.size));
         }
     }
 

@@ -4,15 +4,15 @@ import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.e.b.ay;
-import com.e.b.az;
+import com.image.loader.PackageIconUri;
+import com.image.loader.ImageLoader;
 import com.lansavik.clean.garbage.deep.sp.DeepDetailAdapter;
 import com.lansavik.clean.garbage.deep.sp.DeepFileItem;
 import com.lansavik.clean.garbage.deep.sp.DeepGroup;
 import com.lansavik.clean.garbage.deep.sp.DeepViewHolder;
 import com.lansavik.clean.module.res.DrawableRes2;
 import com.lansavik.clean.recyclerlayout.GridSLM;
-import com.lansavik.clean.recyclerlayout.k00;
+import com.lansavik.clean.recyclerlayout.LinearSLM;
 import com.lansavik.clean.util2.ParentChildList;
 import com.lansavik.general.device.DisplayUtils;
 import com.lansavik.general.device.FileSizeFormatter2;
@@ -38,58 +38,58 @@ public class QQCleanAdapter extends DeepDetailAdapter {
         // -1 is RecyclerView.NO_POSITION, which has nothing to bind.
         if (position == -1) return;
         View itemView = holder.itemView;
-        GridSLM.LayoutParams lp = GridSLM.LayoutParams.a(
+        GridSLM.LayoutParams lp = GridSLM.LayoutParams.from(
                 itemView.getLayoutParams());
         if (getItemViewType(position) == 1) {
             DeepGroup group = groups.getGroup(position);
             if (group != null) {
                 holder.titleView.setText(group.getTitle());
                 setCheckMark(holder, group);
-                holder.sizeView.setText(FileSizeFormatter2.format(group.getSize(), true, null));
+                holder.sizeView.setText(FileSizeFormatter2.formatFileSize(group.getSize(), true, null));
                 // Only expand state 1 shows the indicator as checked.
                 holder.expandIndicator.setChecked(group.getExpandState() == 1);
             }
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            lp.e = true;
-            lp.f = spanCount;
+            lp.isHeader = true;
+            lp.headerSpan = spanCount;
             // Both header flags are the inverse of expanded.
-            lp.j_3 = !expanded;
-            lp.i = !expanded;
-            lp.c(k00.a);
+            lp.headerEndMarginAuto = !expanded;
+            lp.headerStartMarginAuto = !expanded;
+            lp.setSectionManager(LinearSLM.ID);
             // Headers pass their own position; file rows below pass the position of their group.
-            lp.b(position);
+            lp.setFirstPosition(position);
         } else {
             DeepFileItem item = groups.getChild(position);
             if (item != null) {
                 holder.checkBox.setChecked(item.checked);
                 holder.titleView.setText(item.label);
-                holder.sizeView.setText(FileSizeFormatter2.format(item.size, true, null));
+                holder.sizeView.setText(FileSizeFormatter2.formatFileSize(item.size, true, null));
                 // Labels ending in ".apk" (case-sensitive) load from the file path; all others
                 // load from item.uri. Both use a 32 dp square, e.g. 64 px at density 2.
                 if (item.label.toString().endsWith(".apk")) {
-                    az.a(holder.thumbView.getContext())
-                            .a(ay.b(item.file.getPath()))
-                            .a(DrawableRes2.ic_rc_file)
-                            .b(DisplayUtils.dpToPx(32.0F), DisplayUtils.dpToPx(32.0F))
-                            .d().a(holder.thumbView);
+                    ImageLoader.with(holder.thumbView.getContext())
+                            .load(PackageIconUri.forApk(item.file.getPath()))
+                            .placeholder(DrawableRes2.ic_rc_file)
+                            .resize(DisplayUtils.dpToPx(32.0F), DisplayUtils.dpToPx(32.0F))
+                            .centerCrop().into(holder.thumbView);
                 } else {
-                    az.a(holder.thumbView.getContext()).a(item.uri)
-                            .a(DrawableRes2.ic_rc_file)
-                            .b(DisplayUtils.dpToPx(32.0F), DisplayUtils.dpToPx(32.0F))
-                            .d().a(holder.thumbView);
+                    ImageLoader.with(holder.thumbView.getContext()).load(item.uri)
+                            .placeholder(DrawableRes2.ic_rc_file)
+                            .resize(DisplayUtils.dpToPx(32.0F), DisplayUtils.dpToPx(32.0F))
+                            .centerCrop().into(holder.thumbView);
                 }
             }
-            lp.e = false;
+            lp.isHeader = false;
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            lp.b(groups.getGroupPositionOfChild(item));
-            lp.c(k00.a);
+            lp.setFirstPosition(groups.getGroupPositionOfChild(item));
+            lp.setSectionManager(LinearSLM.ID);
         }
         // Set back on the view after both branches so the changes apply.
         itemView.setLayoutParams(lp);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(DeepViewHolder holder, int position) {
         // Every holder bound here must be a DeepViewHolder, otherwise the cast throws.
         bindItem((DeepViewHolder) holder, position);
     }

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.l;
-import com.e.b.az;
+import com.squareup.otto.Subscribe;
+import com.image.loader.ImageLoader;
 import com.lansavik.baseui.util.ViewFinder;
 import com.lansavik.clean.PackageCleanItem;
 import com.lansavik.clean.garbage.adapter.AbstractCard;
@@ -60,13 +60,13 @@ public class QQCleanFragment extends MajorFragment {
     private AppCleanScanTask cleanTask;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return LayoutIds.layout_clean_deep_qq;
     }
 
     @Override
     protected void initViews() {
-        View view = getRootView();
+        View view = getContentView();
         listView = (SimpleViewWithLoadingState) ViewFinder.findView(view, ViewIds.list);
         headerPanel = ViewFinder.findView(view, ViewIds.header_panel);
         appIcon = (ImageView) ViewFinder.findView(view, ViewIds.app_icon);
@@ -100,7 +100,7 @@ public class QQCleanFragment extends MajorFragment {
                 .get(AppDeepCleanFragment.class.getName());
         // sizeInfo is the output holder for every size format in updateGarbageInfo, so each call
         // overwrites its text and unit.
-        sizeInfo = new SizeResult(0, null, SizeUnit.BYTES);
+        sizeInfo = new SizeResult(0, null, SizeUnit.B);
         setTitleRes(StringRes2.title_sp_clean_qq);
         if (cleanInfo == null) {
             cleanTask = new QQCleanTask(this, getActivity(), null, null);
@@ -114,8 +114,8 @@ public class QQCleanFragment extends MajorFragment {
      * Passing true also starts a new QQScanTask. The event handler passes false so that only the
      * header is refreshed.
      */
-    private void updateGarbageInfo(boolean b) {
-        az.a(getActivity()).a(cleanInfo.iconUri).a(appIcon);
+    void updateGarbageInfo(boolean b) {
+        ImageLoader.with(getActivity()).load(cleanInfo.iconUri).into(appIcon);
         FileSizeFormatter2.formatFileSize(cleanInfo.size, true, sizeInfo);
         garbageSize.setText(sizeInfo.getText());
         garbageSizeUnit.setText(sizeInfo.getUnit().toString());
@@ -143,10 +143,10 @@ public class QQCleanFragment extends MajorFragment {
      * A positive event.size is subtracted from the total, e.g. 10 MB minus 3 MB leaves 7 MB.
      * Otherwise the total is rebuilt from the remaining items.
      */
-    @l
+    @Subscribe
     public void onSubDataChanged(PicturesCleanEvent event) {
-        if (event.files != null) {
-            for (PackageCleanItem item : event.files) {
+        if (event.items != null) {
+            for (PackageCleanItem item : event.items) {
                 if (item.getSize() <= 0) {
                     cleanInfo.items.remove(item);
                 }
@@ -163,7 +163,7 @@ public class QQCleanFragment extends MajorFragment {
             // adjust their own totals.
             BusHolder.getBus().post(new AppSizePair(cleanInfo, event.size));
         }
-        // The header is refreshed even when event.files is null, and no new scan starts.
+        // The header is refreshed even when event.items is null, and no new scan starts.
         updateGarbageInfo(false);
     }
 
@@ -172,7 +172,7 @@ public class QQCleanFragment extends MajorFragment {
         super.onResume();
         // adapter is created in initViews, and this check covers calls that come before it.
         if (adapter != null) {
-            adapter.getLayoutManager().resume();
+            adapter.getLayoutManager().onShow();
         }
     }
 
@@ -180,16 +180,16 @@ public class QQCleanFragment extends MajorFragment {
     public void onPause() {
         super.onPause();
         if (adapter != null) {
-            adapter.getLayoutManager().pause();
+            adapter.getLayoutManager().onHide();
         }
     }
 
-    @l
+    @Subscribe
     public void onDataChanged(SelectionEvent event) {
         // Hides the header when a card reports checked or when the list has no cards. Does nothing
         // once the view is unavailable.
         if (!isViewUnavailable() && (event.checked || adapter == null || adapter.isEmpty())) {
-            listView.e();
+            listView.showEmpty();
             headerPanel.setVisibility(View.GONE);
         }
     }

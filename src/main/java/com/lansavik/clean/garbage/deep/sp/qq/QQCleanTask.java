@@ -2,8 +2,8 @@ package com.lansavik.clean.garbage.deep.sp.qq;
 
 import android.content.Context;
 
-import com.e.b.ay;
-import com.e.b.az;
+import com.image.loader.PackageIconUri;
+import com.image.loader.ImageLoader;
 import com.lansavik.clean.ProgressListener;
 import com.lansavik.clean.TaskEventListener;
 import com.lansavik.clean.garbage.adapter.SelectionEvent;
@@ -24,27 +24,27 @@ class QQCleanTask extends AppCleanScanTask {
 
     @Override
     protected void onPrepare() {
-        az.a(fragment.getActivity())
-                .a(ay.a(
+        ImageLoader.with(fragment.getActivity())
+                .load(PackageIconUri.forPackage(
                         "com.tencent.mobileqq"))
-                .a(fragment.appIcon);
+                .into(fragment.appIcon);
     }
 
     @Override
-    protected void onScanFinished(AppGarbageInfo info, Exception e) {
+    protected void onPostExecuteWithException(AppGarbageInfo info, Exception e) {
         // The base class handles the result first.
-        super.onScanFinished(info, e);
+        super.onPostExecuteWithException(info, e);
         // Null info means no result: the adapter, if any, is reset and a SelectionEvent(true) is
         // sent.
         if (info == null) {
             if (fragment.adapter != null) {
-                fragment.adapter.reset();
+                fragment.adapter.clear();
             }
             fragment.onDataChanged(new SelectionEvent(true));
         } else {
-            // cleanInfo is set before onConfirmScan, because QQScanTask reads cleanInfo.items.
+            // cleanInfo is set before updateGarbageInfo, because QQScanTask reads cleanInfo.items.
             fragment.cleanInfo = info;
-            fragment.onConfirmScan(true);
+            fragment.updateGarbageInfo(true);
         }
     }
 }

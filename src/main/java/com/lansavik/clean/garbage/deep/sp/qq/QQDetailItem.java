@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.e.a.l;
+import com.squareup.otto.Subscribe;
 import com.lansavik.clean.PackageCleanItem;
 import com.lansavik.clean.garbage.deep.sp.LongTermFileGroup;
 import com.lansavik.clean.garbage.deep.sp.PicturesCleanBase;
@@ -29,23 +29,23 @@ public class QQDetailItem extends PicturesCleanBase {
     public void onAttach() {
         super.onAttach();
         // Paired with the b(this) call in onDetach.
-        BusHolder.getBus().a(this);
+        BusHolder.getBus().register(this);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        BusHolder.getBus().b(this);
+        BusHolder.getBus().unregister(this);
     }
 
     @Override
     public void onClick(View v) {
         // ignore repeated clicks within one second
         mediaFilter.stop();
-        // A click counts only when 1000 ms or more have passed; restart() runs only for accepted
+        // A click counts only when 1000 ms or more have passed; reset() runs only for accepted
         // clicks.
-        if (mediaFilter.getElapsedMillis() >= 1000L) {
-            mediaFilter.restart();
+        if (mediaFilter.getElapsed() >= 1000L) {
+            mediaFilter.reset();
             StatsReporter.getInstance().reportQqImage();
             // The key is the runtime class name, which is also passed as "from" so the detail page
             // gets the matching name.
@@ -57,19 +57,19 @@ public class QQDetailItem extends PicturesCleanBase {
         }
     }
 
-    @l
+    @Subscribe
     public void onSubDataChanged(LongTermFileGroup group) {
-        if (group.files != null) {
-            for (PackageCleanItem item : group.files) {
+        if (group.items != null) {
+            for (PackageCleanItem item : group.items) {
                 if (item.getSize() <= 0) {
-                    items.remove(item);
+                    displayedFiles.remove(item);
                 }
             }
-            setDisplayedFiles(items);
-            BusHolder.getBus().c(
-                    new PicturesCleanEvent(group.files, group.totalSize));
+            setDisplayedFiles(displayedFiles);
+            BusHolder.getBus().post(
+                    new PicturesCleanEvent(group.items, group.size));
             // Runs after the event is sent: once no items remain, scheduleNotify is called.
-            if (items == null || items.isEmpty()) {
+            if (displayedFiles == null || displayedFiles.isEmpty()) {
                 scheduleNotify();
             }
         }

@@ -12,8 +12,8 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import com.e.a.l;
-import com.e.b.ay;
+import com.squareup.otto.Subscribe;
+import com.image.loader.PackageIconUri;
 import com.lansavik.baseui.view.dialog.DialogBuilder;
 import com.lansavik.clean.PackageCleanItem;
 import com.lansavik.clean.garbage.deep.sp.ArchivedFileGroup;
@@ -123,7 +123,7 @@ public class QQReceiverDetailActivity extends MajorActivity implements View.OnCl
     QQReceiverLoadTask loader;
 
     @Override
-    protected void initViews() {
+    protected void initContent() {
         packageName = getApplicationContext().getPackageName();
         setContentView(LayoutIds.layout_qq_receiver);
         // Read once from DelayedCache. This is null when QQReceiverItem stored nothing.
@@ -206,17 +206,17 @@ public class QQReceiverDetailActivity extends MajorActivity implements View.OnCl
             allFiles.add(item);
             if (imageExtensions.contains(ext)) {
                 imageFiles.add(item);
-                item.uri = Uri.parse(ay.a(packageName, DrawableRes2.ic_rc_image));
+                item.uri = Uri.parse(PackageIconUri.forResource(packageName, DrawableRes2.ic_rc_image));
             } else if ("apk".equals(ext)) {
                 apkFiles.add(item);
             } else if (videoExtensions.contains(ext)) {
                 videoFiles.add(item);
-                item.uri = Uri.parse(ay.a(packageName, DrawableRes2.ic_rc_video));
+                item.uri = Uri.parse(PackageIconUri.forResource(packageName, DrawableRes2.ic_rc_video));
             } else if (docExtensions.contains(ext)) {
                 docFiles.add(item);
-                item.uri = Uri.parse(ay.a(packageName, DrawableRes2.ic_rc_docment));
+                item.uri = Uri.parse(PackageIconUri.forResource(packageName, DrawableRes2.ic_rc_docment));
             } else {
-                item.uri = Uri.parse(ay.a(packageName, DrawableRes2.ic_rc_file));
+                item.uri = Uri.parse(PackageIconUri.forResource(packageName, DrawableRes2.ic_rc_file));
             }
         }
         return true;
@@ -262,7 +262,7 @@ public class QQReceiverDetailActivity extends MajorActivity implements View.OnCl
         }
     }
 
-    @l
+    @Subscribe
     public void onButtonStatusChange(QQCheckState state) {
         updateDeleteButton(viewPager.getCurrentItem());
     }
@@ -277,7 +277,7 @@ public class QQReceiverDetailActivity extends MajorActivity implements View.OnCl
         int index;
 
         @Override
-        protected int getLayoutId() {
+        protected int getLayoutResId() {
             return LayoutIds.layout_sp_detail;
         }
 
@@ -317,8 +317,8 @@ public class QQReceiverDetailActivity extends MajorActivity implements View.OnCl
                     if (recyclerView.getItemAnimator() instanceof DefaultItemAnimator) {
                         ((DefaultItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
                     }
-                    if (adapter.isEmpty3()) {
-                        listView.e();
+                    if (adapter.isEmpty()) {
+                        listView.showEmpty();
                     }
                 }
                 BusHolder.getBus().post(new QQCheckState());
@@ -338,7 +338,7 @@ public class QQReceiverDetailActivity extends MajorActivity implements View.OnCl
          * Sums the sizes of checked children. Returns 0 when unbound or when isEmpty3 is true.
          */
         long getSelectedSize() {
-            if (adapter != null && !adapter.isEmpty3()) {
+            if (adapter != null && !adapter.isEmpty()) {
                 long size = 0;
                 for (DeepFileItem item : adapter.getChildren()) {
                     if (item.checked) {
@@ -410,8 +410,8 @@ public class QQReceiverDetailActivity extends MajorActivity implements View.OnCl
             if (DebugLog.isEnabled()) {
                 DebugLog.getInstance().log(FileSizeFormatter.format(totalSize, true, null));
             }
-            if (adapter.isEmpty3()) {
-                listView.e();
+            if (adapter.isEmpty()) {
+                listView.showEmpty();
             }
             // Runs last, after this tab has already removed its own items.
             getDetailActivity().removeFromOtherTabs(selectedItems, index);

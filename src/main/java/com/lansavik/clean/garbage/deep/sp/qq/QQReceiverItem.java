@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.e.a.l;
+import com.squareup.otto.Subscribe;
 import com.lansavik.clean.PackageCleanItem;
 import com.lansavik.clean.garbage.deep.sp.ArchivedFileGroup;
 import com.lansavik.clean.garbage.deep.sp.PicturesCleanEvent;
@@ -27,7 +27,7 @@ public class QQReceiverItem extends QQCacheItem {
     public void onAttach() {
         super.onAttach();
         // Paired with the b(this) call in onDetach.
-        BusHolder.getBus().a(this);
+        BusHolder.getBus().register(this);
         setTitle(getActivity().getString(StringRes2.sp_title_receiver_files));
         setActionText(
                 getActivity().getString(StringRes2.sp_action_view_and_clean));
@@ -40,7 +40,7 @@ public class QQReceiverItem extends QQCacheItem {
     @Override
     public void onDetach() {
         super.onDetach();
-        BusHolder.getBus().b(this);
+        BusHolder.getBus().unregister(this);
     }
 
     @Override
@@ -59,26 +59,26 @@ public class QQReceiverItem extends QQCacheItem {
         if (v == actionButton) {
             // Stored under this class's name before the activity starts, so the entry exists when
             // it opens.
-            DelayedCache.getInstance().put(getClass().getName(), items);
+            DelayedCache.getInstance().put(getClass().getName(), displayedFiles);
             getActivity().startActivity(
                     new Intent(getActivity(), QQReceiverDetailActivity.class));
             StatsReporter.getInstance().reportQqReceive();
         }
     }
 
-    @l
+    @Subscribe
     public void onSubDataChanged(ArchivedFileGroup group) {
-        if (group.files != null) {
+        if (group.items != null) {
             // Only this item's own list loses entries with size zero or below; the event carries
-            // all of group.files.
-            for (PackageCleanItem item : group.files) {
+            // all of group.items.
+            for (PackageCleanItem item : group.items) {
                 if (item.getSize() <= 0) {
-                    items.remove(item);
+                    displayedFiles.remove(item);
                 }
             }
-            setDisplayedFiles(items);
-            BusHolder.getBus().c(
-                    new PicturesCleanEvent(group.files, group.totalSize));
+            setDisplayedFiles(displayedFiles);
+            BusHolder.getBus().post(
+                    new PicturesCleanEvent(group.items, group.size));
         }
     }
 }

@@ -3,6 +3,7 @@ package com.lansavik.clean.garbage.deep.sp.qq;
 import android.support.v4.app.Fragment;
 
 import com.lansavik.clean.PackageCleanItem;
+import com.lansavik.clean.garbage.deep.sp.DeepFileItem;
 import com.lansavik.clean.garbage.deep.sp.DateGrouper;
 import com.lansavik.clean.garbage.deep.sp.FilterCallbackWrapper;
 import com.lansavik.clean.util2.FileUtils;
@@ -24,7 +25,7 @@ class QQReceiverLoadTask extends SimpleTask {
     }
 
     @Override
-    protected void onFinished(Object result, Exception e) {
+    protected void onPostExecuteWithException(Object result, Exception e) {
         onPostResult((Void) result, e);
     }
 
@@ -38,11 +39,11 @@ class QQReceiverLoadTask extends SimpleTask {
         super.onPrepare();
         // Fresh lists are made before every load, so a second run does not add to the first run's
         // files.
-        activity.allFiles = new ArrayList<PackageCleanItem>();
-        activity.docFiles = new ArrayList<PackageCleanItem>();
-        activity.apkFiles = new ArrayList<PackageCleanItem>();
-        activity.imageFiles = new ArrayList<PackageCleanItem>();
-        activity.videoFiles = new ArrayList<PackageCleanItem>();
+        activity.allFiles = new ArrayList<DeepFileItem>();
+        activity.docFiles = new ArrayList<DeepFileItem>();
+        activity.apkFiles = new ArrayList<DeepFileItem>();
+        activity.imageFiles = new ArrayList<DeepFileItem>();
+        activity.videoFiles = new ArrayList<DeepFileItem>();
     }
 
     protected Void loadFiles() {
@@ -52,7 +53,7 @@ class QQReceiverLoadTask extends SimpleTask {
             // The entry is set before each walk so callbacks belong to the current item.
             wrapper.setEntry(item);
             // A false result stops all remaining items, not just the current one.
-            if (!FileUtils.walk(item.getName(), wrapper)) {
+            if (!FileUtils.walkDirectory(item.getName(), wrapper)) {
                 break;
             }
         }
@@ -60,7 +61,7 @@ class QQReceiverLoadTask extends SimpleTask {
     }
 
     protected void onPostResult(Void result, Exception e) {
-        super.onFinished(result, e);
+        super.onPostExecuteWithException(result, e);
         DateGrouper grouper = new DateGrouper(
                 activity.activity);
         DebugLog.getLogger().logValue(activity.allFiles.size());

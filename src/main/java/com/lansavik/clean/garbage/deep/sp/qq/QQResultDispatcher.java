@@ -16,11 +16,11 @@ class QQResultDispatcher implements Runnable {
         if (task.fragment.garbageItems != null &&
                 task.fragment.garbageItems.size() >= 4) {
             ((BaseDeepDetailPage)task.fragment.garbageItems.get(0)).setDisplayedFiles(
-                    task.fragment.scanResultList);
+                    task.fragment.garbageList);
             ((BaseDeepDetailPage)task.fragment.garbageItems.get(1)).setDisplayedFiles(
                     task.fragment.deletableList);
             ((BaseDeepDetailPage)task.fragment.garbageItems.get(2)).setDisplayedFiles(
-                    task.fragment.garbageList);
+                    task.fragment.scanResultList);
             ((BaseDeepDetailPage)task.fragment.garbageItems.get(3)).setDisplayedFiles(
                     task.fragment.selectedList);
         }

@@ -19,7 +19,7 @@ class QQScanTask extends SimpleTask {
     }
 
     @Override
-    protected void onFinished(Object result, Exception e) {
+    protected void onPostExecuteWithException(Object result, Exception e) {
         // classifyFiles always returns null, so this cast never fails.
         onPostResult((Void) result, e);
     }
@@ -70,7 +70,7 @@ class QQScanTask extends SimpleTask {
     }
 
     protected void onPostResult(Void result, Exception e) {
-        super.onFinished(result, e);
+        super.onPostExecuteWithException(result, e);
         // View.post runs the dispatcher on the UI thread, after the base class has finished.
         fragment.recyclerView.post(new QQResultDispatcher(this));
     }

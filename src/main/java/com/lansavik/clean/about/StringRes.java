@@ -5,7 +5,7 @@ package com.lansavik.clean.about;
  * it when that class is compiled. After changing a value, recompile every reader, or it keeps the
  * old number.
  */
-public final class AboutResourceIds {
+public final class StringRes {
     /**
      * This is the only name that starts with an uppercase letter, and uppercase sorts before
      * lowercase, which is why it comes before the abc_ entries. Its value, 2131165277, is larger

@@ -1,0 +1,7 @@
+package com.cyroza.engine.ui.adapter;
+
+/**
+ * Row tag of an AppListAdapter; each adapter keeps its own views in a subclass.
+ */
+public class ViewHolder {
+}

@@ -1,0 +1,7 @@
+package com.lansavik.baseui.framework;
+
+/**
+ * An IInit module whose init runs on the registry's single background thread.
+ */
+public interface IAsyncInit extends IInit {
+}

@@ -1,0 +1,12 @@
+package com.lansavik.clean.module.res;
+
+import com.lansavik.clean.module.R;
+
+/** Style ids used by the junk-clean screens (the generated R's values). */
+public final class StyleRes {
+    public static final int AppOverlayTheme = R.style.AppOverlayTheme;
+    public static final int DesignTheme = R.style.DesignTheme;
+
+    private StyleRes() {
+    }
+}

@@ -1,0 +1,11 @@
+package com.lansavik.clean.module.res;
+
+import com.lansavik.clean.module.R;
+
+/** Style ids used by the junk-clean screens (the generated R's values). */
+public final class Styles {
+    public static final int DesignTheme = R.style.DesignTheme;
+
+    private Styles() {
+    }
+}

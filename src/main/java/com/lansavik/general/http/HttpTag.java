@@ -1,0 +1,7 @@
+package com.lansavik.general.http;
+
+/**
+ * Marks the owner (screen) of a set of async HTTP requests, for AsyncHttpManager.
+ */
+public interface HttpTag {
+}

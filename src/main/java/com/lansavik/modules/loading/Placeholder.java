@@ -1,0 +1,7 @@
+package com.lansavik.modules.loading;
+
+/**
+ * Bus event: the download list changed.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,26 @@
+package com.lansavik.modules.recommend;
+
+import com.lansavik.baseui.framework.Module;
+
+/**
+ * App recommendation module ("recommend").
+ */
+public interface RecommendModule extends Module {
+
+    /**
+     * Sets the filter that decides which recommended apps are listed.
+     */
+    void withFilter(ToolFilter filter);
+
+    ToolFilter getFilter();
+
+    /**
+     * Class name of the fragment of the recommended-tools page.
+     */
+    String getTitle();
+
+    /**
+     * Class name of the fragment of the second recommendation page.
+     */
+    String getSubtitle();
+}

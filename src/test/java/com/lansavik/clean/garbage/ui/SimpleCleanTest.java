@@ -1,0 +1,95 @@
+package com.lansavik.clean.garbage.ui;
+
+import static com.lansavik.clean.garbage.GarbageTestSupport.app;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lansavik.clean.garbage.GarbageTestSupport;
+import com.lansavik.clean.garbage.model.CleanNode;
+import com.lansavik.clean.module.res.ViewIds;
+import com.lansavik.majorui.MajorCommonActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+/** Job: the simple junk scan and one-tap clean (CleanSimpleGarbageFragment). */
+@RunWith(RobolectricTestRunner.class)
+public class SimpleCleanTest {
+
+    @Before
+    public void setUp() {
+        GarbageTestSupport.reset();
+    }
+
+    @org.junit.After
+    public void tearDownHosts() {
+        GarbageTestSupport.reset();
+    }
+
+    private static CleanNode group(CleanSimpleGarbageFragment page, int category) {
+        for (int i = 0; i < page.resultAdapter.getItemCount(); i++) {
+            CleanNode node = (CleanNode) page.resultAdapter.getItem(i);
+            if (node.getParent() == null && node.getCategory() == category) {
+                return node;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void scanShowsTheFoundTreeAndOneTapCleansTheCheckedFiles() throws Exception {
+        GarbageTestSupport.install("com.tencent.mobileqq", "QQ");
+        File qqCache = GarbageTestSupport.file("tencent/MobileQQ/diskcache/thumb.bin", 4096);
+        File ad = GarbageTestSupport.file("youmicache/banner.dat", 8192);
+
+        GarbageTestSupport.awaitRuleData();
+        MajorCommonActivity activity = Robolectric.buildActivity(MajorCommonActivity.class,
+                MajorCommonActivity.createIntent(app(), CleanSimpleGarbageFragment.class.getName(), null))
+                .setup().get();
+        final CleanSimpleGarbageFragment page = (CleanSimpleGarbageFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("main");
+        GarbageTestSupport.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return page.state == ScanState.SCAN_FINISH;
+            }
+        });
+
+        CleanNode cache = group(page, 10);
+        assertNotNull(cache);
+        assertEquals(4096, cache.getChildSize());
+        assertEquals(1, cache.getChildCount());
+        CleanNode ads = group(page, 21);
+        assertNotNull(ads);
+        assertEquals(8192, ads.getChildSize());
+        // The button offers the checked total.
+        long checked = page.resultAdapter.getTotalSize();
+        assertEquals(4096 + 8192, checked);
+        TextView button = (TextView) activity.findViewById(ViewIds.scan_result_one_key_small);
+        assertTrue(button.getText().toString().contains("12"));
+
+        button.performClick();
+        GarbageTestSupport.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return page.state == ScanState.CLEAN_FINISH;
+            }
+        });
+        assertFalse(qqCache.exists());
+        assertFalse(ad.exists());
+        TextView tip = (TextView) activity.findViewById(ViewIds.clean_result_tip);
+        assertTrue(tip.getText().toString().contains("12"));
+        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.tv_more).getVisibility());
+    }
+}

@@ -1,0 +1,87 @@
+package com.lansavik.clean.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.lansavik.baseui.framework.service.LansavikWorkService;
+import com.lansavik.baseui.framework.service.MockServiceManager;
+import com.lansavik.clean.setting.service.ApkInstallReceiver;
+import com.lansavik.clean.setting.service.WorkService;
+import com.lansavik.clean.setting.ui.BootInstalledAppActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The install assistant: a package-added broadcast reaches the setting WorkService, which asks
+ * about auto-start only for an app that wants to start at boot.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InstallAssistantTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ServiceTestSupport.resetSettings();
+        // The setting module's init adds this WorkService; the receiver's jobs go to it.
+        MockServiceManager.getInstance().addService(new WorkService());
+    }
+
+    private void install(String pkg, String... permissions) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.requestedPermissions = permissions;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.processName = pkg;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    /** Broadcasts the install and runs the work it queued; returns the screen it opened. */
+    private Intent added(String pkg) {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // drop what earlier work opened
+        }
+        // What the system delivers to the manifest's receiver.
+        new ApkInstallReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + pkg)));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            if (LansavikWorkService.class.getName().equals(service.getComponent().getClassName())) {
+                Robolectric.buildIntentService(LansavikWorkService.class, service).create().handleIntent();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void anAppThatStartsAtBootIsOfferedTheAutoStartQuestion() {
+        install("com.example.boot", Manifest.permission.RECEIVE_BOOT_COMPLETED);
+        Intent opened = added("com.example.boot");
+        assertNotNull(opened);
+        assertEquals(BootInstalledAppActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("com.example.boot", opened.getStringExtra("package"));
+    }
+
+    @Test
+    public void anAppWithoutBootPermissionIsLeftAlone() {
+        install("com.example.quiet", Manifest.permission.INTERNET);
+        assertNull(added("com.example.quiet"));
+    }
+}

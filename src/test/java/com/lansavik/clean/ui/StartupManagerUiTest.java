@@ -1,0 +1,135 @@
+package com.lansavik.clean.ui;
+
+import static com.lansavik.clean.ui.FakeProviders.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.support.v4.app.Fragment;
+
+import com.lansavik.baseui.framework.module.ModuleOperator;
+import com.lansavik.clean.helper.ReceiverManager;
+import com.lansavik.clean.plugin.ModuleUiAdditionRegister;
+import com.mirilio.IModuleAppScanner;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+
+import app.shell.SuProcess;
+
+/**
+ * The startup manager: opened through its module, it lists the apps that start at boot, with the
+ * users' disable rates from a local server; disabling an app's boot receivers needs root.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartupManagerUiTest {
+    private HttpServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        for (Class<?> c : new Class<?>[] {ReceiverManager.class, com.lansavik.shell.ShellManager.class}) {
+            for (Field f : c.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(f.getModifiers())
+                        && !java.lang.reflect.Modifier.isFinal(f.getModifiers()) && !f.getType().isPrimitive()) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+        SuProcess.clearCommands();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                byte[] body = "[]".getBytes("UTF-8");
+                exchange.sendResponseHeaders(200, body.length);
+                OutputStream out = exchange.getResponseBody();
+                out.write(body);
+                out.close();
+            }
+        });
+        server.start();
+        System.setProperty("clean.server.vendor.api", "http://127.0.0.1:" + server.getAddress().getPort());
+        ModuleOperator.registerWith(new ModuleUiAdditionRegister());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        System.clearProperty("clean.server.vendor.api");
+        SuProcess.setRootGranted(false);
+    }
+
+    private void bootReceiver(String pkg, String cls) {
+        ResolveInfo ri = new ResolveInfo();
+        ri.activityInfo = new ActivityInfo();
+        ri.activityInfo.packageName = pkg;
+        ri.activityInfo.name = cls;
+        ri.activityInfo.applicationInfo = new ApplicationInfo();
+        ri.activityInfo.applicationInfo.packageName = pkg;
+        ri.activityInfo.applicationInfo.nonLocalizedLabel = pkg;
+        ri.nonLocalizedLabel = pkg;
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_BOOT_COMPLETED), ri);
+    }
+
+    @Test
+    public void listsTheAppsThatStartAtBoot() throws Exception {
+        bootReceiver("com.example.news", "com.example.news.BootReceiver");
+        bootReceiver("com.example.mail", "com.example.mail.OnBoot");
+        IModuleAppScanner module = ModuleOperator.getModule("autoStart", IModuleAppScanner.class);
+        assertTrue(module.open(app));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        StartupTabActivity activity = Robolectric.buildActivity(StartupTabActivity.class, started).setup().get();
+        NormalStartupManagerFragment normal = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NormalStartupManagerFragment) {
+                normal = (NormalStartupManagerFragment) f;
+            }
+        }
+        assertNotNull(normal);
+        final NormalStartupManagerFragment page = normal;
+        waitFor(new FakeProviders.Condition() {
+            @Override
+            public boolean met() {
+                return page.adapter != null;
+            }
+        });
+        assertEquals(2, page.adapter.getCount());
+    }
+
+    @Test
+    public void scanPackageDisablesBootReceiversOnlyWithRoot() throws Exception {
+        bootReceiver("com.example.news", "com.example.news.BootReceiver");
+        IModuleAppScanner module = ModuleOperator.getModule("autoStart", IModuleAppScanner.class);
+
+        module.scanPackage(app.getPackageManager(), "com.example.news");
+        assertTrue(SuProcess.getCommands().isEmpty());
+
+        SuProcess.setRootGranted(true);
+        com.lansavik.shell.ShellManager.get().init();
+        module.scanPackage(app.getPackageManager(), "com.example.news");
+        assertEquals(1, SuProcess.getCommands().size());
+        assertTrue(SuProcess.getCommands().get(0).endsWith("com.example.news/com.example.news.BootReceiver"));
+    }
+}

@@ -1,0 +1,93 @@
+package com.lansavik.module.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.lansavik.baseui.framework.module.ModuleOperator;
+import com.lansavik.general.device.BusHolder;
+import com.lansavik.module.ads.dt.plugin.AdsModuleRegister;
+import com.lansavik.modules.entry.EntryProvider;
+import com.lansavik.modules.entry.EntryView;
+import com.lansavik.modules.entry.LabelItem;
+import com.squareup.otto.Subscribe;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The "cads" module: its slots exist only when the remote config sets addt to 1, and on the ad
+ * SDK stand-in, which has no ads, a shown slot stays empty and reports no shown ad.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdsModuleTest {
+    private HttpServer server;
+    private final List<LabelItem> shown = new ArrayList<LabelItem>();
+
+    @Subscribe
+    public void onShown(LabelItem item) {
+        shown.add(item);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("lansavik.config.url");
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void slotsFollowTheConfigAndStayEmptyWithoutAnAd() throws Exception {
+        final String[] config = {"[]"};
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/config", exchange -> {
+            byte[] body = config[0].getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        System.setProperty("lansavik.config.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/config");
+        config[0] = "[{\"ckey\":\"addt\",\"cvalue\":\"1\"}]";
+
+        Application app = RuntimeEnvironment.getApplication();
+        ModuleOperator.registerWith(new AdsModuleRegister());
+        EntryProvider ads = ModuleOperator.getModule("cads", EntryProvider.class);
+        assertNotNull(ads);
+        assertTrue(ads.init(app));
+        EntryView banner = null;
+        for (int i = 0; i < 300 && banner == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            banner = ads.createEntry(app, "slot_main", 1);
+        }
+        assertNotNull("addt=1 enables the slots", banner);
+
+        BusHolder.getBus().register(this);
+        FrameLayout panel = new FrameLayout(app);
+        banner.bind(panel);
+        EntryView full = ads.createEntryWithExtra(app, "slot_full", 1, 0);
+        full.bind(panel);
+        shadowOf(Looper.getMainLooper()).idle();
+        BusHolder.getBus().unregister(this);
+        assertEquals(0, panel.getChildCount());
+        assertTrue(shown.isEmpty());
+    }
+}

@@ -1,0 +1,154 @@
+package com.velbenix.recommend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.os.Build;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lansavik.baseui.framework.module.ModuleOperator;
+import com.lansavik.majorui.MajorCommonActivity;
+import com.lansavik.modules.loading.LoadingHost;
+import com.lansavik.modules.recommend.RecommendModule;
+import com.velbenix.download.LocalServer;
+import com.velbenix.recommend.adapter.ToolAdapter;
+import com.velbenix.recommend.adapter.ToolViewHolder;
+import com.velbenix.recommend.data.AppRepository;
+import com.velbenix.recommend.model.AppItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+
+import z.hol.loadingstate.view.SimpleAdapterViewWithLoadingState;
+import z.hol.loadingstate.view.SimpleViewWithLoadingState;
+import z.hol.net.download.file.DownloadStore;
+
+/**
+ * The recommend lists as the app opens them, fed by a local market server: the toolbox drops
+ * installed and too-new apps, and the list buttons open or download.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendListsTest {
+
+    private static String app(long id, String name, String pkg, int minSdk) {
+        return "{\"id\":" + id + ",\"name\":\"" + name + "\",\"packagename\":\"" + pkg + "\","
+                + "\"version\":\"1.0\",\"versioncode\":1,\"minsdkversion\":" + minSdk + ","
+                + "\"directurl\":\"__URL__\",\"size\":\"1M\"}";
+    }
+
+    private LocalServer server;
+    private Application context;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = new LocalServer();
+        String page = "{\"pageNo\":1,\"pageCount\":1,\"data\":["
+                + app(9101, "Fresh tool", "com.example.fresh", 9) + ","
+                + app(9102, "Installed tool", "com.example.installed", 9) + ","
+                + app(9103, "Future tool", "com.example.future", Build.VERSION.SDK_INT + 1) + "]}";
+        page = page.replace("__URL__", server.url("/tool.apk"));
+        server.serve("/api/apps", page.getBytes(StandardCharsets.UTF_8), "application/json", 0);
+        server.serve("/tool.apk", new byte[4096], "application/vnd.android.package-archive", 0);
+        System.setProperty(AppRepository.KEY_BASE_URL, server.url("/api/"));
+
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.installed";
+        installed.versionCode = 1;
+        shadowOf(context.getPackageManager()).installPackage(installed);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty(AppRepository.KEY_BASE_URL);
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the screen, then lets the server answer: the list arrives once the screen is up. */
+    private Activity open(String fragmentName) {
+        server.hold();
+        Activity activity = Robolectric.buildActivity(MajorCommonActivity.class,
+                MajorCommonActivity.createIntent(RuntimeEnvironment.getApplication(), fragmentName, null))
+                .setup().get();
+        server.release();
+        return activity;
+    }
+
+    @Test
+    public void toolboxListsOnlyAppsThatCanBeInstalledAndDownloadsOnClick() throws Exception {
+        Activity activity = open(MoreToolsFragment.class.getName());
+        SimpleViewWithLoadingState grid = activity.findViewById(RecommendIds.grid);
+        final RecyclerView list = (RecyclerView) grid.getDataView();
+        waitFor(() -> list.getAdapter() != null);
+
+        ToolAdapter adapter = (ToolAdapter) list.getAdapter();
+        assertEquals(1, adapter.getItemCount());
+        AppItem item = (AppItem) adapter.getItem(0);
+        assertEquals("com.example.fresh", item.getInfo().getPackageName());
+
+        ToolViewHolder vh = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(vh, 0);
+        assertEquals("Fresh tool", ((TextView) vh.itemView.findViewById(RecommendIds.title)).getText().toString());
+        vh.itemView.findViewById(RecommendIds.action).performClick();
+
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Fresh tool"));
+        DownloadStore store = ModuleOperator.<LoadingHost>getModule("download", LoadingHost.class).getModel();
+        assertNotNull(store.findTask(9101, 2));
+        assertEquals(0, adapter.getItemCount());
+    }
+
+    @Test
+    public void masterListButtonsOpenInstalledAppsAndInstallOthers() throws Exception {
+        RecommendModule module = ModuleOperator.getModule("recommend", RecommendModule.class);
+        Activity activity = open(module.getTitle());
+        SimpleAdapterViewWithLoadingState loading = activity.findViewById(android.R.id.list);
+        final ListView list = (ListView) loading.getDataView();
+        waitFor(() -> list.getAdapter() != null);
+
+        ListAdapter adapter = list.getAdapter();
+        assertEquals(3, adapter.getCount());
+        View installed = adapter.getView(1, null, list);
+        assertEquals("Installed tool", ((TextView) installed.findViewById(RecommendIds.tv_appname)).getText().toString());
+        assertEquals("Open", ((TextView) installed.findViewById(RecommendIds.tv_button)).getText().toString());
+        View fresh = adapter.getView(0, null, list);
+        assertEquals("Install", ((TextView) fresh.findViewById(RecommendIds.tv_button)).getText().toString());
+
+        DownloadStore store = ModuleOperator.<LoadingHost>getModule("download", LoadingHost.class).getModel();
+        fresh.findViewById(RecommendIds.tv_button).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Fresh tool"));
+        assertNotNull(store.findTask(9101, 0));
+        // an installed app is opened, not downloaded
+        installed.findViewById(RecommendIds.tv_button).performClick();
+        assertNull(store.findTask(9102, 0));
+    }
+}

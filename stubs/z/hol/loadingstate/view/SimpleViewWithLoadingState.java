@@ -1,0 +1,30 @@
+// Stands in for the z.hol utility library: a loading-state layout whose data view is any view (a RecyclerView by default).
+package z.hol.loadingstate.view;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import z.hol.loadingstate.BaseLoadingStateLayout;
+import z.hol.loadingstate.R;
+
+public class SimpleViewWithLoadingState extends BaseLoadingStateLayout<View> {
+
+    public SimpleViewWithLoadingState(Context context) {
+        super(context);
+    }
+
+    public SimpleViewWithLoadingState(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected View createDataView(LayoutInflater inflater) {
+        RecyclerView view = (RecyclerView) inflater.inflate(R.layout.ls__inc_data_view, this, false);
+        view.setLayoutManager(new LinearLayoutManager(getContext()));
+        return view;
+    }
+}

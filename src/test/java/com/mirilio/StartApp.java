@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.mirilio.ui.MainActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,11 +33,16 @@ import java.util.List;
  * The start command: runs the app in Robolectric from the launcher intent, or from
  * -Dstart=<activity class or intent action> with -Dextras=key=value,..., follows the activities
  * it starts for -Dwait milliseconds, prints the activity reached and its texts, and saves
- * target/start-screen.png.
+ * start-screen.png in the build folder (target/).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+
+    @BeforeClass
+    public static void serversOnThisMachine() {
+        ThisMachine.pointServers();
+    }
 
     @Test
     public void start() throws Exception {
@@ -66,7 +72,7 @@ public class StartApp {
             root = dialog.getWindow().getDecorView();
             printTexts(root);
         }
-        savePng(root, new File("target/start-screen.png"));
+        savePng(root, new File(buildDir(), "start-screen.png"));
     }
 
     private static Intent buildIntent(String start) {
@@ -117,6 +123,16 @@ public class StartApp {
                 printTexts(group.getChildAt(i));
             }
         }
+    }
+
+    /** The build's output folder (target/): the parent of the test classes on surefire's path. */
+    private static File buildDir() {
+        for (String entry : System.getProperty("surefire.test.class.path", "").split(File.pathSeparator)) {
+            if (entry.endsWith("test-classes")) {
+                return new File(entry).getParentFile();
+            }
+        }
+        return new File("target");
     }
 
     private static void savePng(View view, File file) throws Exception {

@@ -49,6 +49,9 @@ public class MajorCommonActivity extends MajorActivity {
         Intent intent = new Intent(context, MajorCommonActivity.class);
         intent.putExtra("fragmentName", fragmentName);
         intent.putExtra("themeRes", style);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
 
         context.startActivity(intent);
 		return intent;

@@ -24,6 +24,8 @@ import com.lansavik.info.plugin.ModulePhoneInfoRegister;
 import com.lansavik.majorui.MajorCommonActivity;
 import com.lansavik.modules.callback.BundleHandler;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,7 +57,7 @@ public class PhoneInfoTest {
         PhoneInfoFragment page = (PhoneInfoFragment) activity.getSupportFragmentManager().findFragmentByTag("main");
         assertNotNull(page);
         for (int i = 0; i < 300 && page.infoItems == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
         assertNotNull(page.infoItems);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
@@ -20,11 +21,15 @@ import com.lansavik.majorui.MajorCommonActivity;
 import com.lansavik.speedup.plugin.ModulePhoneSpeedRegister;
 import com.mirilio.IModuleStatus;
 
+import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -37,6 +42,23 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 public class BoostTest {
 
+    /** The app's config fetch at start goes to a closed local port instead of the default host. */
+    @BeforeClass
+    public static void localConfigServer() {
+        System.setProperty("lansavik.config.url", "http://127.0.0.1:9/config");
+    }
+
+    @AfterClass
+    public static void clearConfigServer() {
+        System.clearProperty("lansavik.config.url");
+    }
+
+    /** The scan screens' rotations repeat forever; frames then come only when a test advances the clock. */
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
+
     @Test
     public void listsRunningAppsWithoutWhitelistedOnesAndKillsTheCheckedOnes() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -48,8 +70,10 @@ public class BoostTest {
 
         ModuleOperator.registerWith(new ModulePhoneSpeedRegister());
         IModuleStatus boost = ModuleOperator.getModule("phonespeedup", IModuleStatus.class);
-        assertTrue(boost.open(app));
-        Intent started = shadowOf(app).getNextStartedActivity();
+        // The main screen opens it from an activity.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(boost.open(host));
+        Intent started = shadowOf(host).getNextStartedActivity();
         MajorCommonActivity activity = Robolectric.buildActivity(MajorCommonActivity.class, started).setup().get();
         final CleanUpSpeedFragment page = (CleanUpSpeedFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("main");

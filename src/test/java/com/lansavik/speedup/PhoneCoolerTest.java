@@ -19,11 +19,15 @@ import com.lansavik.majorui.MajorCommonActivity;
 import com.lansavik.speedup.plugin.ModulePhoneSpeedRegister;
 import com.mirilio.IModuleStatus;
 
+import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The phone cooler: the battery broadcast's temperature picks the status band, the apps that run
@@ -31,6 +35,23 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneCoolerTest {
+
+    /** The app's config fetch at start goes to a closed local port instead of the default host. */
+    @BeforeClass
+    public static void localConfigServer() {
+        System.setProperty("lansavik.config.url", "http://127.0.0.1:9/config");
+    }
+
+    @AfterClass
+    public static void clearConfigServer() {
+        System.clearProperty("lansavik.config.url");
+    }
+
+    /** The scan screens' rotations repeat forever; frames then come only when a test advances the clock. */
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
 
     private PhoneCoolerFragment openCooler(Application app) {
         ModuleOperator.registerWith(new ModulePhoneSpeedRegister());

@@ -10,6 +10,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
+import com.mirilio.ThisMachine;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +27,11 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserBinderTest {
+
+    @BeforeClass
+    public static void serversOnThisMachine() {
+        ThisMachine.pointServers();
+    }
 
     private HttpServer server;
     private volatile String requestBody;

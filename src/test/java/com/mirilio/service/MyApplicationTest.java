@@ -34,6 +34,9 @@ import com.mirilio.IModuleStatus;
 import com.mirilio.ui.controller.IntentController;
 import com.mirilio.ui.controller.ModuleNavigatorImpl;
 
+import com.mirilio.ThisMachine;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +45,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationTest {
+
+    @BeforeClass
+    public static void serversOnThisMachine() {
+        ThisMachine.pointServers();
+    }
 
     private static void assertRegistered(String name, Class<? extends Module> type) {
         assertNotNull(name + " as " + type.getSimpleName(), ModuleOperator.getModule(name, type));

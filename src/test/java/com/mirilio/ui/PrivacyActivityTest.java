@@ -12,6 +12,9 @@ import com.lansavik.baseui.app.WebActivity;
 import com.lansavik.clean.util2.PackageUtils;
 import com.lansavik.mirilio.R;
 
+import com.mirilio.ThisMachine;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyActivityTest {
+
+    @BeforeClass
+    public static void serversOnThisMachine() {
+        ThisMachine.pointServers();
+    }
 
     @Test
     public void showsVersionAndLinksAndConfirmStoresTheChoiceAndOpensMain() {

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,16 +19,25 @@ import com.lansavik.mirilio.R;
 import com.mirilio.service.WorkService;
 import com.mirilio.ui.tools.WidgetAnimationActivity;
 
+import com.mirilio.ThisMachine;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecondaryScreensTest {
+
+    @BeforeClass
+    public static void serversOnThisMachine() {
+        ThisMachine.pointServers();
+    }
 
     @Test
     public void moreToolsListsToolsAndOpensTheVirusScan() {
@@ -75,5 +86,19 @@ public class SecondaryScreensTest {
         assertNotNull(service);
         assertEquals(LansavikWorkService.class.getName(), service.getComponent().getClassName());
         assertEquals(WorkService.class.getName(), service.getStringExtra("targetMockService"));
+    }
+
+    @Test
+    public void floatPermissionGuideOpensTheAppsPermissionScreen() {
+        GuidAppDetailActivity guide = Robolectric.buildActivity(GuidAppDetailActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(SplashActivityTest.containsText(dialog.getWindow().getDecorView(),
+                guide.getString(R.string.guide_float_permission_message)));
+        guide.g();
+        Intent settings = shadowOf(guide).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals(guide.getPackageName(), settings.getData().getSchemeSpecificPart());
+        assertTrue(guide.isFinishing());
     }
 }

@@ -18,6 +18,9 @@ import android.widget.TextView;
 import com.lansavik.clean.helper.AppSettings;
 import com.lansavik.mirilio.R;
 
+import com.mirilio.ThisMachine;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +32,11 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+
+    @BeforeClass
+    public static void serversOnThisMachine() {
+        ThisMachine.pointServers();
+    }
 
     @Test
     public void launcherStartsSplashAndTheRefusedKeyCheckEndsInTheRestartDialog() throws Exception {

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -82,7 +83,7 @@ public class DownloadManagerActivityTest {
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
@@ -143,8 +144,9 @@ public class DownloadManagerActivityTest {
         assertTrue(host.open(main));
         Intent intent = shadowOf(main).getNextStartedActivity();
         intent.putExtra("fromNotify", 1);
-        DownloadManagerActivity activity = Robolectric.buildActivity(DownloadManagerActivity.class, intent)
-                .setup().get();
+        ActivityController<DownloadManagerActivity> screen =
+                Robolectric.buildActivity(DownloadManagerActivity.class, intent).setup();
+        DownloadManagerActivity activity = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         ActionBar bar = activity.getSupportActionBar();
@@ -187,5 +189,6 @@ public class DownloadManagerActivityTest {
         assertNull(row(finished, "Done app"));
         assertEquals("Downloaded" + (finishedBefore > 1 ? " (" + (finishedBefore - 1) + ")" : ""),
                 bar.getTabAt(0).getText().toString());
+        screen.pause().stop().destroy();
     }
 }

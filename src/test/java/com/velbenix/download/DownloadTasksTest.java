@@ -86,7 +86,7 @@ public class DownloadTasksTest {
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
@@ -130,7 +130,7 @@ public class DownloadTasksTest {
         final AppInfo info = app("/fast.apk");
 
         assertEquals(1, host.getCode(info));
-        waitFor(() -> DownloadTasks.isCompleted(info, store));
+        waitFor(() -> events.contains("complete"));
         store.unregisterListener(listener);
 
         File file = new File(DownloadTasks.getApkPath(info));

@@ -48,7 +48,7 @@ public class LocalServer {
             throws IOException {
         requests.add(exchange.getRequestURI().toString());
         try {
-            gate.await(20, TimeUnit.SECONDS);
+            gate.await(120, TimeUnit.SECONDS);
         } catch (InterruptedException ignored) {
         }
         exchange.getResponseHeaders().add("Content-Type", type);

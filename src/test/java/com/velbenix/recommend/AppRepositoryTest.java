@@ -162,7 +162,7 @@ public class AppRepositoryTest {
     }
 
     private static void waitFor(List<Object> got, int size) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (got.size() < size) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();

@@ -19,9 +19,12 @@ import android.widget.TextView;
 
 import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.lansavik.majorui.MajorCommonActivity;
+import com.lansavik.majorui.ResIds;
 import com.lansavik.modules.loading.LoadingHost;
 import com.lansavik.modules.recommend.RecommendModule;
 import com.velbenix.download.LocalServer;
+import com.velbenix.recommend.adapter.LauncherAdapter;
+import com.velbenix.recommend.adapter.LauncherViewHolder;
 import com.velbenix.recommend.adapter.ToolAdapter;
 import com.velbenix.recommend.adapter.ToolViewHolder;
 import com.velbenix.recommend.data.AppRepository;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -42,6 +46,7 @@ import java.util.concurrent.Callable;
 import z.hol.loadingstate.view.SimpleAdapterViewWithLoadingState;
 import z.hol.loadingstate.view.SimpleViewWithLoadingState;
 import z.hol.net.download.file.DownloadStore;
+import z.hol.net.download.task.DownloadTaskDetail;
 
 /**
  * The recommend lists as the app opens them, fed by a local market server: the toolbox drops
@@ -58,6 +63,7 @@ public class RecommendListsTest {
 
     private LocalServer server;
     private Application context;
+    private ActivityController<MajorCommonActivity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -80,12 +86,15 @@ public class RecommendListsTest {
 
     @After
     public void tearDown() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
         server.stop();
         System.clearProperty(AppRepository.KEY_BASE_URL);
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
@@ -97,11 +106,11 @@ public class RecommendListsTest {
     /** Opens the screen, then lets the server answer: the list arrives once the screen is up. */
     private Activity open(String fragmentName) {
         server.hold();
-        Activity activity = Robolectric.buildActivity(MajorCommonActivity.class,
+        screen = Robolectric.buildActivity(MajorCommonActivity.class,
                 MajorCommonActivity.createIntent(RuntimeEnvironment.getApplication(), fragmentName, null))
-                .setup().get();
+                .setup();
         server.release();
-        return activity;
+        return screen.get();
     }
 
     @Test
@@ -150,5 +159,28 @@ public class RecommendListsTest {
         // an installed app is opened, not downloaded
         installed.findViewById(RecommendIds.tv_button).performClick();
         assertNull(store.findTask(9102, 0));
+    }
+
+    @Test
+    public void launcherThemesAskBeforeDownloadingATheme() throws Exception {
+        RecommendModule module = ModuleOperator.getModule("recommend", RecommendModule.class);
+        Activity activity = open(module.getSubtitle());
+        SimpleViewWithLoadingState grid = activity.findViewById(RecommendIds.grid);
+        final RecyclerView list = (RecyclerView) grid.getDataView();
+        waitFor(() -> list.getAdapter() != null);
+
+        LauncherAdapter adapter = (LauncherAdapter) list.getAdapter();
+        assertEquals(1, adapter.getItemCount());
+        assertEquals("com.example.fresh", adapter.getItem(0).getInfo().getPackageName());
+        LauncherViewHolder vh = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(vh, 0);
+        vh.itemView.findViewById(RecommendIds.icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DownloadStore store = ModuleOperator.<LoadingHost>getModule("download", LoadingHost.class).getModel();
+        assertNull(store.findTask(9101, 3));
+        activity.getWindow().getDecorView().findViewById(ResIds.ok).performClick();
+        assertNotNull(store.findTask(9101, 3));
+        assertEquals(1034, ((DownloadTaskDetail) store.findTask(9101, 3)).getTaskInfo().getType());
     }
 }

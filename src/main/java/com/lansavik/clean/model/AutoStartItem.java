@@ -99,8 +99,8 @@ public class AutoStartItem {
     }
 
     /**
-     * Only "pkg" is written, while fromJson also reads "percent". An item with percent 40 comes
-     * back with percent 0 after a round trip, and sortKey, system and checked are lost too.
+     * Only "pkg" is written, while fromJson also reads "percent". An item with disableRate 40 comes
+     * back with disableRate 0 after a round trip, and sortKey, system and checked are lost too.
      */
     public static JSONObject toJson(AutoStartItem item) {
         if (item != null) {

@@ -8,7 +8,7 @@ import com.lansavik.clean.helper.BasePureDialogFragment;
  * The lint check is suppressed because the only constructor takes the activity.
  */
 @SuppressLint("ValidFragment")
-class FolderRefreshDialogFragment extends BasePureDialogFragment {
+public class FolderRefreshDialogFragment extends BasePureDialogFragment {
 
     final FolderActivity activity;
 

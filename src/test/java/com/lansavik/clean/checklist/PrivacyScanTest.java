@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Environment;
 
 import com.lansavik.clean.CleanTask;
 import com.lansavik.clean.module.ids2.ResourceIds2;
@@ -18,6 +19,7 @@ import com.lansavik.clean.scan.CleanerFactory;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.util.HashMap;
@@ -30,6 +32,7 @@ public class PrivacyScanTest {
 
     @Test
     public void appTracesAreGroupedAndCleaned() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File photo = file("tencent/QQfile_recv/photos/a.jpg", 100);
         File photo2 = file("tencent/QQfile_recv/photos/b.jpg", 100);
         ((ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE))

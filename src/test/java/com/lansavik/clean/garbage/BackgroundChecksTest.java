@@ -17,6 +17,7 @@ import android.net.Uri;
 import com.lansavik.baseui.framework.service.MockServiceManager;
 import com.lansavik.clean.garbage.service.WorkService;
 import com.lansavik.clean.setting.prefs.CleanerSettings;
+import com.lansavik.product.FlagPrefs;
 import com.lansavik.general.device.StorageMemory;
 
 import org.junit.After;
@@ -176,5 +177,34 @@ public class BackgroundChecksTest {
 
         send(GARBAGE_NOTICE);
         assertNull(notice(GARBAGE_NOTICE));
+    }
+    @Test
+    public void periodicPassSendsTheThreeChecksWhoseSettingsAreOn() throws Exception {
+        settings("auto_clean_toogle", true);
+        settings("stiming_scan", "1");
+        settings("auto_clean_garbage", "300");
+        settings("timing_scan_limit", "80");
+        // The last runs lie beyond each check's interval (1 h, 12 h, 10 min).
+        long now = System.currentTimeMillis();
+        FlagPrefs.putLong("t_timing_scan", now - TimeUnit.HOURS.toMillis(2));
+        FlagPrefs.putLong("t_garbage_scan", now - TimeUnit.HOURS.toMillis(13));
+        FlagPrefs.putLong("t_memery_free_scan", now - TimeUnit.MINUTES.toMillis(11));
+        GarbageTestSupport.runStartedServices();
+
+        // The service's runner makes its first pass 5 s after the start.
+        final java.util.Set<String> sent = new java.util.HashSet<>();
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(15);
+        while (sent.size() < 3 && System.nanoTime() < end) {
+            Intent started;
+            while ((started = shadowOf(app()).getNextStartedService()) != null) {
+                if (WorkService.class.getName().equals(started.getStringExtra("targetMockService"))) {
+                    sent.add(started.getAction());
+                }
+            }
+            Thread.sleep(100);
+        }
+        assertTrue(sent.contains(MEMORY_NOTICE));
+        assertTrue(sent.contains(GARBAGE_NOTICE));
+        assertTrue(sent.contains(WorkService.memoryScanAction));
     }
 }

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.lansavik.baseui.framework.module.ModuleOperator;
-import com.lansavik.clean.garbage.scan.ScanResultHolder;
 import com.lansavik.clean.garbage.ui.CleanSimpleGarbageFragment;
 import com.lansavik.clean.garbage.ui.ClearDeepFragment;
 import com.lansavik.majorui.MajorCommonActivity;
@@ -76,9 +75,6 @@ public class GarbageModuleTest {
         assertEquals(ClearDeepFragment.class.getName(), nextScreen());
 
         GarbageTestSupport.runStartedServices();
-        // The caches are refreshed at most every 3 minutes; start from "never refreshed".
-        ScanResultHolder.getInstance().setCleanedSize(0);
-        ScanResultHolder.getInstance().setPendingSize(0);
         junk.reloadData(app());
         GarbageTestSupport.runStartedServices();
 

@@ -11,7 +11,9 @@ import android.os.Looper;
 
 import com.lansavik.baseui.framework.service.LansavikService;
 import com.lansavik.baseui.framework.service.LansavikWorkService;
-import com.lansavik.clean.i.DatabaseLoader;
+import com.lansavik.clean.garbage.scan.ScanResultHolder;
+import com.lansavik.clean.helper.AppSettings;
+import com.mirilio.service.MyApplication;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -126,6 +128,14 @@ public final class GarbageTestSupport {
     /** Destroys the hosts a test created, so the next test's app starts clean. */
     public static void reset() {
         resetExternalStorage();
+        // The part's process-wide holder outlives the test's application: start it empty.
+        ScanResultHolder holder = ScanResultHolder.getInstance();
+        holder.setGroupedFiles(null);
+        holder.setScanning(false);
+        holder.setCleanedSize(0);
+        holder.setPendingSize(0);
+        holder.setCleanResults(null);
+        holder.setScanResults(null);
         if (serviceHost != null) {
             serviceHost.destroy();
         }
@@ -147,15 +157,19 @@ public final class GarbageTestSupport {
         }
     }
 
-    /** Unpacks the rule databases from the assets as the splash screen has the app do, and waits. */
+    /**
+     * Has the app unpack its rule databases as the splash screen does (initScanners), and waits
+     * until the rule store reports them ready.
+     */
     public static void awaitRuleData() throws Exception {
         final File files = app().getFilesDir();
-        new DatabaseLoader(app()).start();
+        ((MyApplication) app()).initScanners();
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return new File(files, "clean_data.db").length() > 0
-                        && new File(files, "advfolder").length() > 0;
+                        && new File(files, "advfolder").length() > 0
+                        && AppSettings.getInstance().getNotifyEnabled();
             }
         });
     }

@@ -45,8 +45,8 @@ public class BoostTest {
 
     @Test
     public void boostStopsTheCheckedAppsAndKeepsTheWhitelistedOne() {
-        install("com.example.game");
-        install("com.example.chat");
+        install("com.example.game", 10101);
+        install("com.example.chat", 10102);
         CleanDatabase.getInstance(app()).addToWhiteList("com.example.chat", 0);
         ActivityManager am = (ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(am).setProcesses(Arrays.asList(process("com.example.game", 101), process("com.example.chat", 102)));

@@ -8,16 +8,19 @@ import android.content.pm.PackageInfo;
 import android.os.Environment;
 
 import com.lansavik.clean.helper.AppSettings;
-import com.mirilio.service.MyApplication;
+import com.lansavik.clean.i.DatabaseLoader;
+import com.lansavik.clean.i.LoadListener;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Shared steps of the clean-engine tests: storage files, packages, rule data, fresh singletons. */
 public final class EngineTestSupport {
@@ -40,27 +43,44 @@ public final class EngineTestSupport {
     }
 
     public static PackageInfo install(String packageName) {
+        return install(packageName, 0);
+    }
+
+    public static PackageInfo install(String packageName, int uid) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = packageName;
         info.applicationInfo.nonLocalizedLabel = packageName;
+        info.applicationInfo.uid = uid;
         shadowOf(app().getPackageManager()).installPackage(info);
         return info;
     }
 
-    /** The app's own start of the loaders; waits until the rule databases are extracted and checked. */
+    /**
+     * Extracts and checks the shipped rule databases with the app's DatabaseLoader, then sets the
+     * flag as MyApplication's loader listener does.
+     */
     public static void loadRuleData() throws InterruptedException {
-        AppSettings.getInstance().setNotifyEnabled(false);
-        MyApplication.getInstance().initScanners();
-        long end = System.currentTimeMillis() + 20000;
-        while (!AppSettings.getInstance().getNotifyEnabled() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        if (!AppSettings.getInstance().getNotifyEnabled()) {
+        final CountDownLatch done = new CountDownLatch(1);
+        final AtomicBoolean result = new AtomicBoolean();
+        DatabaseLoader loader = new DatabaseLoader(app());
+        loader.setListener(new LoadListener() {
+            @Override
+            public void onLoaded(boolean value) {
+            }
+
+            @Override
+            public void onComplete(boolean ok) {
+                result.set(ok);
+                done.countDown();
+            }
+        });
+        loader.start();
+        if (!done.await(20, TimeUnit.SECONDS) || !result.get()) {
             throw new AssertionError("rule databases not loaded");
         }
+        AppSettings.getInstance().setNotifyEnabled(true);
     }
 
     /**

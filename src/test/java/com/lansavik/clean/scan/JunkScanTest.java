@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.HashMap;
@@ -49,6 +50,13 @@ public class JunkScanTest {
         file("tencent/MicroMsg/Download/keep.jpg", 1024);
         file("tencent/MobileQQ/123456/ptt/voice.amr", 3072);
         EngineTestSupport.loadRuleData();
+    }
+
+    private static void write(File f, int size) throws java.io.IOException {
+        f.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            out.write(new byte[size]);
+        }
     }
 
     private static Map<String, Long> scan(GarbageScanner scanner) {
@@ -95,11 +103,26 @@ public class JunkScanTest {
 
     @Test
     public void quickScanGroupFindsAdFoldersBySaltedName() throws Exception {
-        file("youmicache/ad1.dat", 2048);
-        file("tencent/ams/banner.png", 1024);
-        FullCacheTaskGroup group = new FullCacheTaskGroup(app());
+        // The ad scan walks the storage root it read once when its class was loaded.
+        String adRoot = SdcardScanTask.externalStoragePath;
+        write(new File(adRoot, "youmicache/ad1.dat"), 2048);
+        write(new File(adRoot, "tencent/ams/banner.png"), 1024);
+        final FullCacheTaskGroup group = new FullCacheTaskGroup(app());
 
-        group.setCancelable(true);
+        // The app runs the group off the main thread: the system cache sizes answer on the main looper.
+        Thread worker = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                group.setCancelable(true);
+            }
+        });
+        worker.setDaemon(true);
+        worker.start();
+        long end = System.currentTimeMillis() + 20000;
+        while (worker.isAlive() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            worker.join(20);
+        }
 
         List<CleanFileInfo> ads = null;
         for (CleanTask task : group.getTasks()) {
@@ -111,9 +134,9 @@ public class JunkScanTest {
         for (CleanFileInfo info : ads) {
             found.put(info.getPath(), info.getSize());
         }
-        assertEquals(Long.valueOf(2048), found.get(root + "/youmicache"));
-        assertEquals(Long.valueOf(1024), found.get(root + "/tencent/ams"));
-        assertFalse(found.containsKey(root + "/tencent/MicroMsg"));
+        assertEquals(Long.valueOf(2048), found.get(adRoot + "/youmicache"));
+        assertEquals(Long.valueOf(1024), found.get(adRoot + "/tencent/ams"));
+        assertFalse(found.containsKey(adRoot + "/tencent/MicroMsg"));
     }
 
     @Test

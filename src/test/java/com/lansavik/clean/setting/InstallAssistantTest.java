@@ -19,6 +19,7 @@ import com.lansavik.clean.setting.service.ApkInstallReceiver;
 import com.lansavik.clean.setting.service.WorkService;
 import com.lansavik.clean.setting.ui.BootInstalledAppActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,12 @@ public class InstallAssistantTest {
         ServiceTestSupport.resetSettings();
         // The setting module's init adds this WorkService; the receiver's jobs go to it.
         MockServiceManager.getInstance().addService(new WorkService());
+    }
+
+    @After
+    public void tearDown() {
+        // The next test's application starts with a fresh service manager, as a new process would.
+        ServiceTestSupport.resetInstance(MockServiceManager.class);
     }
 
     private void install(String pkg, String... permissions) {

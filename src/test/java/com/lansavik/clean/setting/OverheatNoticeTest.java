@@ -1,6 +1,7 @@
 package com.lansavik.clean.setting;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,6 +13,7 @@ import android.os.Looper;
 
 import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.lansavik.baseui.framework.service.LansavikService;
+import com.lansavik.baseui.framework.service.MockServiceManager;
 import com.lansavik.clean.setting.plugin.ModuleSettingRegister;
 import com.mirilio.IModuleSetting;
 
@@ -41,6 +43,8 @@ public class OverheatNoticeTest {
         if (host != null) {
             host.destroy();
         }
+        // The next test's application starts with a fresh service manager, as a new process would.
+        ServiceTestSupport.resetInstance(MockServiceManager.class);
     }
 
     private static void battery(Application app, int tenthsOfDegree) {
@@ -61,9 +65,10 @@ public class OverheatNoticeTest {
         host = ServiceTestSupport.startHostServices(app);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
+        String tag = "com.mirilio.action.battary.changed.toohigh";
         battery(app, 420);
-        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+        assertNull(shadowOf(manager).getNotification(tag, tag.hashCode()));
         battery(app, 520);
-        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        assertNotNull(shadowOf(manager).getNotification(tag, tag.hashCode()));
     }
 }

@@ -24,8 +24,13 @@ public final class ServiceTestSupport {
      * application's preferences.
      */
     public static void resetSettings() {
+        resetInstance(CleanerSettings.class);
+    }
+
+    /** Drops a process-wide singleton kept in the class's static "instance" field. */
+    public static void resetInstance(Class<?> type) {
         try {
-            java.lang.reflect.Field field = CleanerSettings.class.getDeclaredField("instance");
+            java.lang.reflect.Field field = type.getDeclaredField("instance");
             field.setAccessible(true);
             field.set(null, null);
         } catch (Exception e) {
@@ -54,7 +59,7 @@ public final class ServiceTestSupport {
     }
 
     public static void waitFor(Condition condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.met()) {

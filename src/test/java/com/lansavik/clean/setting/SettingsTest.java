@@ -64,10 +64,10 @@ public class SettingsTest {
         Application app = RuntimeEnvironment.getApplication();
         IModuleSetting setting = module();
         // The main screen opens it from an activity.
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = Robolectric.buildActivity(Activity.class).create().visible().start().postCreate(null).resume().get();
         assertTrue(setting.open(host));
         Intent started = shadowOf(host).getNextStartedActivity();
-        MajorCommonActivity activity = Robolectric.buildActivity(MajorCommonActivity.class, started).setup().get();
+        MajorCommonActivity activity = Robolectric.buildActivity(MajorCommonActivity.class, started).create().visible().start().postCreate(null).resume().get();
         SettingFragment page = (SettingFragment) activity.getSupportFragmentManager().findFragmentByTag("main");
         assertNotNull(page);
 

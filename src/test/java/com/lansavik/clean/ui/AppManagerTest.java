@@ -56,7 +56,7 @@ public class AppManagerTest {
         args.putInt(NormalAppCleanFragment.KEY_CURRENT_INDEX, index);
         args.putParcelableArrayList(NormalAppCleanFragment.KEY_BIND_LIST, apps);
         MajorCommonActivity activity = Robolectric.buildActivity(MajorCommonActivity.class,
-                MajorCommonActivity.createIntent(app, AppManagerFragment.class.getName(), args)).setup().get();
+                MajorCommonActivity.createIntent(app, AppManagerFragment.class.getName(), args)).create().visible().start().postCreate(null).resume().get();
         final AppManagerFragment page = (AppManagerFragment) activity.getSupportFragmentManager().findFragmentByTag("main");
         waitFor(new FakeProviders.Condition() {
             @Override
@@ -75,7 +75,7 @@ public class AppManagerTest {
         assertNotNull(module);
         assertTrue(module.open(app));
         Intent started = shadowOf(app).getNextStartedActivity();
-        SystemCleanTabActivity activity = Robolectric.buildActivity(SystemCleanTabActivity.class, started).setup().get();
+        SystemCleanTabActivity activity = Robolectric.buildActivity(SystemCleanTabActivity.class, started).create().visible().start().postCreate(null).resume().get();
         assertEquals(3, activity.pager.getAdapter().getCount());
     }
 

@@ -33,7 +33,7 @@ public class PrivacyCleanTest {
 
     private <T> T open(Class<T> type) {
         MajorCommonActivity activity = Robolectric.buildActivity(MajorCommonActivity.class,
-                MajorCommonActivity.createIntent(app, type.getName(), null)).setup().get();
+                MajorCommonActivity.createIntent(app, type.getName(), null)).create().visible().start().postCreate(null).resume().get();
         Object page = activity.getSupportFragmentManager().findFragmentByTag("main");
         assertNotNull(page);
         return type.cast(page);

@@ -51,7 +51,8 @@ public class StartupManagerUiTest {
         for (Class<?> c : new Class<?>[] {ReceiverManager.class, com.lansavik.shell.ShellManager.class}) {
             for (Field f : c.getDeclaredFields()) {
                 if (java.lang.reflect.Modifier.isStatic(f.getModifiers())
-                        && !java.lang.reflect.Modifier.isFinal(f.getModifiers()) && !f.getType().isPrimitive()) {
+                        && !java.lang.reflect.Modifier.isFinal(f.getModifiers())
+                        && (f.getType() == c || f.getType() == app.shell.ScreenCapController.class)) {
                     f.setAccessible(true);
                     f.set(null, null);
                 }
@@ -100,7 +101,7 @@ public class StartupManagerUiTest {
         IModuleAppScanner module = ModuleOperator.getModule("autoStart", IModuleAppScanner.class);
         assertTrue(module.open(app));
         Intent started = shadowOf(app).getNextStartedActivity();
-        StartupTabActivity activity = Robolectric.buildActivity(StartupTabActivity.class, started).setup().get();
+        StartupTabActivity activity = Robolectric.buildActivity(StartupTabActivity.class, started).create().visible().start().postCreate(null).resume().get();
         NormalStartupManagerFragment normal = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof NormalStartupManagerFragment) {

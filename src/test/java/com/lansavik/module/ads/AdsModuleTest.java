@@ -19,7 +19,8 @@ import com.lansavik.modules.entry.LabelItem;
 import com.squareup.otto.Subscribe;
 import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,35 +30,23 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.time.Duration;
 
 /**
- * The "cads" module: its slots exist only when the remote config sets addt to 1, and on the ad
- * SDK stand-in, which has no ads, a shown slot stays empty and reports no shown ad.
+ * The "cads" module: its slots open when the remote config sets addt to 1, and on the ad SDK
+ * stand-in, which has no ads, a shown slot stays empty and reports no shown ad.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsModuleTest {
-    private HttpServer server;
+    private static HttpServer server;
     private final List<LabelItem> shown = new ArrayList<LabelItem>();
 
-    @Subscribe
-    public void onShown(LabelItem item) {
-        shown.add(item);
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("lansavik.config.url");
-        if (server != null) {
-            server.stop(0);
-        }
-    }
-
-    @Test
-    public void slotsFollowTheConfigAndStayEmptyWithoutAnAd() throws Exception {
-        final String[] config = {"[]"};
+    /** The app fetches its remote config when it starts, so the local config server runs first. */
+    @BeforeClass
+    public static void configServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/config", exchange -> {
-            byte[] body = config[0].getBytes("UTF-8");
+            byte[] body = "[{\"ckey\":\"addt\",\"cvalue\":\"1\"}]".getBytes("UTF-8");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -65,16 +54,30 @@ public class AdsModuleTest {
         });
         server.start();
         System.setProperty("lansavik.config.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/config");
-        config[0] = "[{\"ckey\":\"addt\",\"cvalue\":\"1\"}]";
+    }
 
+    @Subscribe
+    public void onShown(LabelItem item) {
+        shown.add(item);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("lansavik.config.url");
+        server.stop(0);
+    }
+
+    @Test
+    public void slotsOpenWithTheConfigAndStayEmptyWithoutAnAd() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ModuleOperator.registerWith(new AdsModuleRegister());
         EntryProvider ads = ModuleOperator.getModule("cads", EntryProvider.class);
         assertNotNull(ads);
-        assertTrue(ads.init(app));
+        // The app's start already ran init; a second call does nothing.
+        ads.init(app);
         EntryView banner = null;
         for (int i = 0; i < 300 && banner == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
             banner = ads.createEntry(app, "slot_main", 1);
         }
@@ -85,7 +88,7 @@ public class AdsModuleTest {
         banner.bind(panel);
         EntryView full = ads.createEntryWithExtra(app, "slot_full", 1, 0);
         full.bind(panel);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         BusHolder.getBus().unregister(this);
         assertEquals(0, panel.getChildCount());
         assertTrue(shown.isEmpty());

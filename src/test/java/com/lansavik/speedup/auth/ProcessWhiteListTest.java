@@ -20,6 +20,10 @@ import com.lansavik.speedup.ViewIds;
 import com.lansavik.speedup.plugin.ModulePhoneSpeedRegister;
 import com.mirilio.IModuleStatus;
 
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +37,17 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProcessWhiteListTest {
+
+    /** The app's config fetch at start goes to a closed local port instead of the default host. */
+    @BeforeClass
+    public static void localConfigServer() {
+        System.setProperty("lansavik.config.url", "http://127.0.0.1:9/config");
+    }
+
+    @AfterClass
+    public static void clearConfigServer() {
+        System.clearProperty("lansavik.config.url");
+    }
 
     @Test
     public void addsAnAppFromTheAddScreenAndRemovesItFromTheList() throws Exception {
@@ -68,7 +83,7 @@ public class ProcessWhiteListTest {
         Adapter whitelisted = waitForAdapter(list.listView.getDataView());
         int listed = -1;
         for (int i = 0; i < 200 && listed < 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             listed = indexOf(whitelisted, "com.example.notes");
             Thread.sleep(10);
         }
@@ -80,7 +95,7 @@ public class ProcessWhiteListTest {
 
     private static Adapter waitForAdapter(AdapterView<?> view) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (view.getAdapter() != null) {
                 return view.getAdapter();
             }

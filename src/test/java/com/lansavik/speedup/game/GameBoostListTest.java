@@ -6,17 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.lansavik.baseui.framework.module.ModuleOperator;
+import com.lansavik.baseui.framework.service.LansavikService;
 import com.lansavik.clean.c.auth.CleanDatabase;
 import com.lansavik.majorui.MajorCommonActivity;
 import com.lansavik.speedup.game.plugin.ModuleGameSpeedupRegister;
 import com.mirilio.IModuleChecker;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.time.Duration;
 
 /**
  * The game boost list from the "gamespeedup" module: the picker offers installed user apps that
@@ -34,12 +39,25 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class GameBoostListTest {
 
+    /** The app's config fetch at start goes to a closed local port instead of the default host. */
+    @BeforeClass
+    public static void localConfigServer() {
+        System.setProperty("lansavik.config.url", "http://127.0.0.1:9/config");
+    }
+
+    @AfterClass
+    public static void clearConfigServer() {
+        System.clearProperty("lansavik.config.url");
+    }
+
     @Test
     public void picksAnInstalledGameAndListsIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         install(app, "com.example.racer", "Racer", 0);
         install(app, "com.example.sysgame", "System", ApplicationInfo.FLAG_SYSTEM);
 
+        // The background GameSpeedupService is not bound here; the list works without it.
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, LansavikService.class));
         ModuleOperator.registerWith(new ModuleGameSpeedupRegister());
         IModuleChecker module = ModuleOperator.getModule("gamespeedup", IModuleChecker.class);
         assertTrue(module.open(app));
@@ -82,6 +100,9 @@ public class GameBoostListTest {
         MajorCommonActivity pickerScreen = Robolectric.buildActivity(MajorCommonActivity.class, lastRequest.intent)
                 .setup().get();
         lastPicker = (UpSpeedPacListFragment) pickerScreen.getSupportFragmentManager().findFragmentByTag("main");
+        // Robolectric runs the looper between lifecycle steps, so a fast load can end before the
+        // window is attached and is then dropped; the picker's own reload runs once it is shown.
+        lastPicker.startLoading();
         for (int i = 0; i < 300 && lastPicker.adapter == null; i++) {
             idle(10);
         }
@@ -93,9 +114,9 @@ public class GameBoostListTest {
     }
 
     private static void idle(long millis) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         Thread.sleep(millis);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     private static void install(Application app, String pkg, String label, int flags) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -18,6 +19,10 @@ import com.lansavik.clean.c.auth.CleanDatabase;
 import com.lansavik.speedup.game.plugin.ModuleGameSpeedupRegister;
 import com.mirilio.IModuleChecker;
 
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +34,17 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameFolderTest {
+
+    /** The app's config fetch at start goes to a closed local port instead of the default host. */
+    @BeforeClass
+    public static void localConfigServer() {
+        System.setProperty("lansavik.config.url", "http://127.0.0.1:9/config");
+    }
+
+    @AfterClass
+    public static void clearConfigServer() {
+        System.clearProperty("lansavik.config.url");
+    }
 
     @Test
     public void showsTheListedGamesAndAnAddCell() throws Exception {
@@ -43,11 +59,12 @@ public class GameFolderTest {
 
         ModuleOperator.registerWith(new ModuleGameSpeedupRegister());
         IModuleChecker module = ModuleOperator.getModule("gamespeedup", IModuleChecker.class);
-        assertTrue(module.isAvailable(app));
-        Intent started = shadowOf(app).getNextStartedActivity();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(module.isAvailable(host));
+        Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(FolderActivity.class.getName(), started.getComponent().getClassName());
         FolderActivity folder = Robolectric.buildActivity(FolderActivity.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 
         GridView grid = (GridView) folder.findViewById(android.R.id.list);
         assertNotNull(grid);

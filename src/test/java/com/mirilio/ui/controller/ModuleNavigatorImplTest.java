@@ -16,6 +16,9 @@ import com.mirilio.IModuleNavigator;
 import com.mirilio.ui.FunctionGuideFragment;
 import com.mirilio.ui.MoreToolsActivity;
 
+import com.mirilio.ThisMachine;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModuleNavigatorImplTest {
+
+    @BeforeClass
+    public static void serversOnThisMachine() {
+        ThisMachine.pointServers();
+    }
 
     @Test
     public void resultPagesGetTheFunctionGuideAndTheMorePage() {

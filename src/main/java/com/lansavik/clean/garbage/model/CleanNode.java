@@ -341,10 +341,6 @@ public class CleanNode {
         return payload;
     }
 
-    public int getOrder() {
-        return sortOrder;
-    }
-
     public void setOrder(int order) {
         this.sortOrder = order;
     }

@@ -504,8 +504,14 @@ public class TrafficMonitorService extends MockService implements IntentCallback
 	}
 
 	private void uploadTraffic(long totalToday, long totalMonthly) {
-		TrafficPair pair = new TrafficPair(totalToday, totalMonthly);
-		BusHolder.getBus().post(pair);
+		final TrafficPair pair = new TrafficPair(totalToday, totalMonthly);
+		// The bus accepts events on the main thread only; this runs on the monitor thread.
+		UiHandler.getInstance().post(new Runnable() {
+			@Override
+			public void run() {
+				BusHolder.getBus().post(pair);
+			}
+		});
 	}
 
 	// ---------------------------------流量告警

@@ -79,7 +79,7 @@ public class TrafficSettings {
 
     public void startMonitorService(Context context) {
         Intent serviceIntent = new Intent(context, TrafficMonitorService.class);
-        serviceIntent.setAction(MonitorConstants.startMonitorAction);
+        serviceIntent.setAction(TrafficMonitorService.ACTION_TRAFFIC_ENABLE);
         MockServiceManager.startService(context, serviceIntent);
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.ListAdapter;
@@ -30,11 +31,12 @@ public class AboutModuleTest {
         Application app = RuntimeEnvironment.getApplication();
         IModuleStateChecker about = ModuleOperator.getModule("clean_about", IModuleStateChecker.class);
 
-        assertTrue(about.checkModuleState(app, "phoneCool"));
-        Intent started = shadowOf(app).getNextStartedActivity();
+        Activity host = Robolectric.buildActivity(Activity.class).create().visible().start().postCreate(null).resume().get();
+        assertTrue(about.checkModuleState(host, "phoneCool"));
+        Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(FAQActivity.class.getName(), started.getComponent().getClassName());
 
-        FAQActivity activity = Robolectric.buildActivity(FAQActivity.class, started).setup().get();
+        FAQActivity activity = Robolectric.buildActivity(FAQActivity.class, started).create().visible().start().postCreate(null).resume().get();
         SimpleAdapterViewWithLoadingState list = (SimpleAdapterViewWithLoadingState) activity
                 .findViewById(ViewIdRes.zlist);
         ListAdapter adapter = list.getDataView().getAdapter();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lansavik.clean.garbage.GarbageTestSupport;
 import com.lansavik.clean.garbage.model.CleanNode;
+import com.lansavik.clean.module.res.StringRes2;
 import com.lansavik.clean.module.res.ViewIds;
 import com.lansavik.majorui.MajorCommonActivity;
 
@@ -37,10 +38,10 @@ public class SimpleCleanTest {
         GarbageTestSupport.reset();
     }
 
-    private static CleanNode group(CleanSimpleGarbageFragment page, int category) {
+    private static CleanNode group(CleanSimpleGarbageFragment page, String title) {
         for (int i = 0; i < page.resultAdapter.getItemCount(); i++) {
             CleanNode node = (CleanNode) page.resultAdapter.getItem(i);
-            if (node.getParent() == null && node.getCategory() == category) {
+            if (node.getParent() == null && title.equals(node.getDisplayName(false))) {
                 return node;
             }
         }
@@ -54,9 +55,11 @@ public class SimpleCleanTest {
         File ad = GarbageTestSupport.file("youmicache/banner.dat", 8192);
 
         GarbageTestSupport.awaitRuleData();
+        // The window is shown before the page starts (and scans), as on a device, where the scan
+        // takes far longer than showing the window; the page drops progress while it has none.
         MajorCommonActivity activity = Robolectric.buildActivity(MajorCommonActivity.class,
                 MajorCommonActivity.createIntent(app(), CleanSimpleGarbageFragment.class.getName(), null))
-                .setup().get();
+                .create().visible().start().postCreate(null).resume().get();
         final CleanSimpleGarbageFragment page = (CleanSimpleGarbageFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("main");
         GarbageTestSupport.waitUntil(new Callable<Boolean>() {
@@ -66,11 +69,11 @@ public class SimpleCleanTest {
             }
         });
 
-        CleanNode cache = group(page, 10);
+        CleanNode cache = group(page, app().getString(StringRes2.app_cache_title));
         assertNotNull(cache);
         assertEquals(4096, cache.getChildSize());
         assertEquals(1, cache.getChildCount());
-        CleanNode ads = group(page, 21);
+        CleanNode ads = group(page, app().getString(StringRes2.app_ad_garbage_title));
         assertNotNull(ads);
         assertEquals(8192, ads.getChildSize());
         // The button offers the checked total.

@@ -8,6 +8,7 @@ import android.content.Context;
 
 import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.lansavik.baseui.framework.service.LansavikService;
+import com.lansavik.baseui.framework.service.MockServiceManager;
 import com.lansavik.clean.model.task.CleanCallback;
 import com.lansavik.clean.module.floatview.plugin.ModuleFloatViewRegister;
 import com.lansavik.clean.module.floatview.ui.FloatWindowManager;
@@ -43,6 +44,8 @@ public class FloatWindowTest {
         if (host != null) {
             host.destroy();
         }
+        // The next test's application starts with a fresh service manager, as a new process would.
+        ServiceTestSupport.resetInstance(MockServiceManager.class);
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.time.Duration;
 
 /**
  * The "file_explor" module opens a folder: entering a subfolder adds it to the path bar, a tap on
@@ -90,7 +91,7 @@ public class FileExplorerTest {
 
     private static void waitForList(FileExploerFragment page, int count) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (page.fileAdapter != null && page.fileAdapter.getCount() == count) {
                 return;
             }

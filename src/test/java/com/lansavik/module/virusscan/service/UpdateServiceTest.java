@@ -13,6 +13,8 @@ import android.os.Looper;
 
 import com.cyroza.engine.AVLEngine;
 import com.lansavik.baseui.framework.service.LansavikService;
+import com.lansavik.baseui.framework.service.MockServiceManager;
+import com.lansavik.module.plugin.service.ProxyService;
 import com.lansavik.module.virusscan.config.UpdateGate;
 import com.lansavik.module.virusscan.plugin.MoudleVirusScanImp;
 import com.sun.net.httpserver.HttpServer;
@@ -23,12 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.time.Duration;
 
 /**
  * The virus-database UpdateService the virus module starts: its first check finds no update while
@@ -38,13 +40,14 @@ import java.util.concurrent.atomic.AtomicInteger;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateServiceTest {
     private HttpServer server;
-    private ServiceController<LansavikService> host;
+    private UpdateService service;
 
     @After
     public void tearDown() {
         System.clearProperty(AVLEngine.UPDATE_URL_PROPERTY);
-        if (host != null) {
-            host.destroy();
+        if (service != null) {
+            service.onDestroy();
+            MockServiceManager.getInstance().removeService(service, false);
         }
         if (server != null) {
             server.stop(0);
@@ -73,7 +76,12 @@ public class UpdateServiceTest {
         UpdateGate.getInstance().takePending();
         assertTrue(new MoudleVirusScanImp().init(app));
         Intent start = shadowOf(app).getNextStartedService();
-        host = Robolectric.buildService(LansavikService.class, start).create().startCommand(0, 1);
+        assertEquals(LansavikService.class.getName(), start.getComponent().getClassName());
+        assertEquals(UpdateService.class.getName(), start.getStringExtra("targetMockService"));
+        // The host service hands its context to the registered UpdateService and creates it.
+        service = (UpdateService) MockServiceManager.getInstance().getService(UpdateService.class.getName());
+        service.attachService(Robolectric.setupService(ProxyService.class));
+        service.onCreate();
 
         // The first check runs about two seconds after start, with no server: nothing changes.
         waitMainLooper(3500);
@@ -96,7 +104,7 @@ public class UpdateServiceTest {
     private static void waitMainLooper(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 /**
  * Virus scan from the "virus_scan" module: the engine checks each installed app's APK against its
@@ -55,13 +57,15 @@ public class VirusScanTest {
 
         ModuleOperator.registerWith(new ModuleVirusScanRegister());
         IModuleCallback module = ModuleOperator.getModule("virus_scan", IModuleCallback.class);
-        assertTrue(module.open(app));
-        Intent started = shadowOf(app).getNextStartedActivity();
+        // The main screen opens it from an activity.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(module.open(host));
+        Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(VirusScanActivity.class.getName(), started.getComponent().getClassName());
 
         VirusScanActivity scan = Robolectric.buildActivity(VirusScanActivity.class, started).setup().get();
         for (int i = 0; i < 500 && !scan.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
         assertTrue("scan did not finish", scan.isFinishing());
@@ -69,7 +73,7 @@ public class VirusScanTest {
         assertEquals(Boolean.TRUE, scan.scanStates.get("com.example.clean"));
 
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         ExpandableListView list = (ExpandableListView) result.findViewById(R.id.result_listview);
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
         assertNotNull(adapter);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.lansavik.clean.garbage.GarbageTestSupport;
 import com.lansavik.clean.garbage.deep.sp.BaseDeepDetailPage;
+import com.lansavik.clean.garbage.deep.sp.DeepFileItem;
 import com.lansavik.clean.module.res.ViewIds;
 import com.lansavik.clean.module.res.StringRes2;
 import com.lansavik.majorui.MajorCommonActivity;
@@ -46,7 +47,7 @@ public class QQCleanTest {
 
     private static MajorCommonActivity open(String fragment) {
         return Robolectric.buildActivity(MajorCommonActivity.class,
-                MajorCommonActivity.createIntent(app(), fragment, null)).setup().get();
+                MajorCommonActivity.createIntent(app(), fragment, null)).create().visible().start().postCreate(null).resume().get();
     }
 
     private static boolean clickText(View view, String text) {
@@ -111,14 +112,18 @@ public class QQCleanTest {
         Intent next = shadowOf(app()).getNextStartedActivity();
         assertEquals(QQReceiverDetailActivity.class.getName(), next.getComponent().getClassName());
         final QQReceiverDetailActivity tabs = Robolectric.buildActivity(QQReceiverDetailActivity.class, next)
-                .setup().get();
+                .create().visible().start().postCreate(null).resume().get();
         GarbageTestSupport.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return tabs.docFiles != null && tabs.docFiles.size() == 1;
+                return tabs.tabAdapters[1] != null;
             }
         });
-        assertEquals(doc.getAbsolutePath(), tabs.docFiles.get(0).file.getAbsolutePath());
-        assertEquals(5, tabs.tabAdapters.length);
+        // Tab 1 (documents) holds the PDF; the picture tab (4) holds nothing.
+        assertEquals(1, tabs.tabAdapters[1].getChildren().size());
+        DeepFileItem pdf = tabs.tabAdapters[1].getChildren().iterator().next();
+        assertEquals(doc.getAbsolutePath(), pdf.file.getAbsolutePath());
+        assertEquals(1, tabs.tabAdapters[0].getChildren().size());
+        assertTrue(tabs.tabAdapters[4].isEmpty());
     }
 }

@@ -62,11 +62,11 @@ public class BoostTest {
     @Test
     public void listsRunningAppsWithoutWhitelistedOnesAndKillsTheCheckedOnes() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        install(app, "com.example.chat", "Chat");
-        install(app, "com.example.mail", "Mail");
-        install(app, "com.example.kept", "Kept");
-        run(app, "com.example.chat", "com.example.mail", "com.example.kept");
-        CleanDatabase.getInstance(app).addToWhiteList("com.example.kept", 0);
+        install(app, "com.example.boost.chat", "Chat");
+        install(app, "com.example.boost.mail", "Mail");
+        install(app, "com.example.boost.kept", "Kept");
+        run(app, "com.example.boost.chat", "com.example.boost.mail", "com.example.boost.kept");
+        CleanDatabase.getInstance(app).addToWhiteList("com.example.boost.kept", 0);
 
         ModuleOperator.registerWith(new ModulePhoneSpeedRegister());
         IModuleStatus boost = ModuleOperator.getModule("phonespeedup", IModuleStatus.class);
@@ -94,7 +94,7 @@ public class BoostTest {
                 checked += item.getSize();
             }
         }
-        assertEquals(new HashSet<String>(java.util.Arrays.asList("com.example.chat", "com.example.mail")), listed);
+        assertEquals(new HashSet<String>(java.util.Arrays.asList("com.example.boost.chat", "com.example.boost.mail")), listed);
         assertTrue(checked > 0);
         assertEquals(page.getString(StringIds.clear_one_key_with_size, FileSizeFormatter2.formatFileSize(checked, true, null)),
                 page.oneKeyButton.getText().toString());
@@ -108,6 +108,6 @@ public class BoostTest {
         }, 10000);
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         String killed = shadowOf(am).getBackgroundPackage();
-        assertTrue(killed, "com.example.chat".equals(killed) || "com.example.mail".equals(killed));
+        assertTrue(killed, "com.example.boost.chat".equals(killed) || "com.example.boost.mail".equals(killed));
     }
 }

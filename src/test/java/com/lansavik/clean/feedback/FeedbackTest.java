@@ -19,7 +19,7 @@ public class FeedbackTest {
 
     @Test
     public void sentTextJoinsTheConversationAfterTheWelcome() {
-        MgFeedbackActivity activity = Robolectric.buildActivity(MgFeedbackActivity.class).create().visible().start().postCreate(null).resume().get();
+        MgFeedbackActivity activity = Robolectric.buildActivity(MgFeedbackActivity.class).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.fb_reply_list);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(0, list.getAdapter().getItemViewType(0));

@@ -47,14 +47,13 @@ public class TrafficMonitorTest {
         today.setTxBytes(28L << 20);
         TrafficDao.getInstance(RuntimeEnvironment.getApplication()).insertMobile(today);
 
-        Activity host = Robolectric.buildActivity(Activity.class).create().visible().start().postCreate(null).resume().get();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         IModuleHost traffic = ModuleOperator.getModule("traffic", IModuleHost.class);
         assertTrue(traffic.open(host));
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(MajorCommonActivity.class.getName(), started.getComponent().getClassName());
-        MajorCommonActivity screen = Robolectric.buildActivity(MajorCommonActivity.class, started).create().visible().start().postCreate(null).resume().get();
+        MajorCommonActivity screen = Robolectric.buildActivity(MajorCommonActivity.class, started).setup().get();
         TextView percent = (TextView) screen.findViewById(ViewIds.tv_percent);
-        // Loaders run on the shared background pool, which other app-start work may hold a while.
         long end = System.currentTimeMillis() + 30000;
         while ("".contentEquals(percent.getText()) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();

@@ -50,12 +50,12 @@ public class GameFolderTest {
     public void showsTheListedGamesAndAnAddCell() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo racer = new PackageInfo();
-        racer.packageName = "com.example.racer";
+        racer.packageName = "com.example.kart";
         racer.applicationInfo = new ApplicationInfo();
         racer.applicationInfo.packageName = racer.packageName;
-        racer.applicationInfo.nonLocalizedLabel = "Racer";
+        racer.applicationInfo.nonLocalizedLabel = "Kart";
         shadowOf(app.getPackageManager()).installPackage(racer);
-        CleanDatabase.getInstance(app).updatePackageState("com.example.racer", 0);
+        CleanDatabase.getInstance(app).updatePackageState("com.example.kart", 0);
 
         ModuleOperator.registerWith(new ModuleGameSpeedupRegister());
         IModuleChecker module = ModuleOperator.getModule("gamespeedup", IModuleChecker.class);
@@ -70,7 +70,7 @@ public class GameFolderTest {
         assertNotNull(grid);
         assertEquals(2, grid.getAdapter().getCount());
         FolderAppInfo game = (FolderAppInfo) grid.getAdapter().getItem(0);
-        assertEquals("Racer", game.label);
+        assertEquals("Kart", game.label);
         FolderAppInfo add = (FolderAppInfo) grid.getAdapter().getItem(1);
         assertNull(add.packageInfo);
 

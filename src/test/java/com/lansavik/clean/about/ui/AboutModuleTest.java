@@ -31,12 +31,12 @@ public class AboutModuleTest {
         Application app = RuntimeEnvironment.getApplication();
         IModuleStateChecker about = ModuleOperator.getModule("clean_about", IModuleStateChecker.class);
 
-        Activity host = Robolectric.buildActivity(Activity.class).create().visible().start().postCreate(null).resume().get();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(about.checkModuleState(host, "phoneCool"));
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(FAQActivity.class.getName(), started.getComponent().getClassName());
 
-        FAQActivity activity = Robolectric.buildActivity(FAQActivity.class, started).create().visible().start().postCreate(null).resume().get();
+        FAQActivity activity = Robolectric.buildActivity(FAQActivity.class, started).setup().get();
         SimpleAdapterViewWithLoadingState list = (SimpleAdapterViewWithLoadingState) activity
                 .findViewById(ViewIdRes.zlist);
         ListAdapter adapter = list.getDataView().getAdapter();

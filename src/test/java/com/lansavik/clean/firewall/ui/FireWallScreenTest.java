@@ -61,17 +61,16 @@ public class FireWallScreenTest {
         rule.dataBlocked = true;
         RuleStore.getInstance(RuntimeEnvironment.getApplication()).saveRule(rule);
 
-        Activity host = Robolectric.buildActivity(Activity.class).create().visible().start().postCreate(null).resume().get();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ModuleOperator.<IModuleFireWall>getModule("firewall", IModuleFireWall.class).configureFirewall(host);
         Intent started = shadowOf(host).getNextStartedActivity();
-        MajorCommonActivity screen = Robolectric.buildActivity(MajorCommonActivity.class, started).create().visible().start().postCreate(null).resume().get();
+        MajorCommonActivity screen = Robolectric.buildActivity(MajorCommonActivity.class, started).setup().get();
         FireWallFragment fragment = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof FireWallFragment) {
                 fragment = (FireWallFragment) f;
             }
         }
-        // Loaders run on the shared background pool, which other app-start work may hold a while.
         long end = System.currentTimeMillis() + 30000;
         while (fragment.adapter == null && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();

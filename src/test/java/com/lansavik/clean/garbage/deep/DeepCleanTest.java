@@ -68,7 +68,7 @@ public class DeepCleanTest {
     }
 
     private static MajorCommonActivity open(Intent intent) {
-        return Robolectric.buildActivity(MajorCommonActivity.class, intent).create().visible().start().postCreate(null).resume().get();
+        return Robolectric.buildActivity(MajorCommonActivity.class, intent).setup().get();
     }
 
     private static MajorCommonActivity nextScreen(String fragment) {

@@ -14,7 +14,9 @@ import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
 import com.lansavik.baseui.framework.module.ModuleOperator;
+import com.lansavik.baseui.framework.service.IMockService;
 import com.lansavik.baseui.framework.service.LansavikService;
+import com.lansavik.baseui.framework.service.MockServiceManager;
 import com.lansavik.clean.scan.EngineTestSupport;
 import com.lansavik.clean.traffic.TrafficResources;
 import com.lansavik.clean.traffic.database.TrafficDao;
@@ -95,6 +97,16 @@ public class TrafficServiceTest {
         settings.setMonthDate(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         settings.edit().putString(SettingKeys.monthNotifyKey, "30").commit();
 
+        // Only the traffic monitor is hosted here: the other modules' services (floating window,
+        // junk timers...) would keep running into later tests.
+        java.lang.reflect.Method services = MockServiceManager.class.getDeclaredMethod("getServices");
+        services.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        List<IMockService> registered = new ArrayList<IMockService>(
+                (List<IMockService>) services.invoke(MockServiceManager.getInstance()));
+        for (IMockService other : registered) {
+            MockServiceManager.getInstance().removeService(other, false);
+        }
         ModuleOperator.<IModuleHost>getModule("traffic", IModuleHost.class).init(app);
         // One host service, as on a device, gets every intent the app started for it.
         Intent started;

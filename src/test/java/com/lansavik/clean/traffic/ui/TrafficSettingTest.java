@@ -1,6 +1,7 @@
 package com.lansavik.clean.traffic.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,10 +38,10 @@ public class TrafficSettingTest {
 
     @Test
     public void planSetInTheDialogIsStoredAndSummarized() {
-        Activity host = Robolectric.buildActivity(Activity.class).create().visible().start().postCreate(null).resume().get();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MajorCommonActivity.start(host, TrafficSettingFragment.class.getName());
         Intent started = shadowOf(host).getNextStartedActivity();
-        MajorCommonActivity screen = Robolectric.buildActivity(MajorCommonActivity.class, started).create().visible().start().postCreate(null).resume().get();
+        MajorCommonActivity screen = Robolectric.buildActivity(MajorCommonActivity.class, started).setup().get();
         TrafficSettingFragment fragment = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof TrafficSettingFragment) {
@@ -56,11 +57,13 @@ public class TrafficSettingTest {
         ((EditText) dialog.findViewById(ViewIds.net_value)).setText("500");
         ((EditText) dialog.findViewById(ViewIds.net_value_month_date)).setText("15");
         dialog.findViewById(ViewIds.button).performClick();
+        ShadowLooper.idleMainLooper();
 
         TrafficSettings settings = TrafficSettings.getInstance(screen);
         assertEquals(500, settings.getPackageSetting());
         assertEquals(15, settings.getMonthDate());
         assertEquals(screen.getString(TrafficResources.traffic_package_setting_summury, 500, 15),
                 plan.getSummary().toString());
+        assertFalse(dialog.isShowing());
     }
 }

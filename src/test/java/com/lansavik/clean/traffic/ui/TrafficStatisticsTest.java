@@ -50,7 +50,7 @@ public class TrafficStatisticsTest {
         sample("com.example.video", 50000, 150000);
 
         TrafficStatisticsTabActivity activity = Robolectric.buildActivity(TrafficStatisticsTabActivity.class)
-                .create().visible().start().postCreate(null).resume().get();
+                .setup().get();
         ActionBar bar = activity.getSupportActionBar();
         assertEquals(activity.getString(TrafficResources.daily_statis), bar.getTabAt(0).getText().toString());
         assertEquals(activity.getString(TrafficResources.month_statis), bar.getTabAt(1).getText().toString());
@@ -62,7 +62,6 @@ public class TrafficStatisticsTest {
             }
         }
         ListAdapter adapter = null;
-        // Loaders run on the shared background pool, which other app-start work may hold a while.
         long end = System.currentTimeMillis() + 30000;
         while ((adapter = daily.listView.getDataView().getAdapter()) == null && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();

@@ -45,7 +45,7 @@ public class WeChatCleanTest {
 
     private static MajorCommonActivity open(String fragment) {
         return Robolectric.buildActivity(MajorCommonActivity.class,
-                MajorCommonActivity.createIntent(app(), fragment, null)).create().visible().start().postCreate(null).resume().get();
+                MajorCommonActivity.createIntent(app(), fragment, null)).setup().get();
     }
 
     private static boolean clickText(View view, String text) {
@@ -100,7 +100,7 @@ public class WeChatCleanTest {
         Intent next = shadowOf(app()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(SpDeepDetailFragment.class.getName(), next.getStringExtra("fragmentName"));
-        MajorCommonActivity detail = Robolectric.buildActivity(MajorCommonActivity.class, next).create().visible().start().postCreate(null).resume().get();
+        MajorCommonActivity detail = Robolectric.buildActivity(MajorCommonActivity.class, next).setup().get();
         SpDeepDetailFragment files = (SpDeepDetailFragment)
                 detail.getSupportFragmentManager().findFragmentByTag("main");
         // One video is days old, the other over a year: two age groups.

@@ -47,7 +47,7 @@ public class QQCleanTest {
 
     private static MajorCommonActivity open(String fragment) {
         return Robolectric.buildActivity(MajorCommonActivity.class,
-                MajorCommonActivity.createIntent(app(), fragment, null)).create().visible().start().postCreate(null).resume().get();
+                MajorCommonActivity.createIntent(app(), fragment, null)).setup().get();
     }
 
     private static boolean clickText(View view, String text) {
@@ -112,7 +112,7 @@ public class QQCleanTest {
         Intent next = shadowOf(app()).getNextStartedActivity();
         assertEquals(QQReceiverDetailActivity.class.getName(), next.getComponent().getClassName());
         final QQReceiverDetailActivity tabs = Robolectric.buildActivity(QQReceiverDetailActivity.class, next)
-                .create().visible().start().postCreate(null).resume().get();
+                .setup().get();
         GarbageTestSupport.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {

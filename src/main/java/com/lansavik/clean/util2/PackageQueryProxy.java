@@ -14,8 +14,8 @@ import java.util.List;
 public class PackageQueryProxy {
 
     /**
-     * Must be assigned before any call. Every method forwards here and throws NullPointerException
-     * while it is null.
+     * Every method forwards here. It starts as a DirectPackageQuery and may be replaced; set to
+     * null, the calls throw NullPointerException.
      */
     public static PackageQuery delegate = new DirectPackageQuery();
 

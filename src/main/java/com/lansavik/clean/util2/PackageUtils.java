@@ -123,9 +123,9 @@ public class PackageUtils {
 		ScreenCapController shellCtr = ShellManager.get();
 		if (shellCtr.isAvailable()) {
 			if (enabled) {
-				shellCtr.execute(false, AppConfig.CMD_PM_ENABLE + packageName);
-			} else {
 				shellCtr.execute(false, AppConfig.CMD_PM_DISALBE + packageName);
+			} else {
+				shellCtr.execute(false, AppConfig.CMD_PM_ENABLE + packageName);
 			}
 			return true;
 		}

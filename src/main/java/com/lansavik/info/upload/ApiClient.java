@@ -161,7 +161,7 @@ public class ApiClient {
 	private static String postRequest(String brand, String model, String str1,
                                       String device, String dataVersion) throws IOException {
 		String urlStr = String.format(
-				System.getProperty("lansavik.hardware.url", "http://127.0.0.1:8080/api/")
+				System.getProperty("lansavik.hardware.url", "http://our.antutu.net/api/")
 						+ "?action=interface&act=threesearch&lang=%s",
 				language);
 		URL url = new URL(urlStr);

@@ -84,6 +84,7 @@ public class GameSpeedupManager {
                 }
             }
         }
+        new CleanSelectedTask(context, result).setCancelable(true);
         // beforeBytes is the size CleanSelectedTask reports for the results. afterBytes is the
         // second value from getMemorySizes.
         long beforeBytes = CleanSelectedTask.totalSize(result);

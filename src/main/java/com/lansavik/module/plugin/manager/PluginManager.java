@@ -395,7 +395,7 @@ public class PluginManager {
 			try {
 				HttpResponse2 response = client.execute(
 					0,
-					System.getProperty("lansavik.plugin.update.url", "http://127.0.0.1:8080/api/checkupdate"),
+					System.getProperty("lansavik.plugin.update.url", "http://products.example/api/checkupdate"),
 					params
 				);
 				if (response != null && response.getStatusCode() == 200) {

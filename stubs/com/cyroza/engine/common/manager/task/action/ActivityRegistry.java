@@ -32,9 +32,9 @@ public final class ActivityRegistry {
         this.fragment = fragment;
     }
 
-    /** Asks the host first; when it does not handle the app, the system uninstall screen opens. */
+    /** Asks the host first (true: it handled the app); otherwise the system uninstall screen opens. */
     public void uninstall(AvAppInfo info, ItemActionListener listener) {
-        boolean handled = fragment instanceof ScanResultListener && !((ScanResultListener) fragment).canUninstall(info);
+        boolean handled = fragment instanceof ScanResultListener && ((ScanResultListener) fragment).canUninstall(info);
         if (!handled && activity != null && info.getPackageName() != null) {
             Intent intent = new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + info.getPackageName()));
             activity.startActivity(intent);

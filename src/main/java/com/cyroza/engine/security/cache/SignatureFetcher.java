@@ -2,12 +2,12 @@ package com.cyroza.engine.security.cache;
 
 import android.content.Context;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+
+import z.hol.utils.io.StreamCopier;
 
 /**
  * Fetches a virus description from the description server named by the system property
@@ -60,14 +60,7 @@ public final class SignatureFetcher {
             if (conn.getResponseCode() != 200) {
                 throw new IOException("HTTP " + conn.getResponseCode());
             }
-            InputStream in = conn.getInputStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[1024];
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                out.write(buf, 0, n);
-            }
-            return out.toString("UTF-8");
+            return StreamCopier.readString(conn.getInputStream(), 0, null);
         } finally {
             conn.disconnect();
         }

@@ -65,7 +65,7 @@ public class SameTypeAppAdapter extends SimpleListAdapter {
 		} else {
 			AppInfo info = app.getHolder();
 			if (info != null) {
-				ImageLoader.resize(imageLoader.load(info.getName()), 54, 54)
+				ImageLoader.resize(imageLoader.load(info.getIconUrl()), 54, 54)
 						.placeholder(DefaultPicHelper.getDefaultPicRes())
 						.into(viewHolder.icon);
 				viewHolder.name.setText(app.label);

@@ -91,11 +91,11 @@ public class PluginManager {
         }
         routes = new HashMap<String, PluginRoute>();
         pluginPaths = new HashMap<String, String>();
-        registerPlugin(pluginKeys[0], "com.lansavik.clean.traffic.ui.TrafficMonitorFragment", true, "AppTheme");
-        registerPlugin(pluginKeys[1], "com.lansavik.clean.ui.StartupTabActivity", false, "AppTheme");
-        registerPlugin(pluginKeys[1], "com.lansavik.clean.ui.SystemCleanTabActivity", false, "AppTheme");
-        registerPlugin(pluginKeys[1], "com.lansavik.clean.ui.ClearPrivacyFragment", true, "AppTheme");
-        registerPlugin(pluginKeys[2], "com.lansavik.module.virusscan.ui.VirusScanActivity", false, "AppTheme");
+        registerPlugin(pluginKeys[1], "com.lansavik.clean.traffic.ui.TrafficMonitorFragment", true, "AppTheme");
+        registerPlugin(pluginKeys[2], "com.lansavik.clean.ui.StartupTabActivity", false, "AppTheme");
+        registerPlugin(pluginKeys[2], "com.lansavik.clean.ui.SystemCleanTabActivity", false, "AppTheme");
+        registerPlugin(pluginKeys[2], "com.lansavik.clean.ui.ClearPrivacyFragment", true, "AppTheme");
+        registerPlugin(pluginKeys[0], "com.lansavik.module.virusscan.ui.VirusScanActivity", false, "AppTheme");
         registerPlugin(pluginKeys[3], "com.lansavik.speedup.game.ClearGameUpspeedFragment", true, "AppTheme");
 	}
 

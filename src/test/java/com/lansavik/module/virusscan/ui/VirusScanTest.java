@@ -1,25 +1,18 @@
 package com.lansavik.module.virusscan.ui;
 
+import static com.lansavik.module.virusscan.ui.VirusTestSupport.PATTERN;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
 import com.cyroza.engine.content.AvAppInfo;
 import com.cyroza.engine.ui.ResultActivity;
-import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.lansavik.mirilio.R;
-import com.lansavik.module.virusscan.plugin.ModuleVirusScanRegister;
-import com.mirilio.IModuleCallback;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,11 +20,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.time.Duration;
 
 /**
@@ -40,35 +29,22 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VirusScanTest {
-    /** The standard anti-virus test pattern, kept in two halves so this source file does not carry it whole. */
-    private static final String PATTERN = new StringBuilder("X5O!P%@AP[4\\PZX54(P^)7CC)7}$EICAR-STANDARD-")
-            .append("ANTIVIRUS-TEST-FILE!$H+H*").toString();
-
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
     public void fastScanFlagsTheMatchingAppAndResultScreenListsIt() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        install(app, "com.example.infected", "Infected", write("infected.apk", "PK header " + PATTERN + " tail"));
+        VirusTestSupport.install("com.example.infected", "Infected", VirusTestSupport.write(tmp.newFile("infected.apk"),
+                "PK header " + PATTERN + " tail"));
         // The pattern split across two places does not match.
-        install(app, "com.example.clean", "Clean", write("clean.apk", "PK " + PATTERN.substring(0, 20) + " x "
-                + PATTERN.substring(20)));
+        VirusTestSupport.install("com.example.clean", "Clean", VirusTestSupport.write(tmp.newFile("clean.apk"),
+                "PK " + PATTERN.substring(0, 20) + " x " + PATTERN.substring(20)));
 
-        ModuleOperator.registerWith(new ModuleVirusScanRegister());
-        IModuleCallback module = ModuleOperator.getModule("virus_scan", IModuleCallback.class);
         // The main screen opens it from an activity.
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(module.open(host));
-        Intent started = shadowOf(host).getNextStartedActivity();
+        Intent started = VirusTestSupport.openedByModule();
         assertEquals(VirusScanActivity.class.getName(), started.getComponent().getClassName());
 
-        VirusScanActivity scan = Robolectric.buildActivity(VirusScanActivity.class, started).setup().get();
-        for (int i = 0; i < 500 && !scan.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue("scan did not finish", scan.isFinishing());
+        VirusScanActivity scan = VirusTestSupport.scanToEnd(started);
         assertEquals(Boolean.TRUE, scan.scanStates.get("com.example.infected"));
         assertEquals(Boolean.TRUE, scan.scanStates.get("com.example.clean"));
 
@@ -82,23 +58,5 @@ public class VirusScanTest {
         AvAppInfo flagged = (AvAppInfo) adapter.getChild(0, 0);
         assertEquals("com.example.infected", flagged.getPackageName());
         assertEquals("EICAR-Test-File", flagged.getVirusName());
-    }
-
-    private File write(String name, String content) throws IOException {
-        File file = tmp.newFile(name);
-        FileOutputStream out = new FileOutputStream(file);
-        out.write(content.getBytes("ISO-8859-1"));
-        out.close();
-        return file;
-    }
-
-    private static void install(Application app, String pkg, String label, File apk) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = label;
-        info.applicationInfo.sourceDir = apk.getAbsolutePath();
-        shadowOf(app.getPackageManager()).installPackage(info);
     }
 }

@@ -1,8 +1,11 @@
 // Stand-in for the antivirus engine SDK's result manager (com.cyroza.engine.core.scan.control.manager): hands the
-// last scan's entries, split into malicious and risky, with or without the ignored ones.
+// last scan's entries, split into malicious and risky, with or without the ignored ones, to the listener on the
+// main thread after the call returns.
 package com.cyroza.engine.core.scan.control.manager;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.cyroza.engine.content.AvAppInfo;
 import com.cyroza.engine.core.scan.listener.ScanResultListener;
@@ -36,10 +39,10 @@ public final class ScanManager {
         deliver(listener, true);
     }
 
-    private void deliver(ScanResultListener listener, boolean ignored) {
+    private void deliver(final ScanResultListener listener, boolean ignored) {
         IgnoredAppStore store = new IgnoredAppStore(context);
-        List<AvAppInfo> malicious = new ArrayList<AvAppInfo>();
-        List<AvAppInfo> risky = new ArrayList<AvAppInfo>();
+        final List<AvAppInfo> malicious = new ArrayList<AvAppInfo>();
+        final List<AvAppInfo> risky = new ArrayList<AvAppInfo>();
         for (AvAppInfo info : ScanResultStore.getInstance().getAll()) {
             if (store.contains(info) != ignored) {
                 continue;
@@ -50,6 +53,11 @@ public final class ScanManager {
                 malicious.add(info);
             }
         }
-        listener.onScanFinished(malicious, risky);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onScanFinished(malicious, risky);
+            }
+        });
     }
 }

@@ -43,10 +43,10 @@ class ActionClickListener implements View.OnClickListener {
             // shifted.
             int position = holder.getAdapterPosition();
             final AppInfo item = (AppInfo) adapter.getItem(position);
-            // getVersion() supplies the package name here. A non-zero comparison opens it
+            // A non-zero comparison means the package is installed: it is opened
             // directly; zero goes on to the store and download paths.
-            if (PackageUtils.compareVersion(adapter.context, item.getVersion(), 0, false) != 0) {
-                PackageUtils.launchApp(item.getVersion(), adapter.context);
+            if (PackageUtils.compareVersion(adapter.context, item.getPackageName(), 0, false) != 0) {
+                PackageUtils.launchApp(item.getPackageName(), adapter.context);
             } else {
                 item.setFlags(1024);
                 item.setType(2);
@@ -63,7 +63,7 @@ class ActionClickListener implements View.OnClickListener {
                 }
                 if (ChannelManager.isSpecialChannel(adapter.context) || adapter.isEmptyState()) {
 
-                    String pkg = item.getVersion();
+                    String pkg = item.getPackageName();
                     try {
                         Uri uri = Uri.parse("market://details?id=" + pkg);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -98,7 +98,7 @@ class ActionClickListener implements View.OnClickListener {
                     switch (status) {
                         case 1:
                             adapter.showToast(adapter.context.getString(FloatStrings.dw__download_app_tip, item.getAppName()));
-                            String pkg = item.getVersion();
+                            String pkg = item.getPackageName();
                             ServiceLocator.getInstance(RecommendListener.class).onItemPair(pkg, "tools");
                             StatsReporter.getInstance().reportFloatDownload(pkg);
                             break;

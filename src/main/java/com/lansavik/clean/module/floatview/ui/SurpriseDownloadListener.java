@@ -74,8 +74,8 @@ class SurpriseDownloadListener extends DownloadTaskListener {
             return;
         }
 
-        // Rows are matched by version string, not by task id; an empty version skips the refresh.
-        String version = taskDetail.getAppInfo().getVersion();
+        // Rows are matched by package name, not by task id; an empty name skips the refresh.
+        String version = taskDetail.getAppInfo().getPackageName();
         if (TextUtils.isEmpty(version)) {
             return;
         }
@@ -85,7 +85,7 @@ class SurpriseDownloadListener extends DownloadTaskListener {
         // Only the first matching row is refreshed.
         for (int i = 0; i < count; i++) {
             AppInfo temp = adapter.items.get(i);
-            if (version.equals(temp.getVersion())) {
+            if (version.equals(temp.getPackageName())) {
                 pos = i;
                 break;
             }

@@ -52,7 +52,7 @@ class SurpriseLoadTask extends SimpleTask<List<AppInfo>> {
         FragmentActivity activity = fragment.getActivity();
         List<AppInfo> appInfos = new ArrayList<AppInfo>(pagedDatas.size());
         for (AppInfo appInfo : pagedDatas) {
-            int result = PackageUtils.compareVersion(activity, appInfo.getVersion(), 1, false);
+            int result = PackageUtils.compareVersion(activity, appInfo.getPackageName(), 1, false);
             if (result != 0) {
                 continue;
             }

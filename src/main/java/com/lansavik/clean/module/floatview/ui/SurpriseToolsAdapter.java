@@ -97,7 +97,7 @@ public class SurpriseToolsAdapter extends BaseRecyclerAdapter<AppViewHolder, App
 
         AppInfo item = getItem(position);
         // Icons load at 40x40 and, when the row has a thumbnail, covers load at 320x160.
-        ImageLoader.resize(imageLoader.load(item.getName()), 40, 40)
+        ImageLoader.resize(imageLoader.load(item.getIconUrl()), 40, 40)
                 .placeholder(DrawableIds.default_app_icon).into(holder.iconView);
         if (holder.thumbnail != null) {
             ImageLoader.resize(imageLoader.load(item.getPromoCover()), 320, 160)
@@ -114,7 +114,7 @@ public class SurpriseToolsAdapter extends BaseRecyclerAdapter<AppViewHolder, App
 
         // A nonzero version comparison shows Open; otherwise, the label follows the download task
         // state.
-        int compare = PackageUtils.compareVersion(context, item.getVersion(), 0, false);
+        int compare = PackageUtils.compareVersion(context, item.getPackageName(), 0, false);
         if (compare != 0) {
             holder.actionButton.setText(FloatStrings.download_action_open);
         } else if(null != downloadManager) {
@@ -133,7 +133,7 @@ public class SurpriseToolsAdapter extends BaseRecyclerAdapter<AppViewHolder, App
                     holder.actionButton.setText(FloatStrings.download_action_cancel);
                     break;
                 case 3:
-                    int state = PackageUtils.compareVersion(context, item.getVersion(), 0, false);
+                    int state = PackageUtils.compareVersion(context, item.getPackageName(), 0, false);
                     if (state == 0) {
                         holder.actionButton.setText(FloatStrings.download_action_install);
                     } else {

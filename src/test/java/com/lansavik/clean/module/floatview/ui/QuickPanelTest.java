@@ -12,6 +12,9 @@ import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
 
 import com.lansavik.clean.setting.ServiceTestSupport;
+import com.market.api.model.AppInfo;
+import com.velbenix.download.LocalServer;
+import com.velbenix.recommend.data.AppRepository;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,12 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * The quick panel the floating window opens: three tabs, and the speed-up tab lists the apps that
- * run in the background.
+ * The quick panel the floating window opens: three tabs, the speed-up tab lists the apps that run
+ * in the background, and the surprise tab offers recommended apps that are not installed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuickPanelTest {
@@ -69,5 +74,45 @@ public class QuickPanelTest {
             }
         });
         assertEquals("com.example.video", page.items.get(0).getInfo().getPackageName());
+    }
+
+    @Test
+    public void surpriseTabOffersTwoAppsThatAreNotInstalled() throws Exception {
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.two";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        LocalServer server = new LocalServer();
+        server.serve("/api/apps", ("{\"pageNo\":1,\"pageCount\":1,\"dataCount\":3,\"data\":["
+                + "{\"id\":1,\"name\":\"One\",\"packagename\":\"com.example.one\",\"version\":\"1.0\"},"
+                + "{\"id\":2,\"name\":\"Two\",\"packagename\":\"com.example.two\",\"version\":\"1.0\"},"
+                + "{\"id\":3,\"name\":\"Three\",\"packagename\":\"com.example.three\",\"version\":\"1.0\"}]}")
+                .getBytes(StandardCharsets.UTF_8), "application/json", 0);
+        System.setProperty(AppRepository.KEY_BASE_URL, server.url("/api/"));
+        try {
+            QuickCleanActivity activity = Robolectric.buildActivity(QuickCleanActivity.class).create().visible().start().postCreate(null).resume().get();
+            ((android.support.v4.view.ViewPager) activity.findViewById(com.lansavik.clean.module.floatview.ViewIds.container)).setCurrentItem(2);
+            final List<QuickSurpriseFragment> surprise = new ArrayList<QuickSurpriseFragment>();
+            ServiceTestSupport.waitFor(new ServiceTestSupport.Condition() {
+                @Override
+                public boolean met() {
+                    for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                        if (f instanceof QuickSurpriseFragment && ((QuickSurpriseFragment) f).adapter != null
+                                && !((QuickSurpriseFragment) f).adapter.isEmpty()) {
+                            surprise.add((QuickSurpriseFragment) f);
+                            return true;
+                        }
+                    }
+                    return false;
+                }
+            });
+            List<String> shown = new ArrayList<String>();
+            for (AppInfo app : surprise.get(0).adapter.items) {
+                shown.add(app.getPackageName());
+            }
+            assertEquals(Arrays.asList("com.example.one", "com.example.three"), shown);
+        } finally {
+            server.stop();
+            System.clearProperty(AppRepository.KEY_BASE_URL);
+        }
     }
 }

@@ -71,15 +71,14 @@ public final class IgnoreListAdapter extends AppListAdapter {
 
 	/** 刷新项目列表 */
 	/**
-	 * Takes every app off the ignore list and empties the list.
+	 * Takes every app off the ignore list, each as a single remove does, so the counts are reported.
 	 */
 	public final void clear() {
 		IgnoredAppStore store = new IgnoredAppStore(context);
-		for (Object app : items) {
+		for (Object app : new java.util.ArrayList<Object>(items)) {
 			store.remove((AvAppInfo) app);
+			itemListener.onItemRemoved((AvAppInfo) app);
 		}
-		items.clear();
-		notifyDataSetChanged();
 	}
 
 	public final void refreshItems() {

@@ -85,6 +85,7 @@ public class VirusWhiteListTest {
         assertEquals(1, ignored.getAdapter().getCount());
         removeAll.performClick();
         assertEquals(0, ignored.getAdapter().getCount());
+        assertEquals(View.GONE, removeAll.getVisibility());
 
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

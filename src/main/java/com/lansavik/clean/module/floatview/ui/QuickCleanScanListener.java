@@ -17,11 +17,11 @@ class QuickCleanScanListener extends AsyncEventDispatcher {
 
     @Override
     public void handleEvent(int type, long size, String msg, Object arg) {
-        // An item counts unless its Boolean arg is false; without a Boolean arg, only supported
-        // types count.
+        // An item counts unless its Boolean arg is true (the scanners pass true for an unchecked
+        // item); without a Boolean arg, only supported types count.
         boolean unsupported = true;
         if (arg instanceof Boolean) {
-            unsupported = !((Boolean) arg);
+            unsupported = (Boolean) arg;
         } else {
             if (TaskUtils.isSupportedType(type)) {
                 unsupported = false;

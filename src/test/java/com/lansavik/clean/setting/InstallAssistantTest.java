@@ -1,5 +1,6 @@
 package com.lansavik.clean.setting;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -15,9 +16,14 @@ import android.os.Looper;
 
 import com.lansavik.baseui.framework.service.LansavikWorkService;
 import com.lansavik.baseui.framework.service.MockServiceManager;
+import com.lansavik.clean.cache2.CleanCacheDb;
+import com.lansavik.clean.model.ViewIds;
+import com.lansavik.clean.scan.EngineTestSupport;
 import com.lansavik.clean.setting.service.ApkInstallReceiver;
 import com.lansavik.clean.setting.service.WorkService;
 import com.lansavik.clean.setting.ui.BootInstalledAppActivity;
+import com.lansavik.clean.setting.ui.InstalledApkCleanActivity;
+import com.lansavik.clean.setting.ui.UninstallAppCleanActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,9 +33,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+
 /**
  * The install assistant: a package-added broadcast reaches the setting WorkService, which asks
- * about auto-start only for an app that wants to start at boot.
+ * about auto-start only for an app that wants to start at boot and offers to delete the APK the
+ * app came from; a package-removed broadcast offers to delete the app's leftover folders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InstallAssistantTest {
@@ -59,13 +68,17 @@ public class InstallAssistantTest {
         shadowOf(app.getPackageManager()).installPackage(info);
     }
 
-    /** Broadcasts the install and runs the work it queued; returns the screen it opened. */
     private Intent added(String pkg) {
+        return broadcast(Intent.ACTION_PACKAGE_ADDED, pkg);
+    }
+
+    /** Broadcasts the package change and runs the work it queued; returns the screen it opened. */
+    private Intent broadcast(String action, String pkg) {
         while (shadowOf(app).getNextStartedActivity() != null) {
             // drop what earlier work opened
         }
         // What the system delivers to the manifest's receiver.
-        new ApkInstallReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + pkg)));
+        new ApkInstallReceiver().onReceive(app, new Intent(action, Uri.parse("package:" + pkg)));
         shadowOf(Looper.getMainLooper()).idle();
         Intent service;
         while ((service = shadowOf(app).getNextStartedService()) != null) {
@@ -90,5 +103,40 @@ public class InstallAssistantTest {
     public void anAppWithoutBootPermissionIsLeftAlone() {
         install("com.example.quiet", Manifest.permission.INTERNET);
         assertNull(added("com.example.quiet"));
+    }
+
+    @Test
+    public void theApkOfAnInstalledAppIsOfferedForDeletionAndDeleted() throws Exception {
+        File apk = EngineTestSupport.file("Download/example.apk", 4096);
+        install("com.example.app");
+        // What the system's parser reads from the APK file: the package just installed.
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = "com.example.app";
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk.getAbsolutePath(), archive);
+
+        Intent opened = added("com.example.app");
+        assertNotNull(opened);
+        assertEquals(InstalledApkCleanActivity.class.getName(), opened.getComponent().getClassName());
+        assertArrayEquals(new String[] {apk.getAbsolutePath()}, opened.getStringArrayExtra("extra_patharray"));
+
+        Robolectric.buildActivity(InstalledApkCleanActivity.class, opened).setup().get()
+                .findViewById(ViewIds.allow).performClick();
+        ServiceTestSupport.waitFor(() -> !apk.exists());
+    }
+
+    @Test
+    public void theLeftoverFolderOfAnUninstalledAppIsOfferedAndCleaned() throws Exception {
+        // The rule data maps com.sina.weibo to sina/weibo/.weibo_pic_new.
+        EngineTestSupport.resetSingletons(CleanCacheDb.class);
+        EngineTestSupport.loadRuleData();
+        File leftover = EngineTestSupport.file("sina/weibo/.weibo_pic_new/1.jpg", 4096).getParentFile();
+
+        Intent opened = broadcast(Intent.ACTION_PACKAGE_REMOVED, "com.sina.weibo");
+        assertNotNull(opened);
+        assertEquals(UninstallAppCleanActivity.class.getName(), opened.getComponent().getClassName());
+
+        Robolectric.buildActivity(UninstallAppCleanActivity.class, opened).setup().get()
+                .findViewById(ViewIds.allow).performClick();
+        ServiceTestSupport.waitFor(() -> !leftover.exists());
     }
 }

@@ -9,12 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.CheckBoxPreference;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.lansavik.clean.setting.plugin.ModuleSettingRegister;
+import com.lansavik.clean.setting.prefs.LocaleHelper;
 import com.lansavik.clean.setting.ui.SettingFragment;
 import com.lansavik.majorui.MajorCommonActivity;
+import com.lansavik.mirilio.R;
 import com.mirilio.IModuleSetting;
 
 import org.junit.Before;
@@ -24,9 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 /**
  * The settings module as other parts reach it ("setting"): its defaults, and a switch changed on
- * the settings screen read back where it is used.
+ * the settings screen read back where it is used, and a language picked on its language screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -79,5 +87,35 @@ public class SettingsTest {
         assertTrue(page.onPreferenceTreeClick(page.getPreferenceScreen(), floatView));
 
         assertFalse(setting.isVibrateEnabled(app));
+    }
+
+    @Test
+    public void pickingALanguageStoresItAndRestartsTheMainScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(module().open(host));
+        MajorCommonActivity settings = Robolectric.buildActivity(MajorCommonActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        SettingFragment page = (SettingFragment) settings.getSupportFragmentManager().findFragmentByTag("main");
+        page.onPreferenceTreeClick(page.getPreferenceScreen(), page.findPreference("select_language"));
+
+        MajorCommonActivity languages = Robolectric.buildActivity(MajorCommonActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        final ListView list = (ListView) languages.findViewById(android.R.id.list);
+        ServiceTestSupport.waitFor(new ServiceTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return list.getAdapter() != null;
+            }
+        });
+        assertEquals(3, list.getAdapter().getCount());
+        View english = list.getAdapter().getView(2, null, list);
+        assertEquals("English", ((TextView) english.findViewById(R.id.language)).getText().toString());
+        english.findViewById(R.id.rb_select).performClick();
+
+        assertEquals("English", LocaleHelper.getSavedLanguage(app));
+        assertTrue(languages.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals("com.mirilio.ui.MainActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -119,6 +119,11 @@ public class AppManagerToolsTest {
         page.disableApp(entry, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(SuProcess.getCommands().isEmpty());
+        // Without root the no-root dialog offers the root tool; "get" starts its download.
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.lansavik.mirilio.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(com.lansavik.mirilio.R.string.downloading_root),
+                ((android.widget.TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()).getText().toString());
 
         SuProcess.setRootGranted(true);
         com.lansavik.shell.ShellManager.get().init();

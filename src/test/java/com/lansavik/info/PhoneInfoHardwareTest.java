@@ -74,14 +74,12 @@ public class PhoneInfoHardwareTest {
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty("lansavik.hardware.url", base + "/api/");
         System.setProperty("lansavik.log.url", base + "/log");
-        System.setProperty("lansavik.config.url", "http://127.0.0.1:9/config");
     }
 
     @AfterClass
     public static void stopServer() {
         System.clearProperty("lansavik.hardware.url");
         System.clearProperty("lansavik.log.url");
-        System.clearProperty("lansavik.config.url");
         server.stop(0);
     }
 

@@ -20,8 +20,6 @@ import com.lansavik.speedup.plugin.ModulePhoneSpeedRegister;
 import com.mirilio.IModuleStatus;
 
 import org.junit.Before;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,17 +33,6 @@ import org.robolectric.shadows.ShadowChoreographer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneCoolerTest {
-
-    /** The app's config fetch at start goes to a closed local port instead of the default host. */
-    @BeforeClass
-    public static void localConfigServer() {
-        System.setProperty("lansavik.config.url", "http://127.0.0.1:9/config");
-    }
-
-    @AfterClass
-    public static void clearConfigServer() {
-        System.clearProperty("lansavik.config.url");
-    }
 
     /** The scan screens' rotations repeat forever; frames then come only when a test advances the clock. */
     @Before

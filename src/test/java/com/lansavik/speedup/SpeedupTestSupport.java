@@ -16,11 +16,11 @@ import java.util.List;
 /**
  * Installed apps and running processes for the speed-up tests, through Robolectric's shadows.
  */
-final class SpeedupTestSupport {
+public final class SpeedupTestSupport {
     private SpeedupTestSupport() {
     }
 
-    static void install(Application app, String pkg, String label) {
+    public static void install(Application app, String pkg, String label) {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.applicationInfo = new ApplicationInfo();
@@ -30,7 +30,7 @@ final class SpeedupTestSupport {
     }
 
     /** Each package runs as one background process. */
-    static void run(Application app, String... packages) {
+    public static void run(Application app, String... packages) {
         List<ActivityManager.RunningAppProcessInfo> procs = new ArrayList<ActivityManager.RunningAppProcessInfo>();
         int pid = 1000;
         for (String pkg : packages) {

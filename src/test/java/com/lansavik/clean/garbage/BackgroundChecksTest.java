@@ -1,6 +1,6 @@
 package com.lansavik.clean.garbage;
 
-import static com.lansavik.clean.garbage.GarbageTestSupport.app;
+import static com.lansavik.clean.scan.EngineTestSupport.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -20,7 +20,6 @@ import com.lansavik.clean.setting.prefs.CleanerSettings;
 import com.lansavik.product.FlagPrefs;
 import com.lansavik.general.device.StorageMemory;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,20 +40,14 @@ public class BackgroundChecksTest {
 
     @Before
     public void setUp() {
-        // The remote notice cap is read from a config server; nothing listens on this port, so
-        // the stored cap (1 a day) applies.
-        System.setProperty("lansavik.config.url", "http://127.0.0.1:9/config/get");
+        // The remote notice cap is read from the config server, which surefire points at a closed
+        // port, so the stored cap (1 a day) applies.
         GarbageTestSupport.reset();
     }
 
     @org.junit.After
     public void tearDownHosts() {
         GarbageTestSupport.reset();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("lansavik.config.url");
     }
 
     private static void settings(String key, Object value) {

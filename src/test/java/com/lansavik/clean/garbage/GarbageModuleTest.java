@@ -1,11 +1,12 @@
 package com.lansavik.clean.garbage;
 
-import static com.lansavik.clean.garbage.GarbageTestSupport.app;
+import static com.lansavik.clean.scan.EngineTestSupport.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.lansavik.clean.scan.EngineTestSupport;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -58,7 +59,7 @@ public class GarbageModuleTest {
 
     @Test
     public void moduleOpensItsScreensAndCachesApkAndLargeFiles() throws Exception {
-        File apk = GarbageTestSupport.file("Download/game.apk", 2048);
+        File apk = EngineTestSupport.file("Download/game.apk", 2048);
         File video = GarbageTestSupport.sparse("Movies/trip.mp4", 12L << 20);
 
         IModuleJunkCleaner junk = ModuleOperator.getModule("clean_garbage", IModuleJunkCleaner.class);

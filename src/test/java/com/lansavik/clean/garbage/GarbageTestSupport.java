@@ -1,8 +1,8 @@
 package com.lansavik.clean.garbage;
 
+import static com.lansavik.clean.scan.EngineTestSupport.app;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -16,13 +16,11 @@ import com.lansavik.clean.helper.AppSettings;
 import com.mirilio.service.MyApplication;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.concurrent.Callable;
@@ -31,20 +29,6 @@ import java.util.concurrent.Callable;
 public final class GarbageTestSupport {
 
     private GarbageTestSupport() {
-    }
-
-    public static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    /** Writes {@code size} bytes at {@code relPath} under external storage. */
-    public static File file(String relPath, int size) throws IOException {
-        File f = new File(Environment.getExternalStorageDirectory(), relPath);
-        f.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[size]);
-        }
-        return f;
     }
 
     /** A sparse file of {@code size} bytes (for the large-file scan). */

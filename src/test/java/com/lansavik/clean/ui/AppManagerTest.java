@@ -1,6 +1,6 @@
 package com.lansavik.clean.ui;
 
-import static com.lansavik.clean.ui.FakeProviders.waitFor;
+import static com.lansavik.clean.setting.ServiceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -58,7 +58,7 @@ public class AppManagerTest {
         MajorCommonActivity activity = Robolectric.buildActivity(MajorCommonActivity.class,
                 MajorCommonActivity.createIntent(app, AppManagerFragment.class.getName(), args)).create().visible().start().postCreate(null).resume().get();
         final AppManagerFragment page = (AppManagerFragment) activity.getSupportFragmentManager().findFragmentByTag("main");
-        waitFor(new FakeProviders.Condition() {
+        waitFor(new com.lansavik.clean.setting.ServiceTestSupport.Condition() {
             @Override
             public boolean met() {
                 return page.adapter != null;

@@ -1,6 +1,6 @@
 package com.lansavik.clean.ui;
 
-import static com.lansavik.clean.ui.FakeProviders.waitFor;
+import static com.lansavik.clean.setting.ServiceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -98,7 +98,7 @@ public class AppManagerToolsTest {
     private AppEntry loadedSystemApp(SystemCleanTabActivity activity) throws Exception {
         final SystemCleanFragment page = find(activity, SystemCleanFragment.class);
         assertNotNull(page);
-        waitFor(new FakeProviders.Condition() {
+        waitFor(new com.lansavik.clean.setting.ServiceTestSupport.Condition() {
             @Override
             public boolean met() {
                 return page.adapter != null && page.enabledAppList.getCount() > 0;
@@ -128,7 +128,7 @@ public class AppManagerToolsTest {
         SuProcess.setRootGranted(true);
         com.lansavik.shell.ShellManager.get().init();
         page.disableApp(entry, false);
-        waitFor(new FakeProviders.Condition() {
+        waitFor(new com.lansavik.clean.setting.ServiceTestSupport.Condition() {
             @Override
             public boolean met() {
                 return !SuProcess.getCommands().isEmpty();
@@ -153,7 +153,7 @@ public class AppManagerToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
         final ApkFilesManagerFragment page = find(activity, ApkFilesManagerFragment.class);
         assertNotNull(page);
-        waitFor(new FakeProviders.Condition() {
+        waitFor(new com.lansavik.clean.setting.ServiceTestSupport.Condition() {
             @Override
             public boolean met() {
                 return page.oneKeyButton.isEnabled() && page.scanResults != null;
@@ -212,7 +212,7 @@ public class AppManagerToolsTest {
             MajorCommonActivity activity = Robolectric.buildActivity(MajorCommonActivity.class,
                     MajorCommonActivity.createIntent(app, SameTypeAppFragment.class.getName(), args)).create().visible().start().postCreate(null).resume().get();
             final SameTypeAppFragment page = (SameTypeAppFragment) activity.getSupportFragmentManager().findFragmentByTag("main");
-            waitFor(new FakeProviders.Condition() {
+            waitFor(new com.lansavik.clean.setting.ServiceTestSupport.Condition() {
                 @Override
                 public boolean met() {
                     return page.appGroups != null && page.listView.getVisibility() == android.view.View.GONE;

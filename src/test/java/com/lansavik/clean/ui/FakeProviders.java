@@ -1,13 +1,11 @@
 package com.lansavik.clean.ui;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -127,21 +125,5 @@ final class FakeProviders {
 
     static Contacts contacts() {
         return Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
-    }
-
-    interface Condition {
-        boolean met();
-    }
-
-    static void waitFor(Condition condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.met()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
     }
 }

@@ -1,6 +1,6 @@
 package com.lansavik.clean.ui;
 
-import static com.lansavik.clean.ui.FakeProviders.waitFor;
+import static com.lansavik.clean.setting.ServiceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -48,7 +48,7 @@ public class PrivacyCleanTest {
         sms.add("_id", 4L, "address", "5553", "body", "hi", "date", 1200L, "type", 1);
 
         final SmsCleanFragment page = open(SmsCleanFragment.class);
-        waitFor(new FakeProviders.Condition() {
+        waitFor(new com.lansavik.clean.setting.ServiceTestSupport.Condition() {
             @Override
             public boolean met() {
                 return page.adapter != null;
@@ -68,7 +68,7 @@ public class PrivacyCleanTest {
 
         newest.setChecked(true);
         page.cleanButton.performClick();
-        waitFor(new FakeProviders.Condition() {
+        waitFor(new com.lansavik.clean.setting.ServiceTestSupport.Condition() {
             @Override
             public boolean met() {
                 return sms.rows.size() == 2;
@@ -86,7 +86,7 @@ public class PrivacyCleanTest {
         calls.add("_id", 3L, "number", "5553", "type", 1, "name", null, "duration", 30L, "date", 2000L);
 
         final CalllogCleanFragment page = open(CalllogCleanFragment.class);
-        waitFor(new FakeProviders.Condition() {
+        waitFor(new com.lansavik.clean.setting.ServiceTestSupport.Condition() {
             @Override
             public boolean met() {
                 return page.callLogAdapter != null;
@@ -103,7 +103,7 @@ public class PrivacyCleanTest {
 
         strangerSection.getItems().get(0).setChecked(true);
         page.cleanButton.performClick();
-        waitFor(new FakeProviders.Condition() {
+        waitFor(new com.lansavik.clean.setting.ServiceTestSupport.Condition() {
             @Override
             public boolean met() {
                 return calls.rows.size() == 1;

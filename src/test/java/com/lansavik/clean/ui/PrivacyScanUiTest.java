@@ -1,6 +1,6 @@
 package com.lansavik.clean.ui;
 
-import static com.lansavik.clean.ui.FakeProviders.waitFor;
+import static com.lansavik.clean.setting.ServiceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -54,7 +54,7 @@ public class PrivacyScanUiTest {
     private static ClearPrivacyFragment scanned(ActivityController<MajorCommonActivity> controller) throws Exception {
         final ClearPrivacyFragment page = (ClearPrivacyFragment) controller.get().getSupportFragmentManager().findFragmentByTag("main");
         assertNotNull(page);
-        waitFor(new FakeProviders.Condition() {
+        waitFor(new com.lansavik.clean.setting.ServiceTestSupport.Condition() {
             @Override
             public boolean met() {
                 return page.state == ClearState.SCAN_FINISH && page.groupAdapter != null;
@@ -108,7 +108,7 @@ public class PrivacyScanUiTest {
         }
         assertEquals(2, ticked);
         page.onekeyCleanButton.performClick();
-        waitFor(new FakeProviders.Condition() {
+        waitFor(new com.lansavik.clean.setting.ServiceTestSupport.Condition() {
             @Override
             public boolean met() {
                 return page.state == ClearState.CLEAN_FINISH;

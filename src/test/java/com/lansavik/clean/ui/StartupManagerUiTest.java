@@ -1,6 +1,6 @@
 package com.lansavik.clean.ui;
 
-import static com.lansavik.clean.ui.FakeProviders.waitFor;
+import static com.lansavik.clean.setting.ServiceTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -110,7 +110,7 @@ public class StartupManagerUiTest {
         }
         assertNotNull(normal);
         final NormalStartupManagerFragment page = normal;
-        waitFor(new FakeProviders.Condition() {
+        waitFor(new com.lansavik.clean.setting.ServiceTestSupport.Condition() {
             @Override
             public boolean met() {
                 return page.adapter != null;

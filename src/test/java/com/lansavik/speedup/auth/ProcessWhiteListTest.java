@@ -7,14 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 
 import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.lansavik.clean.c.auth.CleanDatabase;
+import com.lansavik.speedup.SpeedupTestSupport;
 import com.lansavik.majorui.MajorCommonActivity;
 import com.lansavik.speedup.ViewIds;
 import com.lansavik.speedup.plugin.ModulePhoneSpeedRegister;
@@ -22,8 +21,6 @@ import com.mirilio.IModuleStatus;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,26 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ProcessWhiteListTest {
 
-    /** The app's config fetch at start goes to a closed local port instead of the default host. */
-    @BeforeClass
-    public static void localConfigServer() {
-        System.setProperty("lansavik.config.url", "http://127.0.0.1:9/config");
-    }
-
-    @AfterClass
-    public static void clearConfigServer() {
-        System.clearProperty("lansavik.config.url");
-    }
-
     @Test
     public void addsAnAppFromTheAddScreenAndRemovesItFromTheList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PackageInfo notes = new PackageInfo();
-        notes.packageName = "com.example.notes";
-        notes.applicationInfo = new ApplicationInfo();
-        notes.applicationInfo.packageName = notes.packageName;
-        notes.applicationInfo.nonLocalizedLabel = "Notes";
-        shadowOf(app.getPackageManager()).installPackage(notes);
+        SpeedupTestSupport.install(app, "com.example.notes", "Notes");
         CleanDatabase db = CleanDatabase.getInstance(app);
 
         ModuleOperator.registerWith(new ModulePhoneSpeedRegister());

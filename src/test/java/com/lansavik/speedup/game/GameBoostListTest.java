@@ -19,8 +19,6 @@ import com.lansavik.majorui.MajorCommonActivity;
 import com.lansavik.speedup.game.plugin.ModuleGameSpeedupRegister;
 import com.mirilio.IModuleChecker;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,17 +36,6 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameBoostListTest {
-
-    /** The app's config fetch at start goes to a closed local port instead of the default host. */
-    @BeforeClass
-    public static void localConfigServer() {
-        System.setProperty("lansavik.config.url", "http://127.0.0.1:9/config");
-    }
-
-    @AfterClass
-    public static void clearConfigServer() {
-        System.clearProperty("lansavik.config.url");
-    }
 
     @Test
     public void picksAnInstalledGameAndListsIt() throws Exception {

@@ -6,14 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 
 import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.lansavik.clean.c.auth.CleanDatabase;
+import com.lansavik.speedup.SpeedupTestSupport;
 import com.lansavik.majorui.MajorCommonActivity;
 import com.lansavik.mirilio.R;
 import com.lansavik.module.shortcut.plugin.ModuleShortCutRegister;
@@ -21,8 +20,6 @@ import com.mirilio.IModuleLauncher;
 import com.mirilio.ui.BridgeActivity;
 import com.mirilio.ui.controller.ModuleNavigatorRegister;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,26 +35,10 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class GameFolderShortcutTest {
 
-    /** The app's config fetch at start goes to a closed local port instead of the default host. */
-    @BeforeClass
-    public static void localConfigServer() {
-        System.setProperty("lansavik.config.url", "http://127.0.0.1:9/config");
-    }
-
-    @AfterClass
-    public static void clearConfigServer() {
-        System.clearProperty("lansavik.config.url");
-    }
-
     @Test
     public void sendsTheGameFolderShortcut() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PackageInfo game = new PackageInfo();
-        game.packageName = "com.example.kart";
-        game.applicationInfo = new ApplicationInfo();
-        game.applicationInfo.packageName = game.packageName;
-        game.applicationInfo.nonLocalizedLabel = "Kart";
-        shadowOf(app.getPackageManager()).installPackage(game);
+        SpeedupTestSupport.install(app, "com.example.kart", "Kart");
         CleanDatabase.getInstance(app).updatePackageState("com.example.kart", 0);
 
         ModuleOperator.registerWith(new ModuleNavigatorRegister());

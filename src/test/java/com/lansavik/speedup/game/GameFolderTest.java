@@ -9,20 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.GridView;
 
 import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.lansavik.clean.c.auth.CleanDatabase;
+import com.lansavik.speedup.SpeedupTestSupport;
 import com.lansavik.speedup.game.plugin.ModuleGameSpeedupRegister;
 import com.mirilio.IModuleChecker;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,26 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class GameFolderTest {
 
-    /** The app's config fetch at start goes to a closed local port instead of the default host. */
-    @BeforeClass
-    public static void localConfigServer() {
-        System.setProperty("lansavik.config.url", "http://127.0.0.1:9/config");
-    }
-
-    @AfterClass
-    public static void clearConfigServer() {
-        System.clearProperty("lansavik.config.url");
-    }
-
     @Test
     public void showsTheListedGamesAndAnAddCell() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PackageInfo racer = new PackageInfo();
-        racer.packageName = "com.example.kart";
-        racer.applicationInfo = new ApplicationInfo();
-        racer.applicationInfo.packageName = racer.packageName;
-        racer.applicationInfo.nonLocalizedLabel = "Kart";
-        shadowOf(app.getPackageManager()).installPackage(racer);
+        SpeedupTestSupport.install(app, "com.example.kart", "Kart");
         CleanDatabase.getInstance(app).updatePackageState("com.example.kart", 0);
 
         ModuleOperator.registerWith(new ModuleGameSpeedupRegister());

@@ -1,5 +1,7 @@
 package com.lansavik.speedup.game;
 
+import static com.lansavik.speedup.SpeedupTestSupport.install;
+import static com.lansavik.speedup.SpeedupTestSupport.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +13,6 @@ import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.lansavik.baseui.framework.module.ModuleOperator;
@@ -23,8 +23,6 @@ import com.lansavik.clean.model.UpspeedRecord;
 import com.lansavik.clean.setting.ServiceTestSupport;
 import com.lansavik.speedup.game.plugin.ModuleGameSpeedupRegister;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,8 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Game boost in the background: the "gamespeedup" module starts GameSpeedupService; when a listed
@@ -47,32 +43,13 @@ public class GameSpeedupServiceTest {
     private static final String GAME = "com.example.racer";
     private static final String OTHER = "com.example.chat";
 
-    /** The app's config fetch at start goes to a closed local port instead of the default host. */
-    @BeforeClass
-    public static void localConfigServer() {
-        System.setProperty("lansavik.config.url", "http://127.0.0.1:9/config");
-    }
-
-    @AfterClass
-    public static void clearConfigServer() {
-        System.clearProperty("lansavik.config.url");
-    }
-
     @Test
     public void boostsAListedGameWhenItComesToTheFront() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         install(app, GAME, "Racer");
         install(app, OTHER, "Chat");
-        List<ActivityManager.RunningAppProcessInfo> procs = new ArrayList<ActivityManager.RunningAppProcessInfo>();
-        int pid = 1000;
-        for (String pkg : new String[]{GAME, OTHER}) {
-            ActivityManager.RunningAppProcessInfo proc = new ActivityManager.RunningAppProcessInfo(pkg, pid++,
-                    new String[]{pkg});
-            proc.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
-            procs.add(proc);
-        }
+        run(app, GAME, OTHER);
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
-        shadowOf(am).setProcesses(procs);
         CleanDatabase db = CleanDatabase.getInstance(app);
         db.updatePackageState(GAME, 0);
 
@@ -123,14 +100,5 @@ public class GameSpeedupServiceTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
-    }
-
-    private static void install(Application app, String pkg, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(app.getPackageManager()).installPackage(info);
     }
 }

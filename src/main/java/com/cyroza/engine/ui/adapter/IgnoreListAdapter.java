@@ -12,6 +12,8 @@ import com.cyroza.engine.data.IgnoredAppStore;
 import com.cyroza.engine.common.manager.task.action.ActivityRegistry;
 import com.cyroza.engine.common.manager.task.image.ImageLoader;
 
+import java.util.ArrayList;
+
 /**
  * List of ignored entries. Each row shows a name, an icon and a button that removes the entry.
  */
@@ -75,7 +77,7 @@ public final class IgnoreListAdapter extends AppListAdapter {
 	 */
 	public final void clear() {
 		IgnoredAppStore store = new IgnoredAppStore(context);
-		for (Object app : new java.util.ArrayList<Object>(items)) {
+		for (Object app : new ArrayList<Object>(items)) {
 			store.remove((AvAppInfo) app);
 			itemListener.onItemRemoved((AvAppInfo) app);
 		}

@@ -1,12 +1,13 @@
 package com.lansavik.clean.garbage.deep;
 
-import static com.lansavik.clean.garbage.GarbageTestSupport.app;
+import static com.lansavik.clean.scan.EngineTestSupport.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.lansavik.clean.scan.EngineTestSupport;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -107,7 +108,7 @@ public class DeepCleanTest {
 
     @Test
     public void apkCardListsTheFilesAndDeletingThemEmptiesTheCard() throws Exception {
-        final File apk = GarbageTestSupport.file("Download/old-game.apk", 4096);
+        final File apk = EngineTestSupport.file("Download/old-game.apk", 4096);
         openDeepPage();
         final ApkFileFragment2 apkCard = card(ApkFileFragment2.class);
         assertNotNull(apkCard);
@@ -180,7 +181,7 @@ public class DeepCleanTest {
     @Test
     public void appRowOpensThePerAppCleanAndDeletingShrinksTheCard() throws Exception {
         GarbageTestSupport.install("com.baidu.BaiduMap", "Maps");
-        final File tiles = GarbageTestSupport.file("BaiduMap/cache/tiles.bin", 64 * 1024);
+        final File tiles = EngineTestSupport.file("BaiduMap/cache/tiles.bin", 64 * 1024);
         openDeepPage();
         final AppGarbageFragment apps = card(AppGarbageFragment.class);
         assertNotNull(apps);

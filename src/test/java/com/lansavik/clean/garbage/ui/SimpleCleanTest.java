@@ -1,11 +1,12 @@
 package com.lansavik.clean.garbage.ui;
 
-import static com.lansavik.clean.garbage.GarbageTestSupport.app;
+import static com.lansavik.clean.scan.EngineTestSupport.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.lansavik.clean.scan.EngineTestSupport;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,8 +52,8 @@ public class SimpleCleanTest {
     @Test
     public void scanShowsTheFoundTreeAndOneTapCleansTheCheckedFiles() throws Exception {
         GarbageTestSupport.install("com.tencent.mobileqq", "QQ");
-        File qqCache = GarbageTestSupport.file("tencent/MobileQQ/diskcache/thumb.bin", 4096);
-        File ad = GarbageTestSupport.file("youmicache/banner.dat", 8192);
+        File qqCache = EngineTestSupport.file("tencent/MobileQQ/diskcache/thumb.bin", 4096);
+        File ad = EngineTestSupport.file("youmicache/banner.dat", 8192);
 
         GarbageTestSupport.awaitRuleData();
         // The window is shown before the page starts (and scans), as on a device, where the scan

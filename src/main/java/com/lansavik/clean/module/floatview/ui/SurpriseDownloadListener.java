@@ -8,7 +8,7 @@ import z.hol.net.download.DownloadTaskListener;
 import z.hol.net.download.task.DownloadTaskDetail;
 
 /**
- * Refreshes the adapter row whose app version matches a changed download task.
+ * Refreshes the adapter row whose app package matches a changed download task.
  */
 class SurpriseDownloadListener extends DownloadTaskListener {
     final SurpriseToolsAdapter adapter;
@@ -75,8 +75,8 @@ class SurpriseDownloadListener extends DownloadTaskListener {
         }
 
         // Rows are matched by package name, not by task id; an empty name skips the refresh.
-        String version = taskDetail.getAppInfo().getPackageName();
-        if (TextUtils.isEmpty(version)) {
+        String packageName = taskDetail.getAppInfo().getPackageName();
+        if (TextUtils.isEmpty(packageName)) {
             return;
         }
 
@@ -85,7 +85,7 @@ class SurpriseDownloadListener extends DownloadTaskListener {
         // Only the first matching row is refreshed.
         for (int i = 0; i < count; i++) {
             AppInfo temp = adapter.items.get(i);
-            if (version.equals(temp.getPackageName())) {
+            if (packageName.equals(temp.getPackageName())) {
                 pos = i;
                 break;
             }

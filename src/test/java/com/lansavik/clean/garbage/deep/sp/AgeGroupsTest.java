@@ -1,8 +1,9 @@
 package com.lansavik.clean.garbage.deep.sp;
 
-import static com.lansavik.clean.garbage.GarbageTestSupport.app;
+import static com.lansavik.clean.scan.EngineTestSupport.app;
 import static org.junit.Assert.assertEquals;
 
+import com.lansavik.clean.scan.EngineTestSupport;
 import com.lansavik.clean.garbage.GarbageTestSupport;
 import com.lansavik.clean.module.res.StringRes2;
 import com.lansavik.clean.util2.ParentChildList;
@@ -22,7 +23,7 @@ public class AgeGroupsTest {
     private static final long DAY = 24L * 60 * 60 * 1000;
 
     private static DeepFileItem aged(String name, long days, int size) throws Exception {
-        File f = GarbageTestSupport.file("ages/" + name, size);
+        File f = EngineTestSupport.file("ages/" + name, size);
         f.setLastModified(System.currentTimeMillis() - days * DAY);
         DeepFileItem item = new DeepFileItem(null, null);
         item.file = f;

@@ -1,12 +1,13 @@
 package com.lansavik.clean.garbage.deep.sp;
 
-import static com.lansavik.clean.garbage.GarbageTestSupport.app;
+import static com.lansavik.clean.scan.EngineTestSupport.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.lansavik.clean.scan.EngineTestSupport;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -81,8 +82,8 @@ public class WeChatCleanTest {
     @Test
     public void weChatVideosOpenTheDetailPageWhereCheckedFilesAreDeleted() throws Exception {
         GarbageTestSupport.install("com.tencent.mm", "WeChat");
-        final File video = GarbageTestSupport.file("tencent/MicroMsg/video/clip.mp4", 64 * 1024);
-        File old = GarbageTestSupport.file("tencent/MicroMsg/video/old.mp4", 32 * 1024);
+        final File video = EngineTestSupport.file("tencent/MicroMsg/video/clip.mp4", 64 * 1024);
+        File old = EngineTestSupport.file("tencent/MicroMsg/video/old.mp4", 32 * 1024);
         old.setLastModified(System.currentTimeMillis() - 400L * 24 * 60 * 60 * 1000);
 
         GarbageTestSupport.awaitRuleData();

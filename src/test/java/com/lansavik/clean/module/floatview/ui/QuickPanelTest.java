@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.lansavik.clean.scan.EngineTestSupport;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
@@ -118,8 +119,8 @@ public class QuickPanelTest {
     public void cleanTabScansTheJunkAndItsButtonDeletesIt() throws Exception {
         GarbageTestSupport.reset();
         GarbageTestSupport.install("com.tencent.mm", "WeChat");
-        File log = GarbageTestSupport.file("tencent/MicroMsg/xlog/today.xlog", 4096);
-        File ad = GarbageTestSupport.file("youmicache/banner.dat", 8192);
+        File log = EngineTestSupport.file("tencent/MicroMsg/xlog/today.xlog", 4096);
+        File ad = EngineTestSupport.file("youmicache/banner.dat", 8192);
         GarbageTestSupport.awaitRuleData();
         QuickCleanActivity activity = Robolectric.buildActivity(QuickCleanActivity.class).create().visible().start().postCreate(null).resume().get();
         ((android.support.v4.view.ViewPager) activity.findViewById(ViewIds.container)).setCurrentItem(1);

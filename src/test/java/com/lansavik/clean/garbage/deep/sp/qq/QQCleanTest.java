@@ -1,12 +1,13 @@
 package com.lansavik.clean.garbage.deep.sp.qq;
 
-import static com.lansavik.clean.garbage.GarbageTestSupport.app;
+import static com.lansavik.clean.scan.EngineTestSupport.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.lansavik.clean.scan.EngineTestSupport;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -80,8 +81,8 @@ public class QQCleanTest {
     @Test
     public void qqCacheCardCleansInOneTapAndReceivedFilesOpenTheirTabs() throws Exception {
         GarbageTestSupport.install("com.tencent.mobileqq", "QQ");
-        final File image = GarbageTestSupport.file("tencent/QQ_Images/chat.jpg", 4096);
-        final File doc = GarbageTestSupport.file("tencent/QQfile_recv/report.pdf", 40 * 1024);
+        final File image = EngineTestSupport.file("tencent/QQ_Images/chat.jpg", 4096);
+        final File doc = EngineTestSupport.file("tencent/QQfile_recv/report.pdf", 40 * 1024);
 
         GarbageTestSupport.awaitRuleData();
         MajorCommonActivity page = open(QQCleanFragment.class.getName());

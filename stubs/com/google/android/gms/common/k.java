@@ -1,0 +1,13 @@
+// Stand-in for a Play Services certificate-table entry (closed SDK, not served): no data.
+package com.google.android.gms.common;
+
+final class k extends dk {
+    @Override
+    protected byte[] b() {
+        return j00.a("");
+    }
+
+    k(byte[] bytes) {
+        super(bytes);
+    }
+}

@@ -30,6 +30,7 @@ public final class ModuleRegistrar {
         registerModule("com.lansavik.shell.plugin.ModuleShellRegister");
         registerModule("com.velbenix.recommend.plugin.ModuleRecommendRegister");
         registerModule("com.mirilio.ui.controller.ModuleNavigatorRegister");
+        registerModule("com.lansavik.module.plugin.ModulePluginRegister");
     }
 
     /**

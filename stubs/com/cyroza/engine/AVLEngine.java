@@ -1,9 +1,11 @@
 // Stand-in for the antivirus engine SDK (com.cyroza.engine.AVLEngine): scans installed apps and files against the
-// small local SignatureList; update checks ask the server named by the system property "cyroza.engine.update.url"
+// small local SignatureList; a finished scan (or one stopped while setStopToResult is set) opens the SDK's
+// ResultActivity; update checks ask the server named by the system property "cyroza.engine.update.url"
 // (unset: "no update").
 package com.cyroza.engine;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Environment;
@@ -13,6 +15,7 @@ import android.os.Looper;
 import com.cyroza.engine.content.AvAppInfo;
 import com.cyroza.engine.core.scan.control.manager.ScanResultStore;
 import com.cyroza.engine.ui.ResourcesI18nSupport;
+import com.cyroza.engine.ui.ResultActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -284,6 +287,8 @@ public final class AVLEngine {
                             listener.ScanStop();
                         } else {
                             listener.ScanFinished();
+                            context.startActivity(new Intent(context, ResultActivity.class)
+                                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         }
                     }
                 });

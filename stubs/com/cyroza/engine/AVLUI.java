@@ -1,8 +1,11 @@
-// Stand-in for the antivirus engine SDK's result-screen configuration (com.cyroza.engine.AVLUI): the host sets
-// nothing here, so every extension is off: no title header, no extra buttons, no button targets.
+// Stand-in for the antivirus engine SDK's result-screen configuration (com.cyroza.engine.AVLUI): the targets of the
+// extra buttons are the activity class names the host sets in its string resources avl_extbtn_*_listener; the
+// other extensions are off: no title header, no buttons three and four.
 package com.cyroza.engine;
 
 import android.content.Context;
+
+import com.cyroza.avllibrary.R;
 
 public final class AVLUI {
     private AVLUI() {
@@ -13,15 +16,15 @@ public final class AVLUI {
     }
 
     public static String getAvlExtBtnTwoListener(Context context) {
-        return "";
+        return context.getString(R.string.avl_extbtn_two_listener);
     }
 
     public static String getAvlExtBtnThreeListener(Context context) {
-        return "";
+        return context.getString(R.string.avl_extbtn_three_listener);
     }
 
     public static String getAvlExtBtnFourListener(Context context) {
-        return "";
+        return context.getString(R.string.avl_extbtn_four_listener);
     }
 
     public static boolean isAvlExtBtnThreeShow(Context context) {

@@ -3,10 +3,10 @@ package com.lansavik.module.virusscan.ui;
 import static com.lansavik.module.virusscan.ui.VirusTestSupport.PATTERN;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -21,33 +21,31 @@ import com.lansavik.mirilio.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.time.Duration;
 
 /**
- * Deep virus scan (the scan screen opened without the tools entry's extra): the engine checks the files on the
- * storage; the result screen lists the infected file, and its delete button removes it from disk and list.
+ * Deep virus scan, opened by the quick scan's result screen: the engine checks the files on the storage; the
+ * result screen lists the infected file, and its delete button removes it from disk and list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VirusDeepScanTest {
     @Test
     public void deepScanFlagsTheInfectedFileAndDeleteRemovesIt() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         File dir = new File(Environment.getExternalStorageDirectory(), "Download");
         assertTrue(dir.isDirectory() || dir.mkdirs());
         File infected = VirusTestSupport.write(new File(dir, "game.apk"), "PK header " + PATTERN + " tail");
         File clean = VirusTestSupport.write(new File(dir, "notes.txt"), "nothing to see " + PATTERN.substring(0, 20));
 
-        // Nothing in the app opens the deep scan; the screen is started without the "tools_from" extra.
-        VirusTestSupport.scanToEnd(new Intent(app, VirusScanActivity.class));
+        // The quick scan's result screen opens the deep scan: the scan screen without the "tools_from" extra.
+        ResultActivity quick = VirusTestSupport.quickScanFromMoreTools().get();
+        quick.findViewById(R.id.scalable_btn_two).performClick();
+        Intent deep = shadowOf(quick).getNextStartedActivity();
+        assertNull(deep.getStringExtra("tools_from"));
 
-        ResultActivity result = Robolectric.buildActivity(ResultActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        ResultActivity result = VirusTestSupport.scanToResult(deep).get();
         ExpandableListView list = (ExpandableListView) result.findViewById(R.id.result_listview);
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
         assertEquals(1, adapter.getGroupCount());

@@ -2,11 +2,7 @@ package com.lansavik.module.virusscan.ui;
 
 import static com.lansavik.module.virusscan.ui.VirusTestSupport.PATTERN;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
@@ -18,14 +14,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
 /**
- * Virus scan from the "virus_scan" module: the engine checks each installed app's APK against its
- * signature list; the antivirus result screen then lists the flagged app only.
+ * Virus scan from More tools: the engine checks each installed app's APK against its signature list;
+ * at its end the antivirus result screen opens and lists the flagged app only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VirusScanTest {
@@ -33,26 +26,16 @@ public class VirusScanTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
-    public void fastScanFlagsTheMatchingAppAndResultScreenListsIt() throws Exception {
+    public void quickScanFromMoreToolsEndsOnTheResultScreenListingTheInfectedApp() throws Exception {
         VirusTestSupport.install("com.example.infected", "Infected", VirusTestSupport.write(tmp.newFile("infected.apk"),
                 "PK header " + PATTERN + " tail"));
         // The pattern split across two places does not match.
         VirusTestSupport.install("com.example.clean", "Clean", VirusTestSupport.write(tmp.newFile("clean.apk"),
                 "PK " + PATTERN.substring(0, 20) + " x " + PATTERN.substring(20)));
 
-        // The main screen opens it from an activity.
-        Intent started = VirusTestSupport.openedByModule();
-        assertEquals(VirusScanActivity.class.getName(), started.getComponent().getClassName());
-
-        VirusScanActivity scan = VirusTestSupport.scanToEnd(started);
-        assertEquals(Boolean.TRUE, scan.scanStates.get("com.example.infected"));
-        assertEquals(Boolean.TRUE, scan.scanStates.get("com.example.clean"));
-
-        ResultActivity result = Robolectric.buildActivity(ResultActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        ResultActivity result = VirusTestSupport.quickScanFromMoreTools().get();
         ExpandableListView list = (ExpandableListView) result.findViewById(R.id.result_listview);
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        assertNotNull(adapter);
         assertEquals(1, adapter.getGroupCount());
         assertEquals(1, adapter.getChildrenCount(0));
         AvAppInfo flagged = (AvAppInfo) adapter.getChild(0, 0);

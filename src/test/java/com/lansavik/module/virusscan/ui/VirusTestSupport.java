@@ -4,22 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.PopupWindow;
 
 import com.cyroza.engine.ui.ResultActivity;
-import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.lansavik.mirilio.R;
-import com.lansavik.module.virusscan.plugin.ModuleVirusScanRegister;
-import com.mirilio.IModuleCallback;
+import com.mirilio.ui.MoreToolsActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,17 +56,18 @@ final class VirusTestSupport {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
-    /** The scan screen as the "virus_scan" module opens it from an activity. */
-    static Intent openedByModule() {
-        ModuleOperator.registerWith(new ModuleVirusScanRegister());
-        IModuleCallback module = ModuleOperator.getModule("virus_scan", IModuleCallback.class);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(module.open(host));
-        return shadowOf(host).getNextStartedActivity();
+    /** Taps "Virus scan" in More tools: the quick scan runs to its end, then its result screen shows. */
+    static ActivityController<ResultActivity> quickScanFromMoreTools() throws InterruptedException {
+        MoreToolsActivity tools = Robolectric.buildActivity(MoreToolsActivity.class).setup().get();
+        ((ViewGroup) tools.findViewById(R.id.feature_panel)).getChildAt(0).performClick();
+        Intent scan = shadowOf(tools).getNextStartedActivity();
+        assertEquals("tools_from", scan.getStringExtra("tools_from"));
+        return scanToResult(scan);
     }
 
     /** Runs the scan screen until the engine's end closes it. */
     static VirusScanActivity scanToEnd(Intent intent) throws InterruptedException {
+        assertEquals(VirusScanActivity.class.getName(), intent.getComponent().getClassName());
         VirusScanActivity scan = Robolectric.buildActivity(VirusScanActivity.class, intent).setup().get();
         for (int i = 0; i < 500 && !scan.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -78,13 +77,20 @@ final class VirusTestSupport {
         return scan;
     }
 
-    /** Installs PKG with an APK that carries the pattern, scans through the module and shows the result screen. */
-    static ActivityController<ResultActivity> scanInfectedApp(File dir) throws Exception {
-        install(PKG, "Infected", write(new File(dir, "infected.apk"), "PK header " + PATTERN + " tail"));
-        scanToEnd(openedByModule());
-        ActivityController<ResultActivity> controller = Robolectric.buildActivity(ResultActivity.class).setup();
+    /** Runs the scan screen to its end and shows the result screen the engine opens then. */
+    static ActivityController<ResultActivity> scanToResult(Intent scan) throws InterruptedException {
+        scanToEnd(scan);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ResultActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<ResultActivity> controller = Robolectric.buildActivity(ResultActivity.class, next).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return controller;
+    }
+
+    /** Installs PKG with an APK that carries the pattern and scans from More tools to the result screen. */
+    static ActivityController<ResultActivity> scanInfectedApp(File dir) throws Exception {
+        install(PKG, "Infected", write(new File(dir, "infected.apk"), "PK header " + PATTERN + " tail"));
+        return quickScanFromMoreTools();
     }
 
     /** The one flagged row of the result list. */

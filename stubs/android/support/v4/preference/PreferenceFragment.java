@@ -23,7 +23,6 @@ public abstract class PreferenceFragment extends Fragment {
     private static final int FIRST_REQUEST_CODE = 100;
 
     private PreferenceManager preferenceManager;
-    private ListView list;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -34,7 +33,7 @@ public abstract class PreferenceFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        list = new ListView(inflater.getContext());
+        ListView list = new ListView(inflater.getContext());
         list.setId(android.R.id.list);
         return list;
     }
@@ -49,12 +48,6 @@ public abstract class PreferenceFragment extends Fragment {
     public void onStop() {
         super.onStop();
         call("dispatchActivityStop", new Class<?>[0]);
-    }
-
-    @Override
-    public void onDestroyView() {
-        list = null;
-        super.onDestroyView();
     }
 
     @Override
@@ -100,8 +93,10 @@ public abstract class PreferenceFragment extends Fragment {
         return false;
     }
 
+    /** Binds the screen to the android:id/list ListView of the fragment's view, its own or a subclass's. */
     private void bindPreferences() {
         PreferenceScreen screen = getPreferenceScreen();
+        ListView list = getView() == null ? null : (ListView) getView().findViewById(android.R.id.list);
         if (screen != null && list != null) {
             screen.bind(list);
         }

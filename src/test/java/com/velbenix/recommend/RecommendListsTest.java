@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.os.Looper;
@@ -21,10 +22,10 @@ import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.lansavik.majorui.MajorCommonActivity;
 import com.lansavik.majorui.ResIds;
 import com.lansavik.modules.loading.LoadingHost;
+import com.lansavik.mirilio.R;
 import com.lansavik.modules.recommend.RecommendModule;
+import com.mirilio.ui.MainActivity;
 import com.velbenix.download.LocalServer;
-import com.velbenix.recommend.adapter.LauncherAdapter;
-import com.velbenix.recommend.adapter.LauncherViewHolder;
 import com.velbenix.recommend.adapter.ToolAdapter;
 import com.velbenix.recommend.adapter.ToolViewHolder;
 import com.velbenix.recommend.data.AppRepository;
@@ -50,7 +51,8 @@ import z.hol.net.download.task.DownloadTaskDetail;
 
 /**
  * The recommend lists as the app opens them, fed by a local market server: the toolbox drops
- * installed and too-new apps, and the list buttons open or download.
+ * installed and too-new apps, the list buttons open or download, and the main screen's toolbar and
+ * router open the promo grid and the launcher themes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendListsTest {
@@ -103,14 +105,37 @@ public class RecommendListsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Opens the screen, then lets the server answer: the list arrives once the screen is up. */
     private Activity open(String fragmentName) {
+        return open(MajorCommonActivity.createIntent(RuntimeEnvironment.getApplication(), fragmentName, null));
+    }
+
+    /** Opens the screen, then lets the server answer: the list arrives once the screen is up. */
+    private Activity open(Intent intent) {
         server.hold();
-        screen = Robolectric.buildActivity(MajorCommonActivity.class,
-                MajorCommonActivity.createIntent(RuntimeEnvironment.getApplication(), fragmentName, null))
-                .setup();
+        screen = Robolectric.buildActivity(MajorCommonActivity.class, intent).setup();
         server.release();
         return screen.get();
+    }
+
+    /** The main screen, started with the given action (none when null). */
+    private static MainActivity main(String action) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).setAction(action)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    @Test
+    public void toolbarRecommendShowsThePromoGrid() throws Exception {
+        MainActivity main = main(null);
+        shadowOf(main).clearNextStartedActivities();
+        shadowOf(main).clickMenuItem(R.id.action_recommend);
+        Activity activity = open(shadowOf(main).getNextStartedActivity());
+        SimpleViewWithLoadingState grid = activity.findViewById(R.id.list);
+        final RecyclerView list = (RecyclerView) grid.getDataView();
+        // Rows are laid out only once the grid replaces "Loading".
+        waitFor(() -> list.getChildCount() > 0);
+        assertEquals("Fresh tool", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
     }
 
     @Test
@@ -162,19 +187,18 @@ public class RecommendListsTest {
     }
 
     @Test
-    public void launcherThemesAskBeforeDownloadingATheme() throws Exception {
-        RecommendModule module = ModuleOperator.getModule("recommend", RecommendModule.class);
-        Activity activity = open(module.getSubtitle());
+    public void launcherThemesShowTheirNamesAndAskBeforeDownloadingATheme() throws Exception {
+        Activity activity = open(shadowOf(main("notification_theme")).getNextStartedActivity());
         SimpleViewWithLoadingState grid = activity.findViewById(RecommendIds.grid);
         final RecyclerView list = (RecyclerView) grid.getDataView();
-        waitFor(() -> list.getAdapter() != null);
+        waitFor(() -> list.getChildCount() > 0);
 
-        LauncherAdapter adapter = (LauncherAdapter) list.getAdapter();
-        assertEquals(1, adapter.getItemCount());
-        assertEquals("com.example.fresh", adapter.getItem(0).getInfo().getPackageName());
-        LauncherViewHolder vh = adapter.onCreateViewHolder(list, 0);
-        adapter.onBindViewHolder(vh, 0);
-        vh.itemView.findViewById(RecommendIds.icon).performClick();
+        assertEquals(1, list.getAdapter().getItemCount());
+        // The server's item has no cover image: the card shows the placeholder and the name.
+        View card = list.getChildAt(0);
+        assertEquals("Fresh tool", ((TextView) card.findViewById(RecommendIds.title)).getText().toString());
+        assertNotNull(card.findViewById(RecommendIds.icon).getBackground());
+        card.findViewById(RecommendIds.icon).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         DownloadStore store = ModuleOperator.<LoadingHost>getModule("download", LoadingHost.class).getModel();

@@ -17,7 +17,8 @@ import com.velbenix.recommend.model.AppItem;
 import java.util.List;
 
 /**
- * Grid of launcher items that shows only a cover image per entry.
+ * Grid of launcher items that shows a cover image per entry, or the placeholder and the app's
+ * name where the entry has no cover.
  */
 public class LauncherAdapter extends RecyclerView.Adapter<LauncherViewHolder> {
 
@@ -92,9 +93,11 @@ public class LauncherAdapter extends RecyclerView.Adapter<LauncherViewHolder> {
             imageLoader.load(appInfo.getPromoCover())
                     .placeholder(R.drawable.pic_default_photo)
                     .into(viewHolder.icon);
+            viewHolder.name.setText(null);
         } else {
             imageLoader.load(R.drawable.pic_default_photo)
                     .into(viewHolder.icon);
+            viewHolder.name.setText(appInfo.getAppName());
         }
     }
 

@@ -8,9 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
-import android.preference.CheckBoxPreference;
+import android.preference.Preference;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +21,7 @@ import com.lansavik.clean.setting.ui.SettingFragment;
 import com.lansavik.majorui.MajorCommonActivity;
 import com.lansavik.mirilio.R;
 import com.mirilio.IModuleSetting;
+import com.mirilio.ui.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,8 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * The settings module as other parts reach it ("setting"): its defaults, and a switch changed on
- * the settings screen read back where it is used, and a language picked on its language screen.
+ * The settings module as other parts reach it ("setting"): its defaults, and a switch tapped on
+ * the settings screen opened from the main screen's drawer read back where it is used, and a
+ * language picked on its language screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -68,23 +69,29 @@ public class SettingsTest {
     }
 
     @Test
-    public void aSwitchTurnedOffOnTheScreenIsReadBackByTheModule() {
+    public void aSwitchTappedOnTheScreenFromTheDrawerIsReadBackByTheModule() {
         Application app = RuntimeEnvironment.getApplication();
         IModuleSetting setting = module();
-        // The main screen opens it from an activity.
-        Activity host = Robolectric.buildActivity(Activity.class).create().visible().start().postCreate(null).resume().get();
-        assertTrue(setting.open(host));
-        Intent started = shadowOf(host).getNextStartedActivity();
-        MajorCommonActivity activity = Robolectric.buildActivity(MajorCommonActivity.class, started).create().visible().start().postCreate(null).resume().get();
-        SettingFragment page = (SettingFragment) activity.getSupportFragmentManager().findFragmentByTag("main");
-        assertNotNull(page);
+        assertTrue(setting.isVibrateEnabled(app));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clearNextStartedActivities();
+        ListView drawer = (ListView) main.findViewById(R.id.user_center).findViewById(R.id.list);
+        int row = 0;
+        while (!main.getString(R.string.action_settings).equals(((TextView) drawer.getAdapter()
+                .getView(row, null, drawer).findViewById(R.id.text)).getText().toString())) {
+            row++;
+        }
+        drawer.performItemClick(null, row, row);
+        MajorCommonActivity settings = Robolectric.buildActivity(MajorCommonActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
 
-        CheckBoxPreference floatView = (CheckBoxPreference) page.findPreference("use_float_view");
-        assertTrue(floatView.isChecked());
-        // What a tap on the row does: the box stores its new state, then the screen handles the
-        // click.
-        floatView.setChecked(false);
-        assertTrue(page.onPreferenceTreeClick(page.getPreferenceScreen(), floatView));
+        // The screen's rows are its preferences: a tap on the floating-window row turns it off.
+        ListView rows = (ListView) settings.findViewById(android.R.id.list);
+        row = 0;
+        while (!"use_float_view".equals(((Preference) rows.getAdapter().getItem(row)).getKey())) {
+            row++;
+        }
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
 
         assertFalse(setting.isVibrateEnabled(app));
     }

@@ -27,4 +27,6 @@ INSERT INTO cache_data (pkgname, pathtype, pathstring, cleantype, contenttype, s
     ('com.tencent.mobileqq', 1, 'tencent/QQ_Images', 1, 4, 'QQ image cache'),
     ('com.tencent.mobileqq', 1, 'tencent/QQfile_recv', 0, 1, 'QQ received files'),
     ('com.tencent.mm', 1, 'tencent/MicroMsg/WeiXin', 0, 4, 'WeChat saved pictures'),
-    ('com.tencent.mm', 1, 'tencent/MicroMsg/video', 0, 1, 'WeChat videos');
+    ('com.tencent.mm', 1, 'tencent/MicroMsg/video', 0, 1, 'WeChat videos'),
+    ('com.tencent.mm', 2, 'tencent/MicroMsg//[0-9a-f]{32}/sns', 0, 4, 'WeChat moments pictures'),
+    ('com.tencent.mm', 2, 'tencent/MicroMsg//[0-9a-f]{32}/favorite', 0, 4, 'WeChat favorites');

@@ -398,8 +398,7 @@ public class ClearDetailFragment extends MajorFragment implements
             for (int i = 0; i < size2; i++) {
                 CleanItem item = items.get(i);
                 // The count field holds the category's type code here, set from itemTypes in
-                // initCategories. This matches buildCleanRecord, which also stores the node type
-                // in count.
+                // initCategories.
                 int type2 = item.count;
                 if (type2 == type) {
                     // A finished update only ever sets selected to true and never clears it, and
@@ -575,7 +574,7 @@ public class ClearDetailFragment extends MajorFragment implements
             info.path = ((NamedItem) tag).name;
 
         }
-        info.count = node.getType();
+        info.type = node.getType();
         info.title = node.getTitle();
         return info;
     }

@@ -59,14 +59,14 @@ class GarbageWhiteListLoader extends SimpleTask {
 			return null;
 		}
 		
-		// Entries are bucketed by info.count. Each bucket keeps the database order.
+		// Entries are bucketed by info.type. Each bucket keeps the database order.
 		SparseArrayCompat<List<GarbageItem2>> array = new SparseArrayCompat<List<GarbageItem2>>();
 		int size = 0;
 		for (CleanInfo info : data) {
-			List<GarbageItem2> list = array.get(info.count);
+			List<GarbageItem2> list = array.get(info.type);
 			if (list == null) {
 				list = new ArrayList<GarbageItem2>();
-				array.put(info.count, list);
+				array.put(info.type, list);
 			}
 			GarbageItem2 item = new GarbageItem2();
 			item.title = info.title;
@@ -76,8 +76,8 @@ class GarbageWhiteListLoader extends SimpleTask {
 			// drawable by category, except category 6, whose URI is built from the path.
 			if (!TextUtils.isEmpty(info.pkg)) {
 				item.iconUri = Uri.parse(PackageIconUri.forPackage(info.pkg));
-			} else if (info.count != 6) {
-				item.iconRes = getGarbageIcon(info.count);
+			} else if (info.type != 6) {
+				item.iconRes = getGarbageIcon(info.type);
 			} else {
 				item.iconUri = Uri.parse(PackageIconUri.forApk(info.path));
 			}

@@ -76,13 +76,13 @@ class WhiteListRemoveTask extends SafeTask {
 		// removing it does not shift the header's index.
 		GarbageItem2 nextItem = getItemAt(fragment.adapter, position + 1);
 		if (tip != null && tip.isHeader() && (nextItem == null || nextItem.isHeader())) {
-			publishProgress(position, position - 1);
+			publishProgress(new Integer[] {position, position - 1});
 		} else {
-			publishProgress(position);
+			publishProgress(new Integer[] {position});
 		}
 		
 		// The database change comes after the UI removal has been published.
-		CleanDatabase.getInstance(context).removeGarbage(item.info.type);
+		CleanDatabase.getInstance(context).removeGarbage(item.info.id);
 		AppInfoCache.getInstance().markDirty();
 		
 		return null;

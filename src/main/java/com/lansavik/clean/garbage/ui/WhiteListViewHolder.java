@@ -47,7 +47,7 @@ class WhiteListViewHolder extends RecyclerHolder implements View.OnClickListener
 			// The position is read at click time. The task removes whatever item sits there.
 			int position = getAdapterPosition();
 			WhiteListRemoveTask task = new WhiteListRemoveTask(fragment, position);
-			task.execute();
+			task.execute(new Void[0]);
 			StatsReporter.getInstance().reportCleanerWhitelistRemove();
 		}
 	}

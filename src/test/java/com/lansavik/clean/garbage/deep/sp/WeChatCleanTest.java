@@ -3,21 +3,28 @@ package com.lansavik.clean.garbage.deep.sp;
 import static com.lansavik.clean.scan.EngineTestSupport.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.lansavik.clean.scan.EngineTestSupport;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import com.lansavik.clean.PackageCleanItem;
 import com.lansavik.clean.garbage.GarbageTestSupport;
-import com.lansavik.clean.garbage.deep.sp.mm.MMCleanFragment;
+import com.lansavik.clean.garbage.deep.sp.mm.MMCacheItem;
+import com.lansavik.clean.garbage.deep.sp.mm.MMFavoriteItem;
+import com.lansavik.clean.garbage.deep.sp.mm.MMFriendsItem;
+import com.lansavik.clean.garbage.deep.sp.mm.MMVideoItem;
 import com.lansavik.clean.module.res.StringRes2;
+import com.lansavik.clean.module.res.ViewIds;
 import com.lansavik.majorui.MajorCommonActivity;
+import com.lansavik.mirilio.R;
+import com.mirilio.ui.MainActivity;
+import com.mirilio.ui.MainItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,10 +34,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Jobs: WeChat clean on folders laid out as WeChat keeps them, and the picture/video detail page. */
+/** Job: WeChat clean from the main screen's tile, on folders laid out as WeChat keeps them. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatCleanTest {
 
@@ -42,11 +51,6 @@ public class WeChatCleanTest {
     @org.junit.After
     public void tearDownHosts() {
         GarbageTestSupport.reset();
-    }
-
-    private static MajorCommonActivity open(String fragment) {
-        return Robolectric.buildActivity(MajorCommonActivity.class,
-                MajorCommonActivity.createIntent(app(), fragment, null)).setup().get();
     }
 
     private static boolean clickText(View view, String text) {
@@ -63,52 +67,70 @@ public class WeChatCleanTest {
         return false;
     }
 
-    private static <T> T card(List<?> cards, Class<T> type) {
-        for (Object card : cards) {
-            if (type.isInstance(card)) {
-                return type.cast(card);
-            }
-        }
-        return null;
-    }
-
     private static List<?> cards(MajorCommonActivity page) {
         z.hol.loadingstate.view.SimpleViewWithLoadingState list = (z.hol.loadingstate.view.SimpleViewWithLoadingState)
-                page.findViewById(com.lansavik.clean.module.res.ViewIds.list);
+                page.findViewById(ViewIds.list);
         android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) list.getDataView();
         return ((com.lansavik.clean.garbage.adapter.ExpandableGarbageAdapter) rv.getAdapter()).items;
     }
 
+    private static List<File> files(List<DeepFileItem> items) {
+        List<File> files = new ArrayList<>();
+        for (DeepFileItem item : items) {
+            files.add(item.file);
+        }
+        return files;
+    }
+
     @Test
-    public void weChatVideosOpenTheDetailPageWhereCheckedFilesAreDeleted() throws Exception {
+    public void weChatTileListsEachFolderOnItsCardAndCleansIt() throws Exception {
         GarbageTestSupport.install("com.tencent.mm", "WeChat");
-        final File video = EngineTestSupport.file("tencent/MicroMsg/video/clip.mp4", 64 * 1024);
-        File old = EngineTestSupport.file("tencent/MicroMsg/video/old.mp4", 32 * 1024);
-        old.setLastModified(System.currentTimeMillis() - 400L * 24 * 60 * 60 * 1000);
+        String account = "tencent/MicroMsg/0123456789abcdef0123456789abcdef/";
+        final File update = EngineTestSupport.file("tencent/MicroMsg/CheckResUpdate/res.bin", 4096);
+        final File moment = EngineTestSupport.file(account + "sns/moment.jpg", 8192);
+        final File saved = EngineTestSupport.file("tencent/MicroMsg/WeiXin/saved.jpg", 16384);
+        File favorite = EngineTestSupport.file(account + "favorite/fav.jpg", 2048);
+        File video = EngineTestSupport.file("tencent/MicroMsg/video/clip.mp4", 32768);
 
         GarbageTestSupport.awaitRuleData();
-        MajorCommonActivity page = open(MMCleanFragment.class.getName());
-        final com.lansavik.clean.garbage.deep.sp.mm.MMVideoItem videos =
-                card(cards(page), com.lansavik.clean.garbage.deep.sp.mm.MMVideoItem.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(app()).clearNextStartedActivities();
+        GridView tiles = (GridView) main.findViewById(android.R.id.list);
+        assertEquals(R.drawable.ic_tool_weixin, ((MainItem) tiles.getAdapter().getItem(3)).iconRes);
+        tiles.performItemClick(null, 3, 3);
+        MajorCommonActivity page = Robolectric.buildActivity(MajorCommonActivity.class,
+                shadowOf(app()).getNextStartedActivity()).setup().get();
+        List<?> cards = cards(page);
+        final MMCacheItem cache = (MMCacheItem) cards.get(0);
+        MMFriendsItem friends = (MMFriendsItem) cards.get(1);
+        final MMFavoriteItem pictures = (MMFavoriteItem) cards.get(2);
+        final MMVideoItem videos = (MMVideoItem) cards.get(3);
         GarbageTestSupport.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return videos.scannedItems != null && videos.scannedItems.size() == 2;
+                return cache.displayedFiles != null && pictures.scannedItems != null
+                        && videos.scannedItems != null;
             }
         });
+        // The rule folders the matcher leaves alone go to the cache card, the moments folder to
+        // the friends card, saved pictures and favorites to the pictures card.
+        assertEquals(1, cache.displayedFiles.size());
+        assertEquals(update.getParent(), ((PackageCleanItem) cache.displayedFiles.get(0)).getName());
+        assertEquals(1, friends.displayedFiles.size());
+        assertEquals(moment.getParent(), ((PackageCleanItem) friends.displayedFiles.get(0)).getName());
+        assertEquals(Arrays.asList(saved, favorite), files(pictures.scannedItems));
+        assertTrue(files(videos.scannedItems).contains(video));
+        assertFalse(files(videos.scannedItems).contains(saved));
 
-        videos.onClick(null);
-        Intent next = shadowOf(app()).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(SpDeepDetailFragment.class.getName(), next.getStringExtra("fragmentName"));
-        MajorCommonActivity detail = Robolectric.buildActivity(MajorCommonActivity.class, next).setup().get();
+        cache.getView().findViewById(ViewIds.action).performClick();
+        friends.getView().findViewById(ViewIds.action).performClick();
+        pictures.onClick(null);
+        MajorCommonActivity detail = Robolectric.buildActivity(MajorCommonActivity.class,
+                shadowOf(app()).getNextStartedActivity()).setup().get();
         SpDeepDetailFragment files = (SpDeepDetailFragment)
                 detail.getSupportFragmentManager().findFragmentByTag("main");
-        // One video is days old, the other over a year: two age groups.
-        assertEquals(2, files.scanResult.getParents().size());
-        assertFalse(files.deleteButton.isEnabled());
         for (DeepFileItem item : files.scanResult.getChildren()) {
-            item.checked = item.file.equals(video);
+            item.checked = item.file.equals(saved);
         }
         files.updateDeleteButton();
         files.deleteButton.performClick();
@@ -117,9 +139,10 @@ public class WeChatCleanTest {
         GarbageTestSupport.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !video.exists() && videos.scannedItems.size() == 1;
+                return !update.exists() && !moment.exists() && !saved.exists();
             }
         });
-        assertTrue(old.exists());
+        assertTrue(favorite.exists());
+        assertTrue(video.exists());
     }
 }

@@ -16,12 +16,12 @@ class MMResultPoster implements Runnable {
 
     @Override
     public void run() {
-        ((BaseDeepDetailPage) task.fragment.items.get(0)).setDisplayedFiles(task.fragment.cacheFiles);
+        ((BaseDeepDetailPage) task.fragment.items.get(0)).setDisplayedFiles(task.fragment.carefulFiles);
         ((BaseDeepDetailPage) task.fragment.items.get(4)).setDisplayedFiles(task.fragment.otherFiles);
         ((BaseDeepDetailPage) task.fragment.items.get(1)).setDisplayedFiles(task.fragment.snsFiles);
         ((CleanItemsPresenter) task.fragment.items.get(2)).setSelectedItems(task.fragment.favoriteFiles);
         ((CleanItemsPresenter) task.fragment.items.get(3)).setSelectedItems(task.fragment.favoriteFiles);
-        ((BaseDeepDetailPage) task.fragment.items.get(2)).setDisplayedFiles(task.fragment.carefulFiles);
+        ((BaseDeepDetailPage) task.fragment.items.get(2)).setDisplayedFiles(task.fragment.cacheFiles);
         ((BaseDeepDetailPage) task.fragment.items.get(3)).setDisplayedFiles(task.fragment.videoFiles);
     }
 }

@@ -8,7 +8,7 @@ import com.lansavik.general.async.SimpleTask;
 class StartupToggleTask extends SimpleTask<Integer> {
     final AbsStartupAppFragment fragment;
     private AutoStartItem item;
-    private final boolean enable;
+    private final boolean enable; // true switches the receivers off: the callers pass "disable"
 
     public StartupToggleTask(AbsStartupAppFragment fragment2, boolean enable2, AutoStartItem info) {
         this.fragment = fragment2;
@@ -36,10 +36,10 @@ class StartupToggleTask extends SimpleTask<Integer> {
 
     protected Integer doToggle() {
         if (this.enable) {
-            ReceiverManager.enableReceiver(this.item);
+            ReceiverManager.disableReceiver(this.item);
             StatsReporter.getInstance().reportStartupDisable(this.item.packageName);
         } else {
-            ReceiverManager.disableReceiver(this.item);
+            ReceiverManager.enableReceiver(this.item);
             StatsReporter.getInstance().reportStartupEnable(this.item.packageName);
         }
         // Always 1 when doToggle returns normally, so the failure branch below sees only a null

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,11 +14,13 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.Button;
 
 import com.lansavik.baseui.framework.service.LansavikWorkService;
 import com.lansavik.baseui.framework.service.MockServiceManager;
 import com.lansavik.clean.cache2.CleanCacheDb;
 import com.lansavik.clean.model.ViewIds;
+import com.lansavik.clean.module.ids.StringResources;
 import com.lansavik.clean.scan.EngineTestSupport;
 import com.lansavik.clean.setting.service.ApkInstallReceiver;
 import com.lansavik.clean.setting.service.WorkService;
@@ -91,12 +94,29 @@ public class InstallAssistantTest {
     }
 
     @Test
-    public void anAppThatStartsAtBootIsOfferedTheAutoStartQuestion() {
+    public void anAppThatStartsAtBootIsAskedAboutAutoStartAndForbidDisablesIt() {
         install("com.example.boot", Manifest.permission.RECEIVE_BOOT_COMPLETED);
         Intent opened = added("com.example.boot");
         assertNotNull(opened);
         assertEquals(BootInstalledAppActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("com.example.boot", opened.getStringExtra("package"));
+
+        // "Forbid" sends the disable request to the setting WorkService; "Allow" sends nothing.
+        Button forbid = Robolectric.buildActivity(BootInstalledAppActivity.class, opened).setup().get().findViewById(ViewIds.allow);
+        assertEquals(app.getString(StringResources.forbid), forbid.getText().toString());
+        forbid.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent request = shadowOf(app).getNextStartedService();
+        assertEquals("com.mirilio.startup.disable", request.getAction());
+        assertEquals("com.example.boot", request.getStringExtra("package"));
+
+        BootInstalledAppActivity again = Robolectric.buildActivity(BootInstalledAppActivity.class, opened).setup().get();
+        Button allow = again.findViewById(ViewIds.deny);
+        assertEquals(app.getString(StringResources.allow), allow.getText().toString());
+        allow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(again.isFinishing());
+        assertNull(shadowOf(app).getNextStartedService());
     }
 
     @Test

@@ -15,7 +15,9 @@ import android.support.v4.app.Fragment;
 
 import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.lansavik.clean.helper.ReceiverManager;
+import com.lansavik.clean.module.ids2.ResourceIds;
 import com.lansavik.clean.plugin.ModuleUiAdditionRegister;
+import com.lansavik.modules.config.AppConfig;
 import com.mirilio.IModuleAppScanner;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -94,10 +97,8 @@ public class StartupManagerUiTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_BOOT_COMPLETED), ri);
     }
 
-    @Test
-    public void listsTheAppsThatStartAtBoot() throws Exception {
-        bootReceiver("com.example.news", "com.example.news.BootReceiver");
-        bootReceiver("com.example.mail", "com.example.mail.OnBoot");
+    /** Opens the startup manager through its module and waits for the normal apps' list. */
+    private NormalStartupManagerFragment openList() throws Exception {
         IModuleAppScanner module = ModuleOperator.getModule("autoStart", IModuleAppScanner.class);
         assertTrue(module.open(app));
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -116,7 +117,33 @@ public class StartupManagerUiTest {
                 return page.adapter != null;
             }
         });
-        assertEquals(2, page.adapter.getCount());
+        return page;
+    }
+
+    @Test
+    public void listsTheAppsThatStartAtBoot() throws Exception {
+        bootReceiver("com.example.news", "com.example.news.BootReceiver");
+        bootReceiver("com.example.mail", "com.example.mail.OnBoot");
+        assertEquals(2, openList().adapter.getCount());
+    }
+
+    @Test
+    public void theSwitchTurnsAnAppOffWithPmDisableAndOnWithPmEnable() throws Exception {
+        bootReceiver("com.example.mail", "com.example.mail.OnBoot");
+        SuProcess.setRootGranted(true);
+        com.lansavik.shell.ShellManager.get().init();
+        NormalStartupManagerFragment page = openList();
+
+        // Switching an enabled app off asks first; the dialog's "disable" goes ahead.
+        page.adapter.getView(0, null, null).findViewById(ResourceIds.btn_action).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.lansavik.mirilio.R.id.button1).performClick();
+        waitFor(() -> !page.adapter.getItem(0).isEnabled());
+        assertEquals(AppConfig.CMD_PM_DISALBE + "com.example.mail/com.example.mail.OnBoot", SuProcess.getCommands().get(0));
+
+        // Switching it back on goes straight ahead.
+        page.adapter.getView(0, null, null).findViewById(ResourceIds.btn_action).performClick();
+        waitFor(() -> SuProcess.getCommands().size() == 2);
+        assertEquals(AppConfig.CMD_PM_ENABLE + "com.example.mail/com.example.mail.OnBoot", SuProcess.getCommands().get(1));
     }
 
     @Test

@@ -316,7 +316,7 @@ public class WorkService extends MockWorkService {
 			// stay separate. FLAG_UPDATE_CURRENT replaces the extras of an existing one.
 			builder.setContentIntent(
 				PendingIntent.getActivity(getApplicationContext(),
-				1023, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+				1023, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 			final Notification notification = builder.build();
 			
 			UiHandler.getHandler().post(new ScanNotifyTask(this, service, notification));
@@ -505,7 +505,7 @@ public class WorkService extends MockWorkService {
 			intent.putExtra("limit", limitSize);
 			
 			builder.setContentIntent(PendingIntent.getActivity(
-					getApplicationContext(), 1024, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+					getApplicationContext(), 1024, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 			final Notification notification = builder.build();
 			
 			UiHandler.getHandler().post(new CleanNotifyTask(this, service, notification));

@@ -136,9 +136,9 @@ public class BootInstalledAppActivity extends MajorActivity {
         fragment.setTitleRes(StringResources.app_name);
         fragment.setTitleIcon(DrawableResources.icon_dialog_logo);
         fragment.setContentView(dialogHolder.switcher);
-        // Positive means forbid and negative means allow, the reverse of the usual order.
-        fragment.setAllowButton(StringResources.forbid, new PositiveClickListener(this));
-        fragment.setDenyButton(StringResources.allow, new NegativeClickListener(this));
+        // The first button forbids (the "no" choice) and the second allows, the reverse of the usual order.
+        fragment.setAllowButton(StringResources.forbid, new NegativeClickListener(this));
+        fragment.setDenyButton(StringResources.allow, new PositiveClickListener(this));
 
         fragment.setAutoDismiss(false);
     }

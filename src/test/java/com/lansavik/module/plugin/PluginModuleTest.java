@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 
 import com.lansavik.baseui.framework.module.ModuleOperator;
+import com.lansavik.clean.scan.EngineTestSupport;
 import com.lansavik.clean.ui.ClearPrivacyFragment;
 import com.lansavik.majorui.MajorCommonActivity;
 import com.lansavik.module.plugin.activity.ProxyFragmentActivity;
@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.io.FileWriter;
 
 /**
  * The "plugin" module from the app's start: a plugin file in external storage is installed, and the
@@ -40,12 +39,8 @@ public class PluginModuleTest {
         Intent action = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .setAction("notification_privacy");
         PluginModule plugin = ModuleOperator.getModule("plugin", PluginModule.class);
-        File apk = new File(Environment.getExternalStorageDirectory(), "lansavik/plugin/plugsoftmanage.apk");
         assertFalse(plugin.isInstalled("plugsoftmanage"));
-        apk.getParentFile().mkdirs();
-        FileWriter w = new FileWriter(apk);
-        w.write("not an apk");
-        w.close();
+        File apk = EngineTestSupport.file("lansavik/plugin/plugsoftmanage.apk", 10);
         assertTrue(plugin.isInstalled("plugsoftmanage"));
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, action).setup();

@@ -26,8 +26,8 @@ public class AVLNotificationManager {
 		this.context = context;
 		manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		builder = new NotificationCompat.Builder(context);
-		// The builder and RemoteViews are reused, and each show or update only changes text on
-		// them.
+		// The builder is reused, and each show or update rebuilds the RemoteViews with its new
+		// text.
 		contentView = new RemoteViews(context.getPackageName(), R.layout.avl_notification_bar);
 		String scan_origin = I18nSupportHolder.get().getString(R.string.avl_scaning_t);
 
@@ -55,8 +55,11 @@ public class AVLNotificationManager {
 	}
 
 	private void setContentText(String content) {
+		contentView = new RemoteViews(context.getPackageName(), R.layout.avl_notification_bar);
+		contentView.setTextViewText(R.id.install_notify_title,
+				I18nSupportHolder.get().getString(R.string.avl_scaning_t));
 		contentView.setTextViewText(R.id.install_notify_content, content);
-
+		builder.setContent(contentView);
 	}
 
 	public void showNotify(String packageName) {

@@ -26,7 +26,7 @@ final class ResultClickListener implements View.OnClickListener {
 				activity.startActivityByName(activity.activityClasses[1], "button_one_warning");
 			}
 			// Open the target for the malware state
-			else if (activity.malwareCount > 0 && activity.dangerCount > 0) {
+			else if (activity.malwareCount > 0) {
 				activity.startActivityByName(activity.activityClasses[2], "button_one_malware");
 			}
 			// Finishing depends only on configuration, not on whether an activity was started.

@@ -151,6 +151,9 @@ public abstract class AppGroupAdapter extends BaseExpandableListAdapter {
 		} else if (groupMap.isEmpty()) {
 			return null;
 		} else {
+			if (groupPos == 0 && maliciousList.isEmpty()) {
+				groupPos = 1;
+			}
 			List group = (List) groupMap.get(groupPos);
 
 			return group == null ? null : group.get(childPos);
@@ -196,6 +199,9 @@ public abstract class AppGroupAdapter extends BaseExpandableListAdapter {
 	/** @inheritDoc */
 	@Override
 	public Object getGroup(int groupPos) {
+		if (groupPos == 0 && maliciousList != null && maliciousList.isEmpty()) {
+			groupPos = 1;
+		}
 		return groupMap == null ? null : groupMap.isEmpty() ? null : ((List) groupMap.get(groupPos)).isEmpty() ? null : groupMap.get(groupPos);
 	}
 

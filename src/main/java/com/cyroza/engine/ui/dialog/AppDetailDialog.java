@@ -376,6 +376,7 @@ public final class AppDetailDialog extends BaseDialog implements DescriptionList
 					virusInfoRequester.request(name);
 				}
 			} else {
+				setDescribeVisible(true);
 				showDescribes(appInfo, describes);
 			}
 

@@ -1,5 +1,6 @@
 package com.cyroza.engine.ui.dialog;
 
+import android.os.AsyncTask;
 import android.os.Build;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -41,7 +42,7 @@ final class IgnoreClickListener implements OnClickListener {
                     // executeOnExecutor exists only from API level 11, so older devices fall back
                     // to execute.
                     if (Build.VERSION.SDK_INT >= 11) {
-                        ignoreSubmitTask.executeOnExecutor(Executors.newFixedThreadPool(5), new Integer[0]);
+                        ignoreSubmitTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[0]);
                     } else {
                         ignoreSubmitTask.execute(new Integer[0]);
                     }

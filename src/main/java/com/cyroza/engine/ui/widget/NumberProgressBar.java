@@ -94,10 +94,9 @@ public class NumberProgressBar extends View {
 			this.textVisible = false;
 		}
 
-		// Progress is checked against the default max of 100 at this point, because setMax runs
-		// after it. A progress above 100 from XML is dropped even if max is larger.
-		setProgress(attributes.getInt(R.styleable.NumberProgressBar_progress, 0));
+		// Max is applied first, so progress from XML is checked against the XML max.
 		setMax(attributes.getInt(R.styleable.NumberProgressBar_max, 100));
+		setProgress(attributes.getInt(R.styleable.NumberProgressBar_progress, 0));
 
 		attributes.recycle();
 
@@ -260,6 +259,8 @@ public class NumberProgressBar extends View {
 			}
 		} else {
 			// Without text, both bars meet exactly at the progress point.
+			drawReached = true;
+			drawUnreached = true;
 			reachedRect.left = getPaddingLeft();
 			reachedRect.top = getHeight() / 2.0f - reachedBarHeight / 2.0f;
 			reachedRect.right = (getWidth() - getPaddingLeft() - getPaddingRight()) / (getMax() * 1.0f) * getProgress() + getPaddingLeft();

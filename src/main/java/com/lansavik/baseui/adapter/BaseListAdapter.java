@@ -37,7 +37,7 @@ public abstract class BaseListAdapter<T> extends BaseSelectableAdapter {
      * held keeps it intact.
      */
     public void setItems(List<T> items) {
-        if (this.items != items) {
+        if (this.items != null && this.items != items) {
             this.items.clear();
         }
         this.items = (items != null && !items.isEmpty()) ? items : this.items;

@@ -43,7 +43,9 @@ public abstract class BaseRecyclerAdapter<Holder extends RecyclerHolder, T> exte
      * empty.
      */
     public void setItems(List<T> items) {
-        this.items.clear();
+        if (this.items != items) {
+            this.items.clear();
+        }
         this.items = items;
         notifyDataSetChanged();
     }

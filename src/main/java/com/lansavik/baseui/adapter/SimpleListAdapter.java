@@ -39,10 +39,12 @@ public abstract class SimpleListAdapter<T> extends BaseAdapter {
     }
 
     /**
-     * The previous list is emptied in place before it is replaced.
+     * The previous list is emptied in place before it is replaced, unless it is the same list.
      */
     public void setItems(List<T> items) {
-        this.items.clear();
+        if (this.items != items) {
+            this.items.clear();
+        }
         this.items = null;
         this.items = items;
         notifyDataSetChanged();

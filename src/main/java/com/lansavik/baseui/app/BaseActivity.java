@@ -120,8 +120,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && !backPressDefault) {
+		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && !backPressDefault && !delayPassed) {
+			delayPassed = true;
 			showToast(backPressMessage);
+			scheduleDelayReset();
 			return true;
 		}
 

@@ -173,7 +173,7 @@ public abstract class BaseFragment extends Fragment {
 			childFragments = new LinkedList<>();
 		}
 
-		int delta = index + 1 - childFragments.size();
+		int delta = index - childFragments.size();
 		if (delta > 0) {
 			for (int i = 0;i < delta;++i) {
 				childFragments.add(null);
@@ -236,7 +236,7 @@ public abstract class BaseFragment extends Fragment {
 
 		if (act instanceof BaseActivity) {
 			((BaseActivity) act).hideSoftInput(v);
-		} else {
+		} else if (act != null) {
 			hideSoftInput(v);
 		}
 

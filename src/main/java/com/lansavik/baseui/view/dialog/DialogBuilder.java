@@ -338,7 +338,11 @@ public class DialogBuilder {
 		dialog.setCancelable(cancelable);
 
 		// Dispatches the button messages for this dialog
+		Handler oldHandler = handler;
 		handler = new ButtonHandler(dialog);
+		positiveMessage = retarget(positiveMessage, oldHandler);
+		negativeMessage = retarget(negativeMessage, oldHandler);
+		neutralMessage = retarget(neutralMessage, oldHandler);
 
 		// Must follow the handler assignment, because setButton builds its messages from handler.
 		bindButtons();
@@ -360,11 +364,23 @@ public class DialogBuilder {
 		setButton(DialogInterface.BUTTON_NEUTRAL, neutralListener, neutralMessage);
  	}
 
+	private Message retarget(Message msg, Handler oldHandler) {
+		if (msg != null && oldHandler != null && msg.getTarget() == oldHandler) {
+			Message copy = Message.obtain(msg);
+			copy.setTarget(handler);
+			return copy;
+		}
+		return msg;
+	}
+
 	private boolean attachCustomView() {
 		if (customView == null) {
 			return false;
 		}
 		FrameLayout custom = (FrameLayout) dialogView.findViewById(R.id.custom);
+		if (customView.getParent() instanceof ViewGroup) {
+			((ViewGroup) customView.getParent()).removeView(customView);
+		}
 		custom.addView(customView, new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT));
 		return true;

@@ -196,11 +196,11 @@ public class ProgressDialogHelper {
     }
 
     /**
-     * Unlike the other setters, this checks showing rather than progressBar. Before show(), the
-     * value is only stored, even when the dialog already exists.
+     * Like the other setters, this checks progressBar. Before the bar exists, the value is only
+     * stored.
      */
     public void setProgress(int value) {
-        if (showing) {
+        if (progressBar != null) {
             progressBar.setProgress(value);
             sendProgressUpdate();
         } else {

@@ -64,7 +64,7 @@ public class TaskSizeSummary {
 									} else if (item instanceof CleanFileInfo) {
 										size = ((CleanFileInfo) item).getSize();
 									} else if (!(item instanceof CleanItemGroup)) {
-										break;
+										continue;
 									} else {
 										size = ((CleanItemGroup<?>) item).getTotalSize();
 									}

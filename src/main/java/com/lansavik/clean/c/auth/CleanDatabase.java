@@ -20,7 +20,7 @@ import z.hol.db.DatabaseManager;
 
 public class CleanDatabase extends DatabaseManager implements CacheCallback {
 
-    private static CleanDatabase instance = null;
+    private static volatile CleanDatabase instance = null;
     private static final byte[]  LOCK     = new byte[0];
 
     public static CleanDatabase getInstance(Context context) {

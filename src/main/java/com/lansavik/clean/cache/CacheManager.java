@@ -33,7 +33,7 @@ public final class CacheManager {
     }
 
     /** 添加一个标记, 30分钟后清空所有标记和条目 */
-    public void mark(String key) {
+    public synchronized void mark(String key) {
         // Removing the pending task first makes each mark restart the timer, so clearing happens
         // 30 minutes after the latest mark.
         handler.removeCallbacks(clearTask);
@@ -43,26 +43,26 @@ public final class CacheManager {
     }
 
     /** 是否已经添加了标记 */
-    public boolean isMarked(String key) {
+    public synchronized boolean isMarked(String key) {
         return marked.contains(key);
     }
 
     /** 直接清空所有标记和条目 */
-    public void clearAll() {
+    public synchronized void clearAll() {
         marked.clear();
         items.clear();
     }
 
-    public void clearItems() {
+    public synchronized void clearItems() {
         items.clear();
     }
 
-    public void addItem(String pkg) {
+    public synchronized void addItem(String pkg) {
         items.add(pkg);
     }
 
     /** 返回条目列表的副本 */
-    public ArrayList<String> getItems() {
+    public synchronized ArrayList<String> getItems() {
         // Callers always get a new list, so changing the result leaves items untouched.
         return items.isEmpty() ? new ArrayList<String>(0) :
                 new ArrayList<String>(items);

@@ -91,8 +91,8 @@ public class FileCacheDao extends AutoCloseDatabase {
     }
 
     /**
-     * Exceptions from all three transaction calls are ignored, so callers never learn that one
-     * failed.
+     * A failure in beginTransaction is thrown to the caller; exceptions from the other two
+     * transaction calls are ignored.
      */
     @Override
     public void beginTransaction() {
@@ -100,6 +100,7 @@ public class FileCacheDao extends AutoCloseDatabase {
         try {
             database.beginTransaction();
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 

@@ -31,6 +31,7 @@ public abstract class CheckableGroup<T extends CheckableListItem> extends Checka
 		this.items = items;
 		updateItemCount();
 		attachItemListeners();
+		setCheckedSilently(checkedCount == itemCount);
 	}
 
 	protected void updateItemCount() {

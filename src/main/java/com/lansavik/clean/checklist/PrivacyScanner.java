@@ -117,7 +117,7 @@ public class PrivacyScanner {
     private CheckableItemList buildContactsGroup(PrivacyTaskGroup taskGroup) {
         CallLogScanner callLogScanner = null;
         SmsSessionScanTask smsSession = null;
-        Collection<CleanTask> options = taskGroup.getTasks();
+        Collection<CleanTask> options = taskGroup != null ? taskGroup.getTasks() : new ArrayList<CleanTask>(0);
         List<ScanItem> items = new ArrayList<ScanItem>();
         // 缓存信息，最后分组并添加至列表
         for (CleanTask op : options) {
@@ -196,7 +196,8 @@ public class PrivacyScanner {
             group.setActionIconRes(DrawableIds.plus);
         group.setIconRes(DrawableIds.privacy_history);
         group.setTitleRes(ResourceIds2.sysclear_privacy_history_summary);
-        group.setSummaryRes(ResourceIds2.privacy_scan_no_browser_history);
+        if (items.isEmpty())
+            group.setSummaryRes(ResourceIds2.privacy_scan_no_browser_history);
         group.setCount(stringList.size());
         return new CheckableItemList(group, items);
     }
@@ -214,7 +215,8 @@ public class PrivacyScanner {
         total += collectAppCacheItems(items, taskGroup);
         if (total > 0)
             group.setCount(total);
-        group.setSummaryRes(ResourceIds2.privacy_scan_no_app_history);
+        else
+            group.setSummaryRes(ResourceIds2.privacy_scan_no_app_history);
         return new CheckableItemList(group, items);
     }
 

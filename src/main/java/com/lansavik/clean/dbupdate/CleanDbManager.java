@@ -9,6 +9,7 @@ import com.lansavik.general.async.TaskUtils;
 import com.lansavik.shua.crypto.FieldDecryptor;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -154,6 +155,8 @@ public class CleanDbManager {
                     fis.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    closeQuietly(zis);
+                    closeQuietly(fis);
                     StatsReporter.getInstance().reportDatabaseReplaceFail();
                     return false;
                 }
@@ -166,5 +169,14 @@ public class CleanDbManager {
         }
 
         return false;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }

@@ -65,6 +65,7 @@ class DbDownloadTask extends SimpleTask {
                 writer.flush();
             } catch (IOException e) {
                 e.printStackTrace();
+                return false;
             } finally {
                 if (writer != null) {
                     try {

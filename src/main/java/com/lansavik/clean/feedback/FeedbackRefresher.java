@@ -9,7 +9,7 @@ class FeedbackRefresher implements Runnable {
 
     @Override
     public void run() {
-        activity.adapter.notifyItemRangeChanged(0, activity.adapter.getItemCount() - 1);
+        activity.adapter.notifyItemRangeChanged(0, activity.adapter.getItemCount());
         activity.layoutManager.scrollToPosition(activity.adapter.getItemCount() - 1);
     }
 }

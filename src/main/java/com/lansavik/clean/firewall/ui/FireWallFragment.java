@@ -86,7 +86,8 @@ public class FireWallFragment extends MajorFragment implements FireWallToggleLis
 	public void onPackageEvent(String packageName, Intent intent) {
 		// A removed package's rule is dropped so it does not carry over to a later install with
 		// the same name.
-		if (intent.getAction().equals(Intent.ACTION_PACKAGE_REMOVED)) {
+		if (intent.getAction().equals(Intent.ACTION_PACKAGE_REMOVED)
+				&& !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
 			ruleStore.removeRule(packageName);
 		}
 		// Every other package event also reloads, so installs and updates show up in the list.

@@ -2,6 +2,7 @@ package com.lansavik.clean.firewall.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.widget.ListAdapter;
 
@@ -89,5 +91,29 @@ public class FireWallScreenTest {
         assertEquals(10123, video.uid);
         assertTrue(video.dataBlocked);
         assertFalse(video.wifiBlocked);
+    }
+
+    @Test
+    public void anAppUpdateKeepsItsStoredBlock() throws Exception {
+        install("com.example.video", 10123, true);
+        AppRuleItem rule = new AppRuleItem();
+        rule.packageName = "com.example.video";
+        rule.uid = 10123;
+        rule.dataBlocked = true;
+        RuleStore store = RuleStore.getInstance(RuntimeEnvironment.getApplication());
+        store.saveRule(rule);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ModuleOperator.<IModuleFireWall>getModule("firewall", IModuleFireWall.class).configureFirewall(host);
+        Robolectric.buildActivity(MajorCommonActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+
+        // An update removes the package with EXTRA_REPLACING before adding it again.
+        Intent removed = new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.video"));
+        removed.putExtra(Intent.EXTRA_REPLACING, true);
+        RuntimeEnvironment.getApplication().sendBroadcast(removed);
+        ShadowLooper.idleMainLooper();
+
+        AppRuleItem kept = store.findRule("com.example.video");
+        assertNotNull(kept);
+        assertTrue(kept.dataBlocked);
     }
 }

@@ -57,7 +57,7 @@ class FireWallToggleTask extends SafeTask {
 	protected void onPostExecuteWithException(Object result, Exception ex) {
 		if (!fragment.isViewUnavailable()) {
 			fragment.hideProgress();
-			boolean opend = (Boolean) result;
+			boolean opend = Boolean.TRUE.equals(result);
 			fragment.showToastResId(opend ? FireWallStrings.success : FireWallStrings.faild);
 			fragment.busy = false;
 			if (opend) {

@@ -297,6 +297,7 @@ public class GarbageListAdapter extends BaseAdapter {
             // The subtree is contiguous in allNodes. A node with two children, each having one
             // child, counts 1+2+1+1 = 5 rows, so end = start + 4.
             end = start + countSubtreeRows(node, true) - 1;
+            visibleNodes.removeAll(allNodes.subList(start, end + 1));
             removeVisible = true;
         } else if (start == 0 && end == visibleNodes.size() - 1) {
             visibleNodes.clear();

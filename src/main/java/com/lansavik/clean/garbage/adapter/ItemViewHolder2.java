@@ -90,6 +90,9 @@ class ItemViewHolder2 extends RecyclerHolder implements View.OnClickListener {
         // The position is read at click time rather than kept from bind, so it follows rows
         // inserted or removed since binding.
         int position = getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
 
         if (view == checkView) {// 点击
             CleanNode node = (CleanNode) adapter.getItem(position);

@@ -43,6 +43,9 @@ class AppCleanViewHolder extends com.lansavik.baseui.adapter.RecyclerHolder impl
         // The position is read at click time, since this holder may now be showing a different
         // row.
         final int pos = getAdapterPosition();
+        if (pos < 0) {
+            return;
+        }
         final PackageCleanItem item = (PackageCleanItem) fragment.adapter.getItem(pos);
         if (v == checkBox) {
             final boolean checked = !checkBox.isChecked();

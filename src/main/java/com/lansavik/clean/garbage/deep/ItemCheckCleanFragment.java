@@ -112,6 +112,9 @@ public abstract class ItemCheckCleanFragment<Item extends SelectableItem> extend
         // The position is read at click time, because the holder may have been rebound to another
         // row since it was created.
         final int pos = holder.getAdapterPosition();
+        if (pos < 0) {
+            return;
+        }
         final Item item = (Item) adapter.getItem(pos);
         if (v == holder.check) {
             // This is the state the box would take after this click. Checking asks for

@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.lansavik.clean.scan.EngineTestSupport;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.lansavik.clean.garbage.GarbageTestSupport;
+import com.lansavik.clean.garbage.adapter.GarbageTreeAdapter;
 import com.lansavik.clean.garbage.model.CleanNode;
 import com.lansavik.clean.module.res.StringRes2;
 import com.lansavik.clean.module.res.ViewIds;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /** Job: the simple junk scan and one-tap clean (CleanSimpleGarbageFragment). */
@@ -95,5 +98,13 @@ public class SimpleCleanTest {
         TextView tip = (TextView) activity.findViewById(ViewIds.clean_result_tip);
         assertTrue(tip.getText().toString().contains("12"));
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds.tv_more).getVisibility());
+    }
+
+    @Test
+    public void tappingARowThatHasLeftTheListDoesNothing() {
+        GarbageTreeAdapter adapter = new GarbageTreeAdapter(app(), new ArrayList<CleanNode>());
+        // A holder whose row is gone (or not laid out yet) has no adapter position.
+        View row = adapter.onCreateViewHolder(new FrameLayout(app()), 0).itemView;
+        assertTrue(row.performClick());
     }
 }

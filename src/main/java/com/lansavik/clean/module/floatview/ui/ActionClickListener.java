@@ -42,6 +42,9 @@ class ActionClickListener implements View.OnClickListener {
             // The position is read at click time, so it follows the row even after the list has
             // shifted.
             int position = holder.getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
             final AppInfo item = (AppInfo) adapter.getItem(position);
             // A non-zero comparison means the package is installed: it is opened
             // directly; zero goes on to the store and download paths.

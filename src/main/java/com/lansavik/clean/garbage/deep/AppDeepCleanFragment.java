@@ -146,7 +146,7 @@ public class AppDeepCleanFragment extends MajorFragment implements View.OnClickL
 
     @Override
     public void onDestroyView() {
-        super.onDestroy();
+        super.onDestroyView();
         // cleanTask stays null until a delete has been started.
         TaskUtils.cancelIfActive(loadTask);
         TaskUtils.cancelIfActive(cleanTask);
@@ -177,7 +177,8 @@ public class AppDeepCleanFragment extends MajorFragment implements View.OnClickL
         StorageItemViewBinder binder = new StorageItemViewBinder(this);
         binder.onViewClicked(contentView);
 
-        binder.textView1.setText(Html.fromHtml(getItemTitle(info)));
+        String itemTitle = getItemTitle(info);
+        binder.textView1.setText(itemTitle == null ? "" : Html.fromHtml(itemTitle));
         binder.textView2.setText(getString(StringRes2.size,
             FileSizeFormatter2.formatFileSize(info.getSize(), true, null)));
         builder.setCustomView(contentView);

@@ -14,8 +14,8 @@ import com.lansavik.general.storage.DebugLog;
 import java.util.ArrayList;
 
 /**
- * Removes the checked items from cleanInfo in the background and recomputes sizes, then refreshes
- * the UI and posts a size event.
+ * Recomputes sizes for the checked items in the background, then removes them from cleanInfo,
+ * refreshes the UI and posts a size event.
  */
 class DeleteFilesTask extends SimpleTask {
     final AppDeepCleanFragment fragment;
@@ -53,7 +53,6 @@ class DeleteFilesTask extends SimpleTask {
         ArrayList<PackageCleanItem> selected = fragment.getCheckedItems();
         // The selection is kept for the event posted after completion.
         deletedItems = selected;
-        fragment.cleanInfo.items.removeAll(selected);
         FileCleanTask clean = new FileCleanTask(fragment.getActivity(), selected, CleanMode.deapclean);
         clean.setCancelable(true);
 
@@ -61,6 +60,7 @@ class DeleteFilesTask extends SimpleTask {
         // Removing 10 MB and 5 MB from 40 MB leaves 25 MB, with freedSize at 15 MB.
         long size = 0;
         for (PackageCleanItem item : fragment.cleanInfo.items) {
+            if (selected.contains(item)) continue;
             size += item.getSize();
         }
         for (PackageCleanItem item : selected) {
@@ -77,6 +77,7 @@ class DeleteFilesTask extends SimpleTask {
         if (progressDialog != null) progressDialog.dismiss();
 
         /** 更新列表显示、删除按钮状态 */
+        if (deletedItems != null) fragment.cleanInfo.items.removeAll(deletedItems);
         fragment.adapter.notifyDataSetChanged();
         // After removal an empty list shows the empty view and hides the header.
         if (fragment.adapter.isEmpty()) {

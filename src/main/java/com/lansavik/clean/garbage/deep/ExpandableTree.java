@@ -106,7 +106,7 @@ class ExpandableTree implements TreeModel<CleanListItem> {
             if (list.isEmpty()) {
                 children.remove(key);
             }
-            dirty = flag;
+            dirty |= flag;
         }
 
         return flag;

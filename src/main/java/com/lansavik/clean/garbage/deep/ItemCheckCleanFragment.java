@@ -45,13 +45,13 @@ public abstract class ItemCheckCleanFragment<Item extends SelectableItem> extend
         // If releaseLineResult returns null, the rows already shown are kept.
         if (cacheList != null) {
             adapter.setItems(cacheList);
+            updateDeleteButton();
         }
-        updateDeleteButton();
     }
 
     @Override
     public void onDestroyView() {
-        super.onDestroy();
+        super.onDestroyView();
         TaskUtils.cancelIfActive(cleanTask);
     }
 

@@ -19,7 +19,8 @@ import java.util.List;
 public class AppCleanScanTask extends SimpleTask<AppGarbageInfo> {
     private final ProgressListener progressListener;
     private final TaskEventListener eventListener;
-    private GarbageScanner scanner;
+    private volatile GarbageScanner scanner;
+    private volatile boolean scanCancelled;
     private Context context;
     private String packageName;
 
@@ -47,6 +48,11 @@ public class AppCleanScanTask extends SimpleTask<AppGarbageInfo> {
         ArrayList<String> array = new ArrayList<>(1);
         array.add(packageName);
         scanner.setPackageNames(array);
+        // setCancelable runs the scan, so a cancel that came before the scanner existed is
+        // honoured here, before it starts.
+        if (scanCancelled) {
+            return null;
+        }
         scanner.setCancelable(true);
         List<PackageCleanItem> items = scanner.getScanResult();
         long maxSize = 0L;
@@ -81,6 +87,7 @@ public class AppCleanScanTask extends SimpleTask<AppGarbageInfo> {
      */
     public void cancelScan() {
         cancel(true);
+        scanCancelled = true;
         if (scanner != null) {
             scanner.cancel();
         }

@@ -27,7 +27,7 @@ public class CheckChangeItemAnimator extends DefaultItemAnimator {
         ItemHolderInfo info;
         // animateChange casts both infos to CheckItemHolderInfo for type 3, so child rows must get
         // that type in both record methods.
-        if (changeFlags == FLAG_CHANGED && viewHolder.getItemViewType() == 3) {
+        if (viewHolder.getItemViewType() == 3) {
             CheckItemHolderInfo holderInfo = (CheckItemHolderInfo) (info = new CheckItemHolderInfo(this));
             DeepViewHolder holder = (DeepViewHolder) viewHolder;
             holderInfo.setChecked(holder.checkBox.isChecked());

@@ -38,6 +38,7 @@ public class CleanItemsPresenter extends PicturesCleanBase {
     @Override
     protected void onFilesChanged(List<PackageCleanItem> files) {
         setProgressVisible(false);
+        TaskUtils.cancelIfActive(scanTask2);
 
         if (files != null && !files.isEmpty()) {
             long totalSize = 0L;

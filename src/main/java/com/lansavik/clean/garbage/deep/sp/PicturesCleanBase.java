@@ -79,6 +79,7 @@ public class PicturesCleanBase extends BaseDeepDetailPage implements FileMatchCa
     @Override
     protected void onFilesChanged(List<PackageCleanItem> files) {
         setProgressVisible(false);
+        TaskUtils.cancelIfActive(scanTask);
 
         if (files != null && !files.isEmpty()) {
             long totalSize = 0L;

@@ -76,6 +76,8 @@ class DeleteSelectedTask extends SafeTask {
             if (FileUtils.deleteFile(item.file.getPath())) {
                 fragment.items.remove(item);
                 fragment.scanResult.removeChild(item);
+            } else {
+                selected.remove(i--);
             }
         }
 

@@ -290,6 +290,7 @@ public class QQReceiverDetailActivity extends MajorActivity implements View.OnCl
             listView = (SimpleViewWithLoadingState) findView(android.R.id.list);
             listView.c();
             recyclerView = (RecyclerView) listView.getDataView();
+            recyclerView.addItemDecoration(new GridSpacingDecoration());
         }
 
         @Override
@@ -311,7 +312,6 @@ public class QQReceiverDetailActivity extends MajorActivity implements View.OnCl
                     QQCleanAdapter adapter2 = new QQCleanAdapter(adapter, 17);
                     recyclerView.setAdapter(adapter2);
                     recyclerView.setLayoutManager(new LayoutManager(getActivity()));
-                    recyclerView.addItemDecoration(new GridSpacingDecoration());
                     recyclerView.setHasFixedSize(false);
                     // With change animations off, notifyItemChanged redraws a row in place.
                     if (recyclerView.getItemAnimator() instanceof DefaultItemAnimator) {
@@ -383,7 +383,7 @@ public class QQReceiverDetailActivity extends MajorActivity implements View.OnCl
                     // Positions are read before removeChild, because removal shifts them.
                     int childPosition = adapter.getChildPosition(itemToDelete);
                     int groupPosition = adapter.getGroupPosition(group);
-                    boolean empty = adapter.getChildrenOf(group).isEmpty();
+                    boolean empty = adapter.getChildrenOf(group).size() == 1;
                     if (adapter.removeChild(itemToDelete)) {
                         recyclerView.getAdapter().notifyItemRemoved(childPosition);
                         if (empty) {
@@ -393,6 +393,8 @@ public class QQReceiverDetailActivity extends MajorActivity implements View.OnCl
                             recyclerView.getAdapter().notifyItemChanged(groupPosition);
                         }
                     }
+                } else {
+                    selectedItems.remove(i--);
                 }
             }
             List<PackageCleanItem> items = new ArrayList<>();

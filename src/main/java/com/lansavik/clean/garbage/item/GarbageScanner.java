@@ -83,7 +83,7 @@ public class GarbageScanner {
      */
     public List<CleanNode> scanAll(Context context, boolean scannMemory) {
         results = new ArrayList<>();
-        if (!scannMemory) {
+        if (scannMemory) {
             addMemoryGarbage();
         }
         addCacheGarbage();
@@ -195,6 +195,7 @@ public class GarbageScanner {
 
         List<CleanNode> children = new ArrayList<CleanNode>();
         long size = 0;
+        itemsByPackage.clear();
 
         com.lansavik.clean.scan.GarbageScanner cacheScanner = (com.lansavik.clean.scan.GarbageScanner)
                 modulesByClass

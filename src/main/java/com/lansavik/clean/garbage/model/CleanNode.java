@@ -200,9 +200,9 @@ public class CleanNode {
 
     public boolean isVisibleInTree() {
         if (parent == null) {
-            return !isExpanded();
+            return true;
         }
-        return parent.isExpanded() ? parent.isVisibleInTree() : true;
+        return parent.isExpanded() && parent.isVisibleInTree();
     }
 
     /**

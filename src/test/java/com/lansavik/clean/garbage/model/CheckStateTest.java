@@ -2,9 +2,12 @@ package com.lansavik.clean.garbage.model;
 
 import static org.junit.Assert.assertEquals;
 
+import com.lansavik.clean.garbage.adapter.GarbageListAdapter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,5 +71,27 @@ public class CheckStateTest {
         root.setChildren(none);
         root.updateChildSize();
         assertEquals(0, root.getChildSize());
+    }
+
+    @Test
+    public void expandingAnAppRowListsItsFilesAndCollapsingHidesThem() {
+        CleanNode root = new CleanNode();
+        CleanNode app = new CleanNode();
+        app.setParent(root);
+        root.addChild(app);
+        leaf(app, 10, true);
+        leaf(app, 20, true);
+        List<CleanNode> roots = new ArrayList<>();
+        roots.add(root);
+        GarbageListAdapter adapter = new GarbageListAdapter(RuntimeEnvironment.getApplication(), roots);
+        // As the junk list starts: the category open, the app row closed.
+        adapter.filterByDepth(1);
+        assertEquals(2, adapter.getCount());
+
+        adapter.toggleExpanded(1);
+        assertEquals(4, adapter.getCount());
+        assertEquals(app, adapter.getItem(1));
+        adapter.toggleExpanded(1);
+        assertEquals(2, adapter.getCount());
     }
 }

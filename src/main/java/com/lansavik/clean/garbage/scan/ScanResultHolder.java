@@ -15,7 +15,7 @@ public final class ScanResultHolder {
     /**
      * The instance is created on the first call and kept afterwards.
      */
-    public static ScanResultHolder getInstance() {
+    public static synchronized ScanResultHolder getInstance() {
         if (instance == null) {
             instance = new ScanResultHolder();
         }

@@ -32,7 +32,7 @@ public class CleanGarbageService extends MockService implements IntentCallback, 
 
 	private PackageReceiver screenMonitor;
 	private PackageChangeMonitor packageMonitor;
-	boolean enabled = false;
+	volatile boolean enabled = false;
 
 	IModuleSetting setting;
 	private ThreadJoiner cleaner;
@@ -132,6 +132,7 @@ public class CleanGarbageService extends MockService implements IntentCallback, 
 			int interval = setting.getThemeMode(context);
 			if (interval == -1) return;
 			
+			UiHandler.getHandler().removeCallbacks(delayedWorkStarter);
 			UiHandler.getHandler().postDelayed(delayedWorkStarter, interval * 60 * 1000);
 		}
 	}
@@ -148,13 +149,14 @@ public class CleanGarbageService extends MockService implements IntentCallback, 
 		}
 	}
 	
-	boolean screenOn = true;
+	volatile boolean screenOn = true;
 	@Override
 	public void handle(Intent intent, boolean isScreenOn) {
 		// screenOn also gates all three triggers. Screen-off schedules the delayed scan, and
 		// screen-on shows its result if one is pending.
 		screenOn = isScreenOn;
 		if (isScreenOn) {
+			UiHandler.getHandler().removeCallbacks(delayedWorkStarter);
 			showCleanResult();
 		} else {
 			scheduleAutoScan();

@@ -8,7 +8,7 @@ class PeriodicRunner implements Runnable {
 
 	private final long intervalMs;
 	private final Runnable[] tasks;
-	private boolean stopped;
+	private volatile boolean stopped;
 	final CleanGarbageService service;
 
 	PeriodicRunner(CleanGarbageService service, Runnable[] runs) {

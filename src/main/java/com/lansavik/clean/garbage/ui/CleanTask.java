@@ -53,7 +53,12 @@ class CleanTask extends SafeTask<Object, Object, Object> {
                         if (task.getState() == TaskState.FINISHED || task.getState() == TaskState.CANCELED) {
                             com.lansavik.clean.CleanTask cleanTask = CleanerFactory.createCleaner(fragment.getActivity(), task, CleanMode.simpleclean);
                             if (cleanTask != null) {
-                                cleanedItems.add(cleanTask);
+                                synchronized (cleanedItems) {
+                                    cleanedItems.add(cleanTask);
+                                    if (isCancelled()) {
+                                        cleanTask.cancel();
+                                    }
+                                }
                                 cleanTask.setCancelable(true);
                             }
                         }
@@ -72,8 +77,10 @@ class CleanTask extends SafeTask<Object, Object, Object> {
         if (!isCancelled()) {
             cancel(true);
             if (cleanedItems != null) {
-                for (com.lansavik.clean.CleanTask task : cleanedItems) {
-                    task.cancel();
+                synchronized (cleanedItems) {
+                    for (com.lansavik.clean.CleanTask task : cleanedItems) {
+                        task.cancel();
+                    }
                 }
             }
         }

@@ -69,7 +69,12 @@ class CleanTask2 extends AsyncTask<Void, Void, Void> {
 				// selectedJobs so cancelClean can reach it.
 				CleanTask job = CleanerFactory.createCleaner(fragment.getActivity(), task, CleanMode.deapclean);
 				if (job != null) {
-					selectedJobs.add(job);
+					synchronized (selectedJobs) {
+						selectedJobs.add(job);
+						if (isCancelled()) {
+							job.cancel();
+						}
+					}
 					job.setProgressListener(fragment.cleanListener);
 					job.setEventListener(fragment.adapterListener);
 					job.setCancelable(true);
@@ -98,8 +103,8 @@ class CleanTask2 extends AsyncTask<Void, Void, Void> {
 			return;
 		}
 		
-		cancel(true);
-		if (selectedJobs != null) {
+		synchronized (selectedJobs) {
+			cancel(true);
 			for (CleanTask job : selectedJobs) {
 				job.cancel();
 			}

@@ -77,9 +77,9 @@ class DeleteItemsTask extends SafeTask<Void, Integer, Void> {
         } else {
             item.setExpanded(false);
             CleanNode preNode = parent.getParent();
-            // If the grandparent also has just this one child, one more row above is refreshed.
-            // E.g. position 7 refreshes rows 5 to 7.
-            if (preNode != null && preNode.getChildCount() == 1) {
+            // If the parent row goes and the grandparent also has just this one child, one more
+            // row above is refreshed. E.g. position 7 refreshes rows 5 to 7.
+            if (onlyChild && preNode != null && preNode.getChildCount() == 1) {
                 refreshPosition--;
             }
             if (refreshPosition == position) {
@@ -97,7 +97,7 @@ class DeleteItemsTask extends SafeTask<Void, Integer, Void> {
         }
         parent.removeChild(item);
         CleanNode preNode = parent.getParent();
-        if (preNode != null && preNode.getChildCount() == 1) {
+        if (preNode != null && preNode.getChildCount() == 1 && parent.getChildCount() == 0) {
             preNode.removeChild(parent);
         }
         fragment.cleanNodes(fragment.garbageAdapter.getVisibleNodes());

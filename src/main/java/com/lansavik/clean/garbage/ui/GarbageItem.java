@@ -31,7 +31,7 @@ class GarbageItem implements Comparable {
     }
 
     public int comparePriority(GarbageItem that) {
-        // Higher priority sorts first, e.g. 2 before 1 before 0. The result is never 0.
-        return priority < that.priority ? 1 : -1;
+        // Higher priority sorts first, e.g. 2 before 1 before 0. Equal priorities compare as 0.
+        return Integer.compare(that.priority, priority);
     }
 }

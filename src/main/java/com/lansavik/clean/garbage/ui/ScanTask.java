@@ -83,9 +83,8 @@ class ScanTask extends SafeTask<Void, Void, List<CleanNode>> {
                 try {
                     thread.join();
                 } catch (InterruptedException e) {
-                    // An interrupted join moves on to the next thread without waiting for this
-                    // one.
-                    e.printStackTrace();
+                    // An interrupted join ends the task before the scanner reads the tasks.
+                    throw sneakyThrow(e);
                 }
             }
         } else {

@@ -47,7 +47,7 @@ public class ContactNameLookup {
                 }
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
         } finally {
             if (cursor != null) {
                 try {

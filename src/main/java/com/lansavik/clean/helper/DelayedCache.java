@@ -21,7 +21,7 @@ public final class DelayedCache {
     private CacheClearTask clearTask;
     HashMap<Object, Object> cache = new HashMap<Object, Object>(16);
     ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
-    public static DelayedCache getInstance(){
+    public static synchronized DelayedCache getInstance(){
         if(instance == null){
             instance = new DelayedCache();
         }
@@ -47,12 +47,12 @@ public final class DelayedCache {
     }
 
     public Object get(@NonNull Object key){
-        lock.readLock().lock();
+        lock.writeLock().lock();
         Object value;
         try {
-            value = this.cache.get(key);
+            value = this.cache.remove(key);
         } finally {
-            lock.readLock().unlock();
+            lock.writeLock().unlock();
         }
         if(value != null){
             remove(key);

@@ -16,7 +16,7 @@ public class PackageSignatureUtil {
             StringBuilder signatureBuilder = new StringBuilder(128);
             for (int i = 0; i < signatureArray.length; i++) {
                 Signature signature = signatureArray[i];
-                if (i > 1) {
+                if (i > 0) {
                     signatureBuilder.append(",");
                 }
                 signatureBuilder.append(Md5Utils.md5(signature.toByteArray()));

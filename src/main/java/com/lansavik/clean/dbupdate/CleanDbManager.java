@@ -24,7 +24,7 @@ import z.hol.utils.io.StreamCopier;
 
 public class CleanDbManager {
 
-    private static CleanDbManager instance = null;
+    private static volatile CleanDbManager instance = null;
     Context context;
     File configFile;
     private File dbZipFile;

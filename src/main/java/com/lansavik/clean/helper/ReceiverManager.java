@@ -27,7 +27,7 @@ import app.shell.ScreenCapController;
 public class ReceiverManager {
     public static final int DEFAULT_QUERY_FLAGS = 600;
 
-    private static ReceiverManager instance = null;
+    private static volatile ReceiverManager instance = null;
     private static byte[] lock = new byte[0];
 
     /**

@@ -21,7 +21,7 @@ import java.util.List;
 public class RunningProcessManager {
 
     private static final byte[] lock = new byte[0];
-    private static RunningProcessManager instance;
+    private static volatile RunningProcessManager instance;
 
     /**
      * Never offered for killing, besides any "launcher" package and this app itself.

@@ -13,7 +13,7 @@ import java.util.List;
 
 public final class ExternalStorageManager {
 
-	private static ExternalStorageManager instance = null;
+	private static volatile ExternalStorageManager instance = null;
 	
 	private File externalStorage;
 	private File volumePath;

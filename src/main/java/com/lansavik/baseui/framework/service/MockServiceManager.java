@@ -27,7 +27,7 @@ public final class MockServiceManager {
     /**
      * Created lazily. One instance per process is shared by both host services.
      */
-    private static MockServiceManager instance;
+    private static volatile MockServiceManager instance;
     /**
      * Keyed by the mock service's fully qualified class name, so at most one instance per class is
      * kept. LinkedHashMap keeps dispatch in the order services were added, and replacing a key

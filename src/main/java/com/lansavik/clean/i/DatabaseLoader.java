@@ -132,14 +132,17 @@ public class DatabaseLoader {
 			InputStream in = assetManager.open(advFile.getName() + ".zip");
 			if (in != null) {
 				ZipInputStream zis = new ZipInputStream(in);
-				// Only the first entry is copied; its own name is ignored.
-				ZipEntry zipEntry = zis.getNextEntry();
-				if (zipEntry != null) {
-					BufferedInputStream bis = new BufferedInputStream(zis);
-					StreamCopier.copyToFile(bis, advFile);
-					bis.close();
+				try {
+					// Only the first entry is copied; its own name is ignored.
+					ZipEntry zipEntry = zis.getNextEntry();
+					if (zipEntry != null) {
+						BufferedInputStream bis = new BufferedInputStream(zis);
+						StreamCopier.copyToFile(bis, advFile);
+						bis.close();
+					}
+				} finally {
+					zis.close();
 				}
-				zis.close();
 				in.close();
 			} else {
 				return false;

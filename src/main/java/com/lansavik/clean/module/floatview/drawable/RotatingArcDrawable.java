@@ -75,13 +75,13 @@ public class RotatingArcDrawable extends Drawable implements ValueAnimator.Anima
 		} else {
 			arcPath.reset();
 		}
-		arcPath.moveTo(r, bounds.top); 
-		arcPath.lineTo(width - r, bounds.top);
-		RectF oval = new RectF(width -  height, bounds.top, bounds.right, bounds.bottom);
+		arcPath.moveTo(bounds.left + r, bounds.top); 
+		arcPath.lineTo(bounds.right - r, bounds.top);
+		RectF oval = new RectF(bounds.right - height, bounds.top, bounds.right, bounds.bottom);
 		// Right end: half circle from top (-90) clockwise through 180 degrees to the bottom.
 		arcPath.arcTo(oval, -90, 180, false); 
-		arcPath.lineTo(r, bounds.bottom);
-		oval = new RectF(bounds.left, bounds.top, height, bounds.bottom);
+		arcPath.lineTo(bounds.left + r, bounds.bottom);
+		oval = new RectF(bounds.left, bounds.top, bounds.left + height, bounds.bottom);
 		// Left end: half circle from bottom (90) back up to the top, closing the outline.
 		arcPath.arcTo(oval, 90, 180, false);
 	}
@@ -111,6 +111,9 @@ public class RotatingArcDrawable extends Drawable implements ValueAnimator.Anima
 	public void draw(Canvas canvas) {
 		// Rotating only the shader's local matrix turns the gradient while the outline stays
 		// still.
+		if (sweepShader == null || arcPath == null) {
+			return;
+		}
 		matrix.reset();
 		matrix.preRotate(rotation, viewWidth / 2, viewHeight / 2);
 		sweepShader.setLocalMatrix(matrix);

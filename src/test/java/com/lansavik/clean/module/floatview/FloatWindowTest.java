@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -60,8 +61,8 @@ public class FloatWindowTest {
     @After
     public void stopHost() throws Exception {
         if (windowOn) {
-            // The service's monitor thread outlives the service: leave it asleep with the window
-            // off, so it shows nothing in the next test.
+            // Leave the monitor thread asleep with the window off, so it shows nothing in the
+            // next test.
             waitForSmallView(true);
             switchOff();
         }
@@ -78,6 +79,21 @@ public class FloatWindowTest {
         assertTrue(FloatWindowManager.isSmallViewVisible());
 
         switchOff();
+        assertFalse(FloatWindowManager.isSmallViewVisible());
+    }
+
+    @Test
+    public void staysHiddenOnceTheServiceIsDestroyed() throws Exception {
+        startFloatWindow();
+        host.destroy();
+        host = null;
+        windowOn = false;
+        // The monitor checks once a second: give it a few rounds to show the window again.
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         assertFalse(FloatWindowManager.isSmallViewVisible());
     }
 

@@ -34,6 +34,8 @@ public class FloatService extends MockService implements ForegroundListener,
 		IntentCallback, Runnable {
 	/** 监控RAM内存的线程 */
 	private Thread worker;
+	/** 服务是否已销毁 */
+	private volatile boolean destroyed = false;
 	/** 是否可见 */
 	private AtomicBoolean shouldShow = new AtomicBoolean(false);
 	/** 检测间隔 */
@@ -89,7 +91,7 @@ public class FloatService extends MockService implements ForegroundListener,
 
 	@Override
 	public void run() {
-		while (true) {
+		while (!destroyed) {
 			if (enabled && shouldShowFloat()) {
 				if (FloatWindowManager.isSmallViewVisible()) {
 					// UI changes are posted to uiHandler so they run on its thread rather than on
@@ -118,6 +120,9 @@ public class FloatService extends MockService implements ForegroundListener,
 
 	@Override
 	public void onDestroy() {
+		destroyed = true;
+		worker.interrupt();
+		uiHandler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 		FloatWindowManager.hideSmallView(getApplicationContext(), false);
 		unregisterListeners();

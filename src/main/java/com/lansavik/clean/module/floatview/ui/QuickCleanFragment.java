@@ -153,6 +153,7 @@ public class QuickCleanFragment extends MajorFragment
 		// Lazy load can fire again, so a new scan starts only when none is active.
 		if (!TaskUtils.isActive(scanTask))
 		{
+			totalSize = 0;
 			scanTask = new QuickScanTask(this);
 			scanTask.execute();
 		}

@@ -12,9 +12,11 @@ import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.general.async.SafeTask;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Builds simple-clean tasks from a scanned task group and moves the fragment into the cleaning
@@ -111,6 +113,6 @@ class QuickCleanTask extends SafeTask<Void, Void, Boolean> {
     public QuickCleanTask(QuickCleanFragment fragment, FullCacheTaskGroup cleaner) {
         this.fragment = fragment;
         this.cleaner = cleaner;
-        cleanTasks = new HashSet<CleanTask>();
+        cleanTasks = Collections.newSetFromMap(new ConcurrentHashMap<CleanTask, Boolean>());
     }
 }

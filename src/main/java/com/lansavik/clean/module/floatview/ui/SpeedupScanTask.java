@@ -21,7 +21,10 @@ class SpeedupScanTask extends SimpleTask<Long> {
     @Override
     protected void onPostExecuteWithException(Long result, Exception ex) {
         super.onPostExecuteWithException(result, ex);
-        // runTask always returns a non-null size, and this unboxing relies on that.
+        // A failed scan yields no size, so there is nothing to show.
+        if (result == null) {
+            return;
+        }
         fragment.updateSize(result);
         // A zero total shows the best-state panel and posts the finished event instead of offering
         // a boost.

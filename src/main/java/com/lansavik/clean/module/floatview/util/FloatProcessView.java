@@ -82,8 +82,8 @@ public class FloatProcessView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        drawProgressArc(canvas);
         drawInnerCircle(canvas);
+        drawProgressArc(canvas);
 
     }
 
@@ -108,8 +108,10 @@ public class FloatProcessView extends View {
     }
     private void drawInnerCircle(Canvas canvas){
         canvas.save();
+        int arcColor = this.paint.getColor();
         this.paint.setColor(getResources().getColor(FloatRes.inner_color));
         canvas.drawArc(arcBounds, 0F, 360F, false, this.paint);
+        this.paint.setColor(arcColor);
         canvas.restore();
     }
 

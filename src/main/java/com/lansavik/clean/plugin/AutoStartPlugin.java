@@ -26,7 +26,7 @@ public class AutoStartPlugin implements IModuleAppScanner {
         if (!Activity.class.isInstance(context)) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         return intent;
     }
 

@@ -24,7 +24,7 @@ import java.util.concurrent.CountDownLatch;
  */
 public class PackageCacheManager {
 
-    private static PackageCacheManager instance = null;
+    private static volatile PackageCacheManager instance = null;
 
     public static PackageCacheManager getInstance(Context context) {
         if (instance == null) {

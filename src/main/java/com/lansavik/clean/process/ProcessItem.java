@@ -94,7 +94,7 @@ public class ProcessItem extends ProcessInfoBase {
             }
 
             // The package named like the process is used only if its uid matches. A name that does
-            // not resolve throws and ends in "", so the uid lookup below never sees it.
+            // not resolve throws and falls through to the uid lookup below.
             if (info.uid == uid) {
                 if (info.loadLabel(pm) == null) {
                     return name;
@@ -105,11 +105,14 @@ public class ProcessItem extends ProcessInfoBase {
                 return label;
             }
         } catch (Exception e) {
-            return name;
+            // not a package name, fall through to the uid lookup
         }
 
         // get label by user id
         String[] packages = pm.getPackagesForUid(uid);
+        if (packages == null) {
+            return name;
+        }
         int length = packages.length;
         try {
             // A single package for this uid: its label is used.

@@ -92,6 +92,12 @@ public class LayoutManager extends GridLayoutManager {
     }
 
     @Override
+    public void onItemsMoved(RecyclerView view, int from, int to, int itemCount) {
+        spanSizes.clear();
+        super.onItemsMoved(view, from, to, itemCount);
+    }
+
+    @Override
     public void onAdapterChanged(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter newAdapter) {
         spanSizes.clear();
         super.onAdapterChanged(oldAdapter, newAdapter);

@@ -39,7 +39,7 @@ public class DeleteSelectedTask extends AbstractCleanTask {
 
     @Override
     public void setCancelable(boolean cancelable) {
-        if (getState() != TaskState.RUNNING || getState() != TaskState.CANCELED) {
+        if (getState() != TaskState.RUNNING && getState() != TaskState.CANCELED) {
             result = deleteSelected();
             finishIfNotCancelled();
             if (canNotifyProgress()) {

@@ -132,9 +132,9 @@ public class GarbageScanner extends AbstractCleanTask {
                 return result;
 
             ++patternIndex;
-            // A single match on the last component is returned directly. Otherwise candidates are
-            // descended in listing order and the first non-null result wins.
-            if (patternIndex < patternList.size() || matchingNames.size() > 1) {
+            // A match on the last component returns the first candidate directly. Otherwise candidates
+            // are descended in listing order and the first non-null result wins.
+            if (patternIndex < patternList.size()) {
                 for (String curPath : matchingNames) {
                     result = findMatchingPath(curPath, patternList, patternIndex);
                     if (result != null)

@@ -91,7 +91,6 @@ public class QQMsgScanTask extends AbstractCleanTask {
                                     break;
                                 }
                             }
-                            break;
                         }
                     }
                 } else {

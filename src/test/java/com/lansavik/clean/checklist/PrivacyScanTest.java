@@ -64,4 +64,23 @@ public class PrivacyScanTest {
         assertFalse(photo.exists());
         assertFalse(photo2.exists());
     }
+
+    @Test
+    public void qqVoiceOfEveryAccountIsFound() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        file("tencent/MobileQQ/111111/ptt/a.amr", 100);
+        file("tencent/MobileQQ/222222/ptt/b.amr", 100);
+        CleanTaskGroup group = new CleanTaskGroup(app());
+        group.setCancelable(true);
+
+        Integer voices = null;
+        for (CheckableItemList list : new PrivacyScanner(app()).scan(group)) {
+            for (ScanItem item : list.getItems()) {
+                if (item.getCategory() == 12) {
+                    voices = item.getCount();
+                }
+            }
+        }
+        assertEquals(Integer.valueOf(2), voices);
+    }
 }

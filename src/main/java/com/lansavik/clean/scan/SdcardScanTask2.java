@@ -83,11 +83,12 @@ public class SdcardScanTask2 extends AbstractCleanTask {
         if (records != null && !records.isEmpty()) {
             final int n = records.size();
             try {
-                // If the package list can't be read, pns stays null. hasOverlap then returns
-                // false, so every existing record is kept.
+                // If the package list can't be read, the scan stops and reports no result, so no
+                // record is kept without a check against installed packages.
                 pns = PackageUtils.getInstalledPackageNames(getContext());
             } catch (AppException e) {
                 e.printStackTrace();
+                return null;
             }
             // Capacity n + 16 leaves room above the record count.
             results = new HashMap<String, String>(n + 16);
@@ -203,7 +204,7 @@ public class SdcardScanTask2 extends AbstractCleanTask {
     }
 
     /**
-     * False when either set is null, so an unreadable package list counts as no overlap.
+     * False when either set is null.
      */
     private boolean hasOverlap(Set<String> a, Set<String> b) {
         if (a == null || b == null) {

@@ -57,6 +57,7 @@ public class SmsSessionScanTask extends AbstractCleanTask {
 	private void queryConversations() {
 		String phoneNumber = null;
 		Cursor query = null;
+		Cursor query2 = null;
 		try {
 			// Contact names are resolved once and then reused on later runs.
 			if (addressNames == null) {
@@ -68,7 +69,7 @@ public class SmsSessionScanTask extends AbstractCleanTask {
 				while (query.moveToNext()) {
 					String tid = query.getString(query.getColumnIndex("_id"));
 					// 根据查询会话中提供的_id查询该信的发送号码
-					Cursor query2 = resolver.query(Uri.parse("content://sms"),
+					query2 = resolver.query(Uri.parse("content://sms"),
 							new String[] { threadIdColumn, addressColumn }, "thread_id = ?",
 							new String[] { tid }, null);
 					if (query2 != null && query2.getCount() > 0) {
@@ -111,6 +112,7 @@ public class SmsSessionScanTask extends AbstractCleanTask {
 					// Each per-thread cursor is closed before the next conversation is read.
 					if (query2 != null) {
 						query2.close();
+						query2 = null;
 					}
 
 				}
@@ -118,6 +120,12 @@ public class SmsSessionScanTask extends AbstractCleanTask {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		} finally {
+			if (query2 != null) {
+				try {
+					query2.close();
+				} catch (Exception e) {
+				}
+			}
 			if (query != null) {
 				try {
 					query.close();

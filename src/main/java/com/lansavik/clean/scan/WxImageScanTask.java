@@ -129,6 +129,7 @@ public class WxImageScanTask extends AbstractCleanTask {
                             }
                             // The walk stops after the first 32-character directory that has an
                             // image2 folder. Later directories are never visited.
+                            FileUtils.closeDirectory(dirp);
                             break;// XXX single message dir
                         }
                     }

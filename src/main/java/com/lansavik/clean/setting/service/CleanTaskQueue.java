@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  */
 public class CleanTaskQueue {
 
-    private ConcurrentLinkedQueue<CacheEntry> queue;
+    private volatile ConcurrentLinkedQueue<CacheEntry> queue;
     private static CleanTaskQueue instance = null;
 
     public CleanTaskQueue() {
@@ -26,7 +26,7 @@ public class CleanTaskQueue {
     }
 
 
-    public void enqueue(CacheEntry entry) {
+    public synchronized void enqueue(CacheEntry entry) {
         if (queue != null)
             queue.add(entry);
         else {

@@ -120,6 +120,21 @@ public class InstallAssistantTest {
     }
 
     @Test
+    public void anAppWithItsOwnProcessNameIsAskedAboutByItsPackage() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.proc";
+        info.requestedPermissions = new String[] {Manifest.permission.RECEIVE_BOOT_COMPLETED};
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = "com.example.proc";
+        info.applicationInfo.processName = "com.example.proc:main";
+        shadowOf(app.getPackageManager()).installPackage(info);
+
+        Intent opened = added("com.example.proc");
+        assertNotNull(opened);
+        assertEquals("com.example.proc", opened.getStringExtra("package"));
+    }
+
+    @Test
     public void anAppWithoutBootPermissionIsLeftAlone() {
         install("com.example.quiet", Manifest.permission.INTERNET);
         assertNull(added("com.example.quiet"));

@@ -103,9 +103,9 @@ public class WorkService extends MockWorkService {
         if (!hasBoot) {
             return;
         }
-        // The process name goes into the "package" extra. It equals the package name unless the
-        // app declares its own process.
-        String appname = packageInfo.applicationInfo.processName;
+        // The package name goes into the "package" extra, even when the app declares its own
+        // process.
+        String appname = packageInfo.packageName;
         showBootInstalledApp(appname);
     }
 

@@ -87,14 +87,6 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
         addPreferencesFromResource(XmlIds.preference_setting);
         screenCapController = ShellManager.get();
         context = getActivity();
-        Bundle bundle = getArguments();
-        if (bundle != null) {
-            String key = bundle.getString("check_update");
-            if (key != null && key.equals("check_update")) {
-                StatsReporter.getInstance().reportSetCheckUpgrade();
-                checkForUpdate();
-            }
-        }
 
     }
 

@@ -76,8 +76,6 @@ public class SettingPrivacyFragment extends PreferenceFragment {
     }
 
     private void showAgreement() {
-        StatsReporter.getInstance().reportAgreementClick("permission");
-
         WebActivity.launch(getActivity(), getString(StringResources.install_agreemnet), getString(StringResources.preference_title_agreement), false);
     }
 }

@@ -17,7 +17,7 @@ public final class StatsReporter extends AbstractStatsReporter {
     /**
      * Holds the one instance that getInstance hands out; it stays null until the first call.
      */
-    private static StatsReporter instance;
+    private static volatile StatsReporter instance;
 
     /**
      * Creation is lazy, so no instance exists until a caller asks for one. The constructor is

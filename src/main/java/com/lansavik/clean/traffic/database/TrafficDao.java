@@ -26,7 +26,7 @@ public class TrafficDao extends DatabaseManager {
 	 * Shared data access for the traffic tables, kept as a single instance.
 	 */
 	private static final byte[] LOCK = new byte[0];
-	private static TrafficDao instance;
+	private static volatile TrafficDao instance;
 	private SQLiteDatabase database;
 	private NetworkDbHelper helper;
 	private WeakHashMap<String, Integer> cache;
@@ -60,7 +60,9 @@ public class TrafficDao extends DatabaseManager {
 	public static TrafficDao getInstance(Context c) {
 		if(null == instance) {
 			synchronized (LOCK) {
-				instance = new TrafficDao(c);
+				if(null == instance) {
+					instance = new TrafficDao(c);
+				}
 			}
 		}
 		return instance;

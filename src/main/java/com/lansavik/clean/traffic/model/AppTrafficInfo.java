@@ -127,12 +127,14 @@ public class AppTrafficInfo implements Comparable{
         return compareByTotalBytes(other);
     }
     /**
-     * Returns -1 when this total is greater or equal, so larger totals come first. For example,
+     * Returns -1 when this total is greater, 0 when equal, so larger totals come first. For example,
      * 500 against 200 gives -1.
      */
     public int compareByTotalBytes(AppTrafficInfo other) {
-        if(totalBytes >= other.totalBytes) {
+        if(totalBytes > other.totalBytes) {
             return -1;
+        } else if(totalBytes == other.totalBytes) {
+            return 0;
         } else {
             return 1;
         }

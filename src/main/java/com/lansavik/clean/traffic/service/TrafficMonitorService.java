@@ -97,13 +97,14 @@ public class TrafficMonitorService extends MockService implements IntentCallback
 	private PackageChangeMonitor networkMonitor;
 	private ConnectivityReceiver screenWatcher;
 	/**
-	 * Baselines for the next delta. They start at 0, so the first pass counts everything the
-	 * mobile counters have accumulated since boot as new traffic.
+	 * Baselines for the next delta. They start at the mobile counters' values when the service
+	 * is created, so traffic from before that is not counted again.
 	 */
 	private long lastRxBytes;
 	private long lastTxBytes;
 	private boolean screenOff = true;
 	private Thread monitorThread;
+	private volatile boolean destroyed;
 	private boolean networkAvailable;
 	private int pollInterval;
 	
@@ -175,6 +176,10 @@ public class TrafficMonitorService extends MockService implements IntentCallback
 		settings = TrafficSettings.getInstance(context);
 		packageManager = context.getPackageManager();
 		trafficDao = TrafficDao.getInstance(context);
+		long bootRx = TrafficStats.getMobileRxBytes();
+		long bootTx = TrafficStats.getMobileTxBytes();
+		lastRxBytes = (bootRx > 0 ? bootRx : 0);
+		lastTxBytes = (bootTx > 0 ? bootTx : 0);
 		// If reflection fails, the screen is treated as on.
 		try {
 			// isScreenOn is looked up by reflection
@@ -221,7 +226,7 @@ public class TrafficMonitorService extends MockService implements IntentCallback
 		// One failing pass is logged and does not end the loop; only running going false does.
 		while (true) {
 			DebugLog.getInstance().debug("traffic is running");
-			if (!running)
+			if (!running || destroyed)
 				return;
 
 			if (settings.isTrafficMonitorOn() && networkAvailable) {
@@ -734,6 +739,8 @@ public class TrafficMonitorService extends MockService implements IntentCallback
 		handler.removeMessages(MSG_INTERVAL_TICK);
 		handler.removeMessages(MSG_STOP_CHECK);
 		handler.removeMessages(MSG_QUIT);
+		handler.sendEmptyMessage(MSG_QUIT);
+		destroyed = true;
 		try {
 			BusHolder.getBus().unregister(context);
 		} catch (Exception e) {

@@ -118,6 +118,11 @@ public class TrafficServiceTest {
                 host.withIntent(started).startCommand(0, 1);
             }
         }
+        // Only what the counters gain after the monitor started is new traffic; the enable intent
+        // wakes the monitor for its next pass.
+        ShadowTrafficStats.setMobileRxBytes(7 << 20);
+        settings.startMonitorService(app);
+        host.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
 
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         TrafficDao dao = TrafficDao.getInstance(app);

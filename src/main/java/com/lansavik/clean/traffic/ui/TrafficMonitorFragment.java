@@ -210,6 +210,8 @@ public class TrafficMonitorFragment extends MajorFragment implements View.OnClic
         if (monthUsed > limitMonthly) {
             // Over the limit: shows the excess bytes with a warning icon and no percent.
             FileSizeFormatter2.formatFileSize(monthUsed - limitMonthly, true, sizeFormatter);
+            digText.setVisibility(View.VISIBLE);
+            stuffText.setVisibility(View.VISIBLE);
             topText.setText(TrafficResources.net_over);
             digText.setText(sizeFormatter.getText());
             stuffText.setText(sizeFormatter.getUnit().toString());

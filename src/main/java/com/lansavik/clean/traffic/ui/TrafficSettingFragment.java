@@ -492,6 +492,9 @@ public class TrafficSettingFragment extends PreferenceFragment implements Prefer
 		if (dailyDialog != null && dailyDialog.isShowing()) {
 			dailyDialog.dismiss();
 		}
+		if (usedDialog != null && usedDialog.isShowing()) {
+			usedDialog.dismiss();
+		}
 		loadTask.cancel(true);
 		super.onDestroyView();
 	}

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.widget.TextView;
 
 import com.lansavik.baseui.framework.module.ModuleOperator;
@@ -13,6 +15,7 @@ import com.lansavik.clean.scan.EngineTestSupport;
 import com.lansavik.clean.traffic.database.TrafficDao;
 import com.lansavik.clean.traffic.model.TrafficRecord;
 import com.lansavik.clean.traffic.settings.TrafficSettings;
+import com.lansavik.clean.traffic.view.TrafficProcessView;
 import com.lansavik.majorui.MajorCommonActivity;
 import com.mirilio.IModuleHost;
 
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
@@ -62,5 +66,14 @@ public class TrafficMonitorTest {
 
         assertEquals("75%", percent.getText().toString());
         assertEquals("384", ((TextView) screen.findViewById(ViewIds.tv_dig)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theUsageRingDraws() {
+        TrafficProcessView ring = new TrafficProcessView(RuntimeEnvironment.getApplication());
+        ring.layout(0, 0, 100, 100);
+        ring.setArc(180);
+        ring.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
     }
 }

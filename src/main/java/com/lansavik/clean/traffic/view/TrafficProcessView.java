@@ -109,6 +109,7 @@ public class TrafficProcessView extends View {
 	}
 
 	private void drawProgressArc(Canvas canvas) {
+		canvas.save();
 		arcPaint.setColor(getResources().getColor(ColorResources.white));
 		// The start angle is measured clockwise from the 3 o'clock position. The sweep comes from
 		// setArc.

@@ -81,7 +81,7 @@ public class ApkFileAdapter extends SimpleListAdapter {
                         break;
                 }
             }
-            holder.version.setText(item.versionName);
+            holder.version.setText(item.label);
             imageLoader.load(PackageIconUri.forApk(item.path))
                     .placeholder(DefaultPicHelper.getDefaultPicRes())
                     .into(holder.icon);

@@ -145,6 +145,7 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
     }
 
     private void releaseLineResult() {
+        apkAdapter = null;
         installedAdapter = new ApkFileAdapter(getActivity(), new ArrayList<ApkFileInfo>(32));
         notInstalledAdapter = new ApkFileAdapter(getActivity(), new ArrayList<ApkFileInfo>(32));
     }

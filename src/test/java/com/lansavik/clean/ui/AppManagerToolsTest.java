@@ -175,6 +175,49 @@ public class AppManagerToolsTest {
         assertTrue(kept.exists());
     }
 
+    @Test
+    public void apkFilesTabListsANewFileAfterItsViewIsRebuilt() throws Exception {
+        File dir = Environment.getExternalStorageDirectory();
+        dir.mkdirs();
+        FileOutputStream out = new FileOutputStream(new File(dir, "early.apk"));
+        out.write(new byte[] {1, 2, 3});
+        out.close();
+        SystemCleanTabActivity activity = openTabs();
+        activity.pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        final ApkFilesManagerFragment page = find(activity, ApkFilesManagerFragment.class);
+        com.lansavik.clean.setting.ServiceTestSupport.Condition scanned = new com.lansavik.clean.setting.ServiceTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return page.oneKeyButton.isEnabled() && page.scanResults != null;
+            }
+        };
+        waitFor(scanned);
+        File late = new File(dir, "late.apk");
+        out = new FileOutputStream(late);
+        out.write(new byte[] {1, 2, 3});
+        out.close();
+        // Leaving the tab two pages away destroys its view; coming back builds it and scans again.
+        activity.pager.setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        page.scanResults = null;
+        activity.pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(scanned);
+        android.widget.ListAdapter list = ((android.widget.AbsListView) page.listView.getDataView()).getAdapter();
+        ApkFileInfo target = null;
+        for (int i = 0; i < list.getCount(); i++) {
+            Object item = list.getItem(i);
+            if (item instanceof ApkFileInfo && ((ApkFileInfo) item).path.equals(late.getPath())) {
+                target = (ApkFileInfo) item;
+            }
+        }
+        assertNotNull(target);
+        page.onApkFileChecked(target);
+        page.oneKeyButton.performClick();
+        assertFalse(late.exists());
+    }
+
     private void installed(String pkg, int flags) {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;

@@ -123,6 +123,9 @@ class CallLogLoadTask extends SimpleTask<List<CallLogSection>> {
         // An exception is logged and no sections are set.
         if (fragment.isViewUnavailable() || exception != null) {
             DebugLog.getInstance().logException(exception);
+            if (!fragment.isViewUnavailable()) {
+                fragment.listView.stopLoading();
+            }
             return;
         }
 

@@ -375,7 +375,7 @@ public class ClearPrivacyFragment extends MajorFragment implements View.OnClickL
                 startActivityForResult(intent, REQUEST_CALL_CLEAN);
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
         // Returning false leaves the click to the list's default handling.
         return false;

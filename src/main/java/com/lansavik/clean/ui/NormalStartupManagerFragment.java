@@ -197,9 +197,10 @@ public class NormalStartupManagerFragment extends AbsStartupAppFragment implemen
     protected void onToggleDone(boolean toDisable, AutoStartItem item, boolean successed) {
         super.onToggleDone(toDisable, item, successed);
         if (!isViewUnavailable()) {
-            // The row is marked enabled exactly when it was not asked to be disabled. The list and
-            // the button count are then refreshed.
-            item.setEnabled(!toDisable);
+            // When the toggle succeeded, the row is marked enabled exactly when it was not asked to
+            // be disabled. The list and the button count are then refreshed.
+            if (successed)
+                item.setEnabled(!toDisable);
             adapter.notifyDataSetChanged();
             updateOptimizeState();
         }

@@ -134,7 +134,8 @@ public class SystemStartupManagerFragment extends AbsStartupAppFragment implemen
     @Override
     protected void onToggleDone(boolean disabled, AutoStartItem item, boolean success) {
         super.onToggleDone(disabled, item, success);
-        item.setEnabled(!disabled);
+        if (success)
+            item.setEnabled(!disabled);
         // The item was changed in place, so the list has to be told to redraw.
         appAdapter.notifyDataSetChanged();
     }

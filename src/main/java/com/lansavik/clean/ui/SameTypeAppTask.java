@@ -162,7 +162,7 @@ class SameTypeAppTask extends SimpleTask {
                             // there are several.
                             if (recommendSize > 0) {
                                 if (recommendSize > 1) {
-                                    int ramdonIndex = randomIndex(recommendSize - 1, 0);
+                                    int ramdonIndex = randomIndex(recommendSize, 0);
                                     appGroup.add(recommendAppList.get(ramdonIndex));
                                 } else {
                                     appGroup.add(recommendAppList.get(0));

@@ -1,6 +1,7 @@
 package com.lansavik.clean.ui;
 
 import android.view.View;
+import android.widget.ExpandableListView;
 
 import com.lansavik.clean.checklist.CheckableItemList;
 
@@ -26,7 +27,10 @@ class ScrollToPendingItemRunnable implements Runnable {
             // Handles only the first group with null or empty items.
             if (group.getItems() == null || group.getCount() == 0) {
                 // getChildAt counts visible rows and returns null when the index is out of range.
-                View view = fragment.expandableList.getChildAt(i);
+                int flatPos = fragment.expandableList.getFlatListPosition(
+                        ExpandableListView.getPackedPositionForGroup(i));
+                View view = fragment.expandableList.getChildAt(
+                        flatPos - fragment.expandableList.getFirstVisiblePosition());
                 fragment.slideOutGroup(view, group);
                 break;
             }

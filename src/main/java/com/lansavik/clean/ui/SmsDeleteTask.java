@@ -17,10 +17,11 @@ class SmsDeleteTask extends SimpleTask {
     final SmsCleanFragment fragment;
     private List<SmsConversation> conversations;
     private int deletedCount = 0;
+    private Exception failure;
 
     @Override
     protected void onPostExecuteWithException(Object result, Exception e) {
-        onFinished((Void) result, e);
+        onFinished((Void) result, e != null ? e : failure);
     }
 
     @Override
@@ -69,6 +70,7 @@ class SmsDeleteTask extends SimpleTask {
                 }
             }
         } catch (Exception e) {
+            failure = e;
         }
         return null;
     }
@@ -77,6 +79,9 @@ class SmsDeleteTask extends SimpleTask {
         if (!fragment.isViewUnavailable()) {
             fragment.progressView.hide();
             fragment.cleanButton.setEnabled(true);
+            if (e != null) {
+                fragment.showToastResId(ResourceIds2.faild);
+            }
             // Reloads from the provider instead of patching the shown list.
             fragment.loadSms();
         }

@@ -3,6 +3,7 @@ package com.lansavik.clean.ui;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.lansavik.clean.module.ids2.ResourceIds2;
 import com.lansavik.clean.data.sms.CallLogChecker;
@@ -65,7 +66,12 @@ class SmsDetailDeleteTask extends AsyncTask<Void, Integer, Void> {
                 if (isCancelled()) {
                     return null;
                 }
-                SmsEntry entry = (SmsEntry) fragment.adapter.getItem(positions[i]);
+                SmsEntry entry = null;
+                try {
+                    entry = (SmsEntry) fragment.adapter.getItem(positions[i]);
+                } catch (Exception e) {
+                    Log.w("SmsDetailDeleteTask", "Lookup failed at position " + positions[i], e);
+                }
                 selectedEntries.add(entry);
             }
             ContentResolver resolver = fragment.getActivity().getContentResolver();
@@ -73,12 +79,17 @@ class SmsDetailDeleteTask extends AsyncTask<Void, Integer, Void> {
             int total = entries.size();
             for (int i = 0; i < total && !isCancelled(); i++) {
                 SmsEntry entry = entries.get(i);
-                CallLogChecker.delete(resolver, entry.getId());
-                // Sends the original position; onProgressUpdate corrects it for the rows already
-                // removed.
-                publishProgress(positions[i]);
+                try {
+                    CallLogChecker.delete(resolver, entry.getId());
+                    // Sends the original position; onProgressUpdate corrects it for the rows already
+                    // removed.
+                    publishProgress(positions[i]);
+                } catch (Exception e) {
+                    Log.w("SmsDetailDeleteTask", "Delete failed at position " + positions[i], e);
+                }
             }
         } catch (Exception e) {
+            Log.w("SmsDetailDeleteTask", "Deleting messages failed", e);
         }
         return null;
     }

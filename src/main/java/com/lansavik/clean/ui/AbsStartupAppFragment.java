@@ -148,7 +148,8 @@ public abstract class AbsStartupAppFragment extends MajorFragment {
             progressView.hide();
             
             int resId = disable ? ResourceIds2.tip_disable_startup_app_success : ResourceIds2.tip_enable_startup_app_success;
-            showToast(getString(resId, record.getLabel(null)));
+            if (succeeded)
+                showToast(getString(resId, record.getLabel(null)));
         }
     }
 

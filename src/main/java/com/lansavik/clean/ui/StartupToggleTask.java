@@ -52,6 +52,7 @@ class StartupToggleTask extends SimpleTask<Integer> {
         if (result == null || result.intValue() == 0) {
             // Failure is recorded with the fixed string "unknown" rather than the package name.
             StatsReporter.getInstance().reportStartupFail("unknown");
+            this.fragment.onToggleDone(this.enable, this.item, false);
         } else {
             this.fragment.onToggleDone(this.enable, this.item, true);
         }

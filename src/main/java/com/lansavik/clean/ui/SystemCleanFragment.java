@@ -181,8 +181,8 @@ public class SystemCleanFragment extends MajorFragment implements PackageCallbac
     public void onDestroyView() {
         super.onDestroyView();
         if (adView != null) adView.hide();
-        progressDialog.hide();
-        rootCommander.release();
+        if (progressDialog != null) progressDialog.hide();
+        if (rootCommander != null) rootCommander.release();
         // shuaController stays null if onActivityCreated never ran.
         if (shuaController != null) {
             shuaController.unregister();

@@ -45,8 +45,9 @@ class ToggleAppTask extends SimpleTask<Boolean> {
         if (!this.fragment.isViewUnavailable()) {
             // A true wasDisabled picks the disable messages and a false one the enable messages;
             // each string takes the label as its argument.
-            int resId = this.wasDisabled ? result.booleanValue() ? ResourceIds2.tip_disable_success : ResourceIds2.tip_disable_failure : result.booleanValue() ? ResourceIds2.tip_enable_success : ResourceIds2.tip_enable_failure;
-            if (!this.wasDisabled && !result.booleanValue()) {
+            boolean success = result != null && result.booleanValue();
+            int resId = this.wasDisabled ? success ? ResourceIds2.tip_disable_success : ResourceIds2.tip_disable_failure : success ? ResourceIds2.tip_enable_success : ResourceIds2.tip_enable_failure;
+            if (!this.wasDisabled && !success) {
                 StatsReporter.getInstance().reportAppEnableFail("unknown");
             }
             // getString and the toast need the fragment attached, so they are skipped when it is
@@ -55,9 +56,11 @@ class ToggleAppTask extends SimpleTask<Boolean> {
                 this.fragment.showToast(this.fragment.getString(resId, this.label));
                 this.fragment.dismissProgress();
             }
-            // Set to the opposite of the captured state whatever the result, so the row shows the
+            // Set to the opposite of the captured state when the toggle succeeded, so the row shows the
             // toggled state after notifyDataSetChanged.
-            this.info.setEnabledOverride(!this.wasDisabled);
+            if (success) {
+                this.info.setEnabledOverride(!this.wasDisabled);
+            }
             if (this.fragment.adapter != null) {
                 this.fragment.adapter.notifyDataSetChanged();
             }

@@ -240,6 +240,7 @@ public class ParentChildList<P, C> {
         if(isCollapsed){
             flatItems.removeAll(gn.getChildren());
         }else{
+            flatItems.removeAll(gn.getChildren());
             int pos=flatItems.indexOf(gn);
             flatItems.addAll(pos+1,gn.getChildren());
         }

@@ -69,7 +69,7 @@ public class CircleProgressView extends View {
         innerColor = 0xFFFFFFFF;
 
         Resources resources = getResources();
-        TypedArray array = resources.obtainAttributes(attrs, StyleableIds.CircleProgressView);
+        TypedArray array = context.obtainStyledAttributes(attrs, StyleableIds.CircleProgressView, defStyle, 0);
         radius = array.getDimension(StyleableIds.CircleProgressView_cpv__radius, radius);
         outBoundWidth = array.getDimensionPixelOffset(StyleableIds.CircleProgressView_outBoundWidth, outBoundWidth);
         innerBoundWidth = array.getDimensionPixelOffset(StyleableIds.CircleProgressView_innerBoundWidth, innerBoundWidth);

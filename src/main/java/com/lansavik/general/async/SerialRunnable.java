@@ -11,8 +11,11 @@ class SerialRunnable implements Runnable {
 
     @Override
     public void run() {
-        // After the wrapped task returns, the next parked task is handed to the pool.
-        runnable.run();
-        executor.scheduleNext();
+        // After the wrapped task finishes, normally or not, the next parked task is handed to the pool.
+        try {
+            runnable.run();
+        } finally {
+            executor.scheduleNext();
+        }
     }
 }

@@ -32,6 +32,7 @@ public final class TimedRunner
                 thread.join();
             }
         } catch (InterruptedException ignored) {
+            Thread.currentThread().interrupt();
         }
 
         // If the thread is still alive, it is interrupted, which it may ignore, and the timeout is

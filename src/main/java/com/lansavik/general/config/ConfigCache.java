@@ -23,14 +23,25 @@ public class ConfigCache {
     }
 
     public void write(String content) {
+        FileOutputStream fis = null;
         try {
-            FileOutputStream fis = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+            fis = context.openFileOutput(fileName, Context.MODE_PRIVATE);
             WrappedOutputStream osCompat = new WrappedOutputStream(fis);
-            StreamCopier.writeString(content, osCompat);
-            osCompat.close();
-            fis.close();
+            try {
+                StreamCopier.writeString(content, osCompat);
+            } finally {
+                osCompat.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 

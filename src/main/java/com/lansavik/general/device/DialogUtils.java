@@ -38,6 +38,9 @@ public class DialogUtils {
             TypedValue value = new TypedValue();
             context.getTheme().resolveAttribute(R.attr.colorPrimary, value, true);
             rdid = value.resourceId;
+            if (rdid == 0) {
+                return value.data;
+            }
             return context.getResources().getColor(rdid);
         } catch (Exception e) {
             e.printStackTrace();

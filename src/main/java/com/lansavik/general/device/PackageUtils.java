@@ -11,6 +11,9 @@ import com.lansavik.general.GeneralConstants;
 import com.lansavik.shua.crypto.FieldDecryptor;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * 包管理工具类
@@ -152,7 +155,13 @@ public class PackageUtils {
      */
     public static boolean hasSameSignature(PackageInfo pi1, PackageInfo pi2) {
         if (pi1 == null || pi2 == null) return false;
-        return signatureHash(pi1.signatures) == signatureHash(pi2.signatures);
+        return signatureSet(pi1.signatures).equals(signatureSet(pi2.signatures));
+    }
+
+    private static Set<Signature> signatureSet(Signature[] signatures) {
+        Set<Signature> set = new HashSet<Signature>();
+        if (signatures != null) set.addAll(Arrays.asList(signatures));
+        return set;
     }
 
     /**

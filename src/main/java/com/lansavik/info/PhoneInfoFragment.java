@@ -109,6 +109,7 @@ public class PhoneInfoFragment extends MajorFragment implements View.OnClickList
 		// The load task is cancelled here so it does not touch listView after the view is gone.
 		batteryReceiver.unregister();
 		TaskUtils.cancelIfActive(loadTask);
+		infoAdapter = null;
 		releaseAdView();
 	}
 
@@ -303,7 +304,7 @@ public class PhoneInfoFragment extends MajorFragment implements View.OnClickList
 
 	/**
 	 * The argument is not read; the adapter wraps the infoItems field, which publishResult assigns
-	 * just before this call. It is created only once per fragment.
+	 * just before this call. It is created only once per view.
 	 */
 	void setupAdapter(List<BaseInfoItem> infoItems) {
 		if (infoAdapter == null) {

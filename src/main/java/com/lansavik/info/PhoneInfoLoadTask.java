@@ -90,6 +90,10 @@ class PhoneInfoLoadTask extends SimpleTask {
 	protected void publishResult(List<BaseInfoItem> infoItems,
 			Exception err) {
 		fragment.listView.hideLoading();
+		if (err != null) {
+			err.printStackTrace();
+			return;
+		}
 		fragment.infoItems = infoItems;
 		fragment.setupAdapter(fragment.infoItems);
 	}

@@ -34,7 +34,7 @@ public class ApiClient {
 
 	public static String getSignature() {
 		String sSignature = null;
-		if (secret == "") {
+		if ("".equals(secret)) {
 			sSignature = "00000000";
 		} else {
 			int i, j, nSum;
@@ -150,6 +150,8 @@ public class ApiClient {
 				}
 			} catch (SAXException e) {
 				e.printStackTrace();
+				retMap.put("code", "500");
+				retMap.put("message", e.getMessage());
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -174,31 +176,45 @@ public class ApiClient {
 		connection.setInstanceFollowRedirects(true);
 		connection.setRequestProperty("Content-Type",
 				"application/x-www-form-urlencoded");
-		connection.connect();
-		DataOutputStream out = new DataOutputStream(connection
-				.getOutputStream());
-		String param = String.format(
-				"_secret=%s&brand=%s&model=%s&device=%s"
-						+ "&str1=%s&dataversion=%s", URLEncoder.encode(
-						secret, "utf-8"), URLEncoder
-						.encode(brand, "utf-8"), URLEncoder.encode(model,
-						"utf-8"), URLEncoder.encode(device, "utf-8"),
-				URLEncoder.encode(str1, "utf-8"), URLEncoder.encode(
-						dataVersion, "utf-8"));
-		out.writeBytes(param);
-		out.flush();
-		out.close();
-
-		BufferedReader reader = new BufferedReader(new InputStreamReader(
-				connection.getInputStream(), "utf-8"));
-		String line = "";
+		DataOutputStream out = null;
+		BufferedReader reader = null;
 		String result = "";
-		while ((line = reader.readLine()) != null) {
-			line = new String(line.getBytes(), "utf-8");
-			result += line;
+		try {
+			connection.connect();
+			out = new DataOutputStream(connection
+					.getOutputStream());
+			String param = String.format(
+					"_secret=%s&brand=%s&model=%s&device=%s"
+							+ "&str1=%s&dataversion=%s", URLEncoder.encode(
+							secret, "utf-8"), URLEncoder
+							.encode(brand, "utf-8"), URLEncoder.encode(model,
+							"utf-8"), URLEncoder.encode(device, "utf-8"),
+					URLEncoder.encode(str1, "utf-8"), URLEncoder.encode(
+							dataVersion, "utf-8"));
+			out.writeBytes(param);
+			out.flush();
+			out.close();
+			out = null;
+
+			reader = new BufferedReader(new InputStreamReader(
+					connection.getInputStream(), "utf-8"));
+			String line = "";
+			while ((line = reader.readLine()) != null) {
+				line = new String(line.getBytes(), "utf-8");
+				result += line;
+			}
+		} finally {
+			try {
+				if (out != null) {
+					out.close();
+				}
+				if (reader != null) {
+					reader.close();
+				}
+			} finally {
+				connection.disconnect();
+			}
 		}
-		reader.close();
-		connection.disconnect();
 		return result;
 	}
 

@@ -136,6 +136,7 @@ public class BottomSlideDialog implements ViewClickListener {
     public void setIgnoreCheckListener(CompoundButton.OnCheckedChangeListener checkedChangeListener) {
         ignoreCheckPanel.setVisibility(View.VISIBLE);
         this.checkedChangeListener = checkedChangeListener;
+        ((CompoundButton) ignoreCheckBox).setOnCheckedChangeListener(checkListener);
     }
 
     public boolean isKeepOpen() {

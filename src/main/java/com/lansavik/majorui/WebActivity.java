@@ -75,6 +75,7 @@ public class WebActivity extends MajorActivity {
         super.onDestroy();
         if (webView != null){
             webView.stopLoading();
+            webView.destroy();
         }
     }
 

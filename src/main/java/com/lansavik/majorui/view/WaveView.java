@@ -77,8 +77,8 @@ public class WaveView extends View {
 
 	public void ensureDefaultWave() {
 		if (waves == null || waves.length == 0) {
-			waves = new WaveParams[] { createDefaultWave() };
-			setWaves(waves);
+			WaveParams[] defaults = new WaveParams[] { createDefaultWave() };
+			setWaves(defaults);
 		}
 	}
 
@@ -130,6 +130,14 @@ public class WaveView extends View {
 		// The shader bitmap matches the view size, so any resize must rebuild it. The previous
 		// task is cancelled first.
 		restartWaveShader();
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (shader == null && getWidth() > 0 && getHeight() > 0) {
+			restartWaveShader();
+		}
 	}
 
 	@Override

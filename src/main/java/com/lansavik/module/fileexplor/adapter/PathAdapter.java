@@ -42,6 +42,8 @@ public class PathAdapter extends RecyclerView.Adapter {
             ((PathViewHolder)holder).arrowView.setVisibility(View.GONE);
             if (position > 0) {
                 ((PathViewHolder) holder).indicatorView.setVisibility(View.VISIBLE);
+            } else {
+                ((PathViewHolder) holder).indicatorView.setVisibility(View.GONE);
             }
         }else {
             ((PathViewHolder)holder).arrowView.setVisibility(View.VISIBLE);

@@ -152,11 +152,12 @@ public class FileExploerFragment extends MajorFragment implements AdapterView.On
     
     private void loadFiles() {
         clearFileList();
-        // At most one load task runs; while one is active, no new one starts.
-        if (!TaskUtils.isActive(loadTask)) {
-            loadTask = new LoadFilesTask(this);
-            loadTask.execute();
+        // At most one load task runs; a new load cancels the active one.
+        if (TaskUtils.isActive(loadTask)) {
+            loadTask.cancel(true);
         }
+        loadTask = new LoadFilesTask(this);
+        loadTask.execute();
     }
     
     private void clearFileList() {

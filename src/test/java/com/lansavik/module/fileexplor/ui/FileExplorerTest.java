@@ -80,6 +80,35 @@ public class FileExplorerTest {
         assertEquals("text/plain", view.getType());
     }
 
+    @Test
+    public void goingBackBeforeASubfolderIsListedShowsTheFolderGoneBackTo() throws Exception {
+        File root = tmp.newFolder("root");
+        File sub = new File(root, "sub");
+        assertTrue(sub.mkdir());
+        assertTrue(new File(root, "a.txt").createNewFile());
+        assertTrue(new File(sub, "b.txt").createNewFile());
+
+        ModuleOperator.registerWith(new ModuleFileExplorRegistor());
+        IModuleFileExplor explorer = ModuleOperator.getModule("file_explor", IModuleFileExplor.class);
+        Application app = RuntimeEnvironment.getApplication();
+        explorer.open(app, root.getPath(), "Junk files", "");
+        MajorCommonActivity activity = Robolectric.buildActivity(MajorCommonActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        FileExploerFragment page = (FileExploerFragment) activity.getSupportFragmentManager().findFragmentByTag("main");
+        waitForList(page, 2);
+
+        // The path bar is tapped once the subfolder is listed but before its listing reaches the
+        // screen.
+        page.onItemClick(null, null, indexOf(page, "sub"), 0);
+        for (int i = 0; i < 300 && !page.dirCache.containsKey(sub.getPath()); i++) {
+            Thread.sleep(10);
+        }
+        page.onPathClick(0);
+        waitForList(page, 2);
+        assertEquals(root.getPath(), page.currentDir.getPath());
+        assertTrue(indexOf(page, "a.txt") >= 0);
+    }
+
     private static int indexOf(FileExploerFragment page, String name) {
         for (int i = 0; i < page.fileAdapter.getCount(); i++) {
             if (page.fileAdapter.getItem(i).file.getName().equals(name)) {

@@ -115,13 +115,13 @@ public final class FileUtils {
 	}
 
 	/**
-	 * Text after the last dot, or "" with no dot. "a.tar.gz" gives "gz", and "/x.d/file" gives
-	 * "d/file".
+	 * Text after the last dot, or "" when the file name has no dot. "a.tar.gz" gives "gz", and
+	 * "/x.d/file" gives "".
 	 */
 	public static String getFileExtension(String path) {
 		String ext = "";
 		int n = path.lastIndexOf('.');
-		if (n != -1) {
+		if (n > path.lastIndexOf('/')) {
 			ext = path.substring(n + 1, path.length());
 		}
 

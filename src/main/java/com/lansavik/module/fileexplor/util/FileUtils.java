@@ -12,11 +12,11 @@ public class FileUtils {
      * 获取文件扩展名(不包括"."符号)
      */
     public static String getFileExtension(String filePath) {
-        // Returns "" when there is no dot or the path ends with one. Only the last dot counts, so
+        // Returns "" when the file name has no dot or the path ends with one. Only the last dot counts, so
         // "a/b.tar.gz" gives "gz". A null path throws.
         String filePeas = "";
         int index = filePath.lastIndexOf('.');
-        if (index != -1)
+        if (index > filePath.lastIndexOf('/'))
             filePeas = filePath.substring(index + 1, filePath.length());
 
         return filePeas;

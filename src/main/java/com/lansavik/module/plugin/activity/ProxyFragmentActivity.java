@@ -234,6 +234,9 @@ public class ProxyFragmentActivity  extends AppCompatActivity{
     @Override
     public ComponentName startService(Intent service) {
         ComponentName mComponentName = null;
+        if (service.getComponent() == null) {
+            return super.startService(service);
+        }
         try {
             ProxyService.targetServiceName = service.getComponent().getClassName();
             service.setClass(this, ProxyService.class);
@@ -282,7 +285,12 @@ public class ProxyFragmentActivity  extends AppCompatActivity{
             for (ActivityInfo activityInfo : packageInfo.activities) {
                 if (activityInfo.name.equals(underActivityName)) {
                     if (activityInfo.theme != 0) {
-                        result = getThemeFromBundle(activityInfo.metaData);
+                        int activityTheme = getThemeFromBundle(activityInfo.metaData);
+                        if (activityTheme != 0) {
+                            result = activityTheme;
+                        } else if (result == 0) {
+                            result = activityInfo.theme;
+                        }
                     } else if (result == 0) {
                         result = StyleIds.AppTheme;
                     }

@@ -42,7 +42,7 @@ public class PluginManager {
 	public static final String[] pluginKeys = new String[] {
 		"plugvirusscan", "plugtraffic", "plugsoftmanage", "plugspeedup"
 	};
-	private static PluginManager instance;
+	private static volatile PluginManager instance;
 	private static Integer instanceLock = new Integer(0);
 	private static int versionOffset = 0;
 	private static boolean useBaseVersion = true;
@@ -155,7 +155,7 @@ public class PluginManager {
 	                    synchronized (defaultPlugins) {
 	                        UpdateInfo defInfo = defaultPlugins.get(i);
 	                        // keep the loaded entry when the default slot already holds a newer one
-	                        if (!TextUtils.isEmpty(defInfo.getPackageName()) && small < defInfo.getVersionCode()) {
+	                        if (!TextUtils.isEmpty(defInfo.getPackageName()) && info.getVersionCode() < defInfo.getVersionCode()) {
 	                            continue;
 	                        }
 	                        UpdateInfo.copy(defInfo, info);
@@ -405,9 +405,13 @@ public class PluginManager {
 				} else {
 					update = null;
 				}
-				client.close();
 			} catch (Exception ex) {
 				update = null;
+			} finally {
+				try {
+					client.close();
+				} catch (Exception ex) {
+				}
 			}
 		}
 		return update;

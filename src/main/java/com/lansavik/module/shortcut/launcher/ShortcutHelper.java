@@ -48,7 +48,7 @@ public  class ShortcutHelper {
             shortcutCount = 0;
             for (int i = 0; i < labels.length; ++i) {
                 // A null package makes the query match this app's own package name.
-                favoriteCount = getFavoriteCount(labels[i], null);
+                favoriteCount = getFavoriteCount(labels[i], packageName);
                 if (-1 != favoriteCount) {
                     shortcutCount += favoriteCount;
                 } else {

@@ -23,10 +23,11 @@ public class UpdateService extends MockService implements
 	private Handler checkHandler = null;
 	private Handler updateHandler = null;
 	private Boolean updateNeeded = false;
+	private final Object updateLock = new Object();
 	Boolean checkPending = false;
 	Boolean updatePending = false;
 	private int updateTryCount = 0;
-	private boolean stopped = false;
+	private volatile boolean stopped = false;
 
 	@Override
 	public void onCreate() {
@@ -150,7 +151,7 @@ public class UpdateService extends MockService implements
 				// rule matches the check loop but uses one minute.
 				if (nowTime < nextUpdateTime - 60 * 1000)
 					nextUpdateTime = nowTime;
-				synchronized (updateNeeded) {
+				synchronized (updateLock) {
 					// After 3 counted tries, give up until a later check sets updateNeeded again.
 					// With two counts per failed attempt, this is about two attempts.
 					if (updateTryCount >= 3) {
@@ -164,7 +165,7 @@ public class UpdateService extends MockService implements
 					pending = updateNeeded;
 				}
 				if (pending && nextUpdateTime <= nowTime) {
-					synchronized (updateNeeded) {
+					synchronized (updateLock) {
 						// Counted even when wifi is off or an update is still pending.
 						updateTryCount++;
 						DebugLog.getInstance().log(
@@ -218,7 +219,7 @@ public class UpdateService extends MockService implements
 	public void UpdateEnd(int result) {
 
 		DebugLog.getInstance().log((Object) ("UpdateEnd: " + result));
-		synchronized (updateNeeded) {
+		synchronized (updateLock) {
 			if (result >= 0) { // success
 				updateNeeded = false;
 				updateTryCount = 0;
@@ -240,7 +241,7 @@ public class UpdateService extends MockService implements
 
 	@Override
 	public void UpdateCheckEnd(AVLCheckUpdate updateInfo) {
-		synchronized (updateNeeded) {
+		synchronized (updateLock) {
 			// A null result is treated as "nothing to update".
 			if (updateInfo == null) {
 				updateNeeded = false;

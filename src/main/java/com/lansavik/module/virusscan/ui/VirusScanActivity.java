@@ -53,6 +53,7 @@ public class VirusScanActivity extends MajorActivity implements View.OnClickList
     Map<String, Boolean> scanStates;
     AppIconLoader imageLoader;
     private CustomDialog stopDialog;
+    private boolean engineReady = false;
 
     public static final String toolsFromKey = "tools_from";
     public static final String masterFromKey = "master_from";
@@ -111,7 +112,9 @@ public class VirusScanActivity extends MajorActivity implements View.OnClickList
         checkEngineInit();
         bindListeners();
         handleIntent(getIntent());
-        startScan();
+        if (engineReady) {
+            startScan();
+        }
     }
 
     private void startScan() {
@@ -152,7 +155,8 @@ public class VirusScanActivity extends MajorActivity implements View.OnClickList
     }
 
     private void checkEngineInit() {
-        if (!AvlEngineManager.initEngine(this)) {
+        engineReady = AvlEngineManager.initEngine(this);
+        if (!engineReady) {
             showInitFailedDialog();
         }
     }

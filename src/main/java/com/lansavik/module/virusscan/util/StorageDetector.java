@@ -18,12 +18,14 @@ public class StorageDetector {
 	 */
 	public static String findExternalStoragePath() {
 		String dir = null;
+		Process process = null;
+		BufferedReader reader = null;
 		try {
-			Process process = Runtime.getRuntime().exec("mount");
+			process = Runtime.getRuntime().exec("mount");
 			InputStream inputStream = process.getInputStream();
 			InputStreamReader inputStreamReader = new InputStreamReader(
 					inputStream);
-			BufferedReader reader = new BufferedReader(inputStreamReader);
+			reader = new BufferedReader(inputStreamReader);
 			ArrayList<String> possible = new ArrayList<String>();
 			String prime = Environment.getExternalStorageDirectory()
 					.getAbsolutePath();
@@ -72,6 +74,15 @@ public class StorageDetector {
 			else
 				dir = path1;
 		} catch (Exception e) {
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (Exception e) {
+				}
+			}
+			if (process != null)
+				process.destroy();
 		}
 		return dir;
 	}

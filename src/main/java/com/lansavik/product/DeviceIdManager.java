@@ -64,7 +64,7 @@ public final class DeviceIdManager {
     // Synchronized with add and remove so the list does not change while it is walked; null
     // listeners are skipped.
     synchronized void notifyListeners(String productId) {
-        for (DeviceIdListener listener : listeners) {
+        for (DeviceIdListener listener : new LinkedList<DeviceIdListener>(listeners)) {
             if (listener != null) {
                 listener.onProductIdReceived(productId);
             }
@@ -133,7 +133,7 @@ public final class DeviceIdManager {
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                if (response != null) {
+                if (response != null && response.getEntity() != null) {
                     try {
                         // Releases the response body whether parsing succeeded or not.
                         response.getEntity().consumeContent();

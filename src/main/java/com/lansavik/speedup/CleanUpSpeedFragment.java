@@ -240,7 +240,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 			oneKeyButton.setBackgroundResource(DrawableIds.btn_gray);
 			oneKeyButton.setEnabled(false);
 		}
-		if (adapter != null){
+		if (adapter != null && (state == ScanState.SCANNING || state == ScanState.SCAN_FINISH)){
 			if (adapter.getItems().size() == 0) {
 				oneKeyButton.setEnabled(false);
 			} else {

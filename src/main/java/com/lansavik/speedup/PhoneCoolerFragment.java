@@ -147,12 +147,14 @@ public class PhoneCoolerFragment extends MajorFragment implements BatteryListene
 
     private ImageView animationImage;
 
+    private ObjectAnimator objectAnimator;
+
     /**
      * 扫描动画
      */
     void onLoadPrepare(View inflate) {
         animationImage = (ImageView) inflate.findViewById(ViewIds.iv_animation);
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(animationImage, "rotation", new float[]{0f, 720f})
+        objectAnimator = ObjectAnimator.ofFloat(animationImage, "rotation", new float[]{0f, 720f})
                 .setDuration(3000L);
         objectAnimator.setRepeatCount(-1);
         objectAnimator.setInterpolator(new LinearInterpolator());
@@ -160,6 +162,9 @@ public class PhoneCoolerFragment extends MajorFragment implements BatteryListene
     }
 
     void onLoadFinish(View inflate) {
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
+        }
         animationImage.clearAnimation();
     }
 

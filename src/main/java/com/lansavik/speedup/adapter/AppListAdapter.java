@@ -96,6 +96,7 @@ public class AppListAdapter extends SimpleListAdapter<AppScanItem> {
 							.setVisibility(app.isSelected() ? View.VISIBLE
 									: View.GONE);
 				} else {
+					holder.checkBox.setVisibility(View.VISIBLE);
 					holder.checkBox.setChecked(app.isSelected());
 					holder.progressBar.setVisibility(View.GONE);
 				}

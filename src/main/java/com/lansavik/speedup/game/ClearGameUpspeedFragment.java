@@ -100,7 +100,10 @@ public class ClearGameUpspeedFragment extends MajorFragment implements View.OnCl
         // The connection is kept so onDestroyView can unbind it. speedupService stays null until
         // GameServiceConnection reports the connection.
         serviceConnection = new GameServiceConnection(this);
-        MockServiceManager.bindService(getActivity(), intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        if (!MockServiceManager.bindService(getActivity(), intent, serviceConnection, Context.BIND_AUTO_CREATE)) {
+            // Nothing was bound, so there is nothing to unbind.
+            serviceConnection = null;
+        }
 
         appManager = CleanerSettings.getInstance(context);
         cacheManager = CleanDatabase.getInstance(context);
@@ -124,9 +127,9 @@ public class ClearGameUpspeedFragment extends MajorFragment implements View.OnCl
         // Stops the list load once the views it fills are gone.
         TaskUtils.cancelIfActive(loadTask);
 
-        // Unbinding is skipped while speedupService is still null, that is, before the connection
+        // Unbinding also happens while speedupService is still null, that is, before the connection
         // callback has arrived.
-        if (speedupService != null && serviceConnection != null) {
+        if (serviceConnection != null) {
             MockServiceManager.unbindService(getActivity(), serviceConnection);
         }
 

@@ -1,6 +1,7 @@
 package com.lansavik.speedup.game;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,6 +21,8 @@ class FolderAppAdapter extends SimpleListAdapter<FolderAppInfo> {
     final FolderActivity activity;
 
     private AppIconLoader imageLoader;
+
+    private Drawable addIcon;
 
     /**
      * 构造方法
@@ -49,6 +52,9 @@ class FolderAppAdapter extends SimpleListAdapter<FolderAppInfo> {
             holder = new FolderAppViewHolder(this);
             convertView = inflater.inflate(LayoutIds.item_main_folderapp, null);
             holder.icon = (ImageView)convertView.findViewById(IdRes2.icon);
+            if (addIcon == null) {
+                addIcon = holder.icon.getDrawable();
+            }
             holder.title = (TextView)convertView.findViewById(IdRes2.title);
             holder.notify = (ImageView)convertView.findViewById(IdRes2.notify);
             convertView.setTag(holder);
@@ -57,9 +63,11 @@ class FolderAppAdapter extends SimpleListAdapter<FolderAppInfo> {
         }
 
         FolderAppInfo m = items.get(position);
-        // The icon loads only when packageInfo is set. The label is set in every case.
+        // The icon loads only when packageInfo is set; otherwise the layout's icon is restored. The label is set in every case.
         if (m.packageInfo != null) {
             imageLoader.loadIcon(m.packageInfo, holder.icon);
+        } else {
+            holder.icon.setImageDrawable(addIcon);
         }
         holder.title.setText(m.label);
         return convertView;

@@ -98,8 +98,8 @@ public class GameFolederFragment extends MajorFragment implements View.OnClickLi
     private void createGameFolder() {
         try {
             List<UpspeedRecord> lines = cacheManager.listUpspeedPackages();
-            // Only an empty list shows the dialog. Otherwise an icon is built.
-            if (lines != null && lines.size() == 0) {
+            // Only a null or empty list shows the dialog. Otherwise an icon is built.
+            if (lines == null || lines.size() == 0) {
                 showNoGameDialog();
             } else {
                 // Holds at most the first four packages. With fewer records the remaining slots
@@ -122,7 +122,7 @@ public class GameFolederFragment extends MajorFragment implements View.OnClickLi
             }
 
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
 
     }

@@ -69,6 +69,7 @@ public class GameSpeedupService extends MockService implements ForegroundListene
         super.onDestroy();
         TaskUtils.cancelIfActive(startTask);
         startTask = null;
+        setSpeedupEnabled(false);
     }
 
     /**

@@ -38,7 +38,7 @@ public class StatManager {
 
     private StatListener listener;
 
-    private static StatManager instance;
+    private static volatile StatManager instance;
 
     private static byte[] lock = new byte[0];
 

@@ -143,7 +143,7 @@ public class StatsStore implements StatStorage {
     }
 
     public void flushIfDirty() {
-        if (!persistEnabled && dirty) {
+        if (persistEnabled && dirty) {
             if (save(this, filePath)) {
                 dirty = false;
             }
@@ -196,9 +196,12 @@ public class StatsStore implements StatStorage {
 			encryptOut.write(data.getBytes());
 		} catch (FileNotFoundException e) {
 			Log.w("STD", "st file no found");
+			return false;
 		} catch (IOException e) {
 			Log.w("STD", "st file open error");
+			return false;
 		} catch (Exception e) {
+			return false;
 		}  finally {
 			// The encrypting wrapper is closed before the file stream it wraps.
 			if (encryptOut != null) {

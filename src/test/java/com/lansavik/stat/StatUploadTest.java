@@ -1,5 +1,6 @@
 package com.lansavik.stat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,5 +112,24 @@ public class StatUploadTest {
         String pass3 = runUploadPass("\"k\":\"third\"");
         assertTrue(pass3, pass3.contains("\"k\":\"third\""));
         assertFalse(pass3, pass3.contains("\"k\":\"first\"") || pass3.contains("\"k\":\"second\""));
+    }
+
+    @Test
+    public void aStoredEventIsWrittenToItsFileAndTheNextStoreReadsItBack() throws Exception {
+        StatsStore store = StatsStore.openFile(RuntimeEnvironment.getApplication(), "st_kept.dat");
+        StatRecord record = new StatRecord();
+        record.logType = "mgyunst";
+        record.data = "kept";
+        store.saveRecord(record);
+        store.flushIfDirty();
+
+        // a new process opens the same file and restores its records
+        StatsStore next = StatsStore.openFile(RuntimeEnvironment.getApplication(), "st_kept.dat");
+        long deadline = System.currentTimeMillis() + 5000;
+        while (next.loadRecords().isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+        }
+        assertEquals(1, next.loadRecords().size());
+        assertEquals("kept", next.loadRecords().get(0).data);
     }
 }

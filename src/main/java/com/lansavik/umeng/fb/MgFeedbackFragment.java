@@ -46,6 +46,7 @@ public class MgFeedbackFragment extends Fragment implements View.OnClickListener
         adapter = new ReplyAdapter(getActivity(), conversation);
         replyList.setAdapter(adapter);
         syncReplies();
+        if (replyReceiver == null) {
         replyReceiver = new ReplyReceiver(this);
 
         IntentFilter filter = new IntentFilter();
@@ -54,6 +55,7 @@ public class MgFeedbackFragment extends Fragment implements View.OnClickListener
         // Registered on the activity rather than the view. onDestroy unregisters it, so the two
         // calls must stay paired.
         getActivity().registerReceiver(replyReceiver, filter);
+        }
         // Requires arguments. Without a bundle, getArguments() returns null and this line throws.
         errorMsg = getArguments().getString("error_msg");
         if(!TextUtils.isEmpty(errorMsg)){

@@ -71,10 +71,15 @@ public class UpdateChecker implements UpdateCheckApi {
                     result.setNeedUpdate(false);
                 }
             }
-            // 请求抛出异常时不关闭连接
-            client.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // 请求结束后（包括抛出异常时）关闭连接
+            try {
+                client.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return result;
     }

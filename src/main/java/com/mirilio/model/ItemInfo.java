@@ -28,13 +28,13 @@ public class ItemInfo {
             return null;
 
         String[] chunks = text.split("\\|\\|");
-        if (chunks == null)
+        if (chunks == null || chunks.length == 0)
             return null;
 
         ParsedItem item = new ParsedItem();
         // Text without "$" leaves label null. Without a "||" part, altKey and altLabel stay null.
         String[] nameExt = chunks[0].split("\\$");
-        if (nameExt != null) {
+        if (nameExt != null && nameExt.length > 0) {
             item.key = nameExt[0];
             if (nameExt.length > 1) {
                 item.label = nameExt[1];
@@ -43,7 +43,7 @@ public class ItemInfo {
 
         if (chunks.length > 1) {
             nameExt = chunks[1].split("\\$");
-            if (nameExt != null) {
+            if (nameExt != null && nameExt.length > 0) {
                 item.altKey = nameExt[0];
                 if (nameExt.length > 1) {
                     item.altLabel = nameExt[1];

@@ -664,6 +664,8 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
             case R.id.action_recommend:
                 MajorCommonActivity.startWithArgs(activity, MoreToolsFragment.class.getName(), null);
                 StatsReporter.getInstance().reportMore();
+                result = true;
+                break;
             default:
                 result = super.onOptionsItemSelected(item);
                 break;

@@ -129,6 +129,8 @@ public class MoreToolsFragment extends MajorFragment implements ReloadingListene
             }
             if (recommendAdapter.isEmpty()) {
                 loadingView.showEmpty();
+            } else {
+                loadingView.stopLoading();
             }
         }
     }

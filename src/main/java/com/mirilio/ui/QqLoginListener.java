@@ -27,15 +27,15 @@ class QqLoginListener implements com.tencent.tauth.b_2 {
 
     @Override
     public void a(Object response) {
-        // The response must be a JSONObject; a null one is only counted as a failed login.
+        // The response must be a JSONObject; a null one is counted and reported as a failed login.
         JSONObject jsonObject = (JSONObject) response;
         if (jsonObject == null) {
             StatsReporter.getInstance().reportSidebarLoginFail("qq");
+            fragment.onSsoResult(new AuthInfo(AuthEvent.SSO_FAILURE, "QQ登录失败"));
         } else {
             try {
-                StatsReporter.getInstance().reportSidebarLoginSuccess("qq");
                 // getString throws JSONException when openid or access_token is missing; the
-                // exception is only printed.
+                // login is then reported as failed.
                 String openId = jsonObject.getString("openid");
                 String access_token = jsonObject.getString("access_token");
                 ThirdPartyUser user = new ThirdPartyUser();
@@ -43,9 +43,12 @@ class QqLoginListener implements com.tencent.tauth.b_2 {
                 user.setAppId("YOUR_QQ_APP_ID");
                 user.setOpenId(openId);
                 user.setAccessToken(access_token);
+                StatsReporter.getInstance().reportSidebarLoginSuccess("qq");
                 fragment.onSsoResult(new AuthInfo(AuthEvent.SSO_COMPLETE, user));
             } catch (JSONException e) {
                 e.printStackTrace();
+                StatsReporter.getInstance().reportSidebarLoginFail("qq");
+                fragment.onSsoResult(new AuthInfo(AuthEvent.SSO_FAILURE, "QQ登录失败"));
             }
         }
     }

@@ -23,8 +23,8 @@ class WeiboSsoListener implements com.sina.weibo.sdk.a.c {
     @Override
     public void a(Bundle values) {
         com.sina.weibo.sdk.a.b_2 accessToken = com.sina.weibo.sdk.a.b_2.a(values);
-        // The fragment gets no event when the token is null or its a() is false. Only the failure
-        // stat is sent.
+        // The fragment gets a failure event when the token is null or its a() is false, and the
+        // failure stat is sent.
         if (accessToken != null && accessToken.a()) {
             StatsReporter.getInstance().reportLoginSuccess("weibo");
             String uid = accessToken.b();
@@ -37,6 +37,7 @@ class WeiboSsoListener implements com.sina.weibo.sdk.a.c {
             user.setAccessToken(mAccessToken);
             fragment.onSsoResult(new AuthInfo(AuthEvent.SSO_COMPLETE, user));
         } else {
+            fragment.onSsoResult(new AuthInfo(AuthEvent.SSO_FAILURE, "微博登录失败"));
             StatsReporter.getInstance().reportLoginFailure("weibo");
         }
     }

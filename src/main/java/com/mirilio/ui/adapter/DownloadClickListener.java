@@ -41,6 +41,9 @@ class DownloadClickListener implements View.OnClickListener {
             return;
         }
         int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         AppInfo appInfo = adapter.getItem(position);
 
         // 已安装直接打开，不走下载逻辑

@@ -98,7 +98,7 @@ class CleanTask extends SafeTask {
 
 	@Override
 	protected void onPostExecuteWithException(Object result, Exception ex) {
-		this.activity.cleanedSize = (Long) result;
+		this.activity.cleanedSize = result == null ? 0L : (Long) result;
 
 		// Zero shows the widget_is_best text with an empty size.
 		if (activity.cleanedSize == 0) {

@@ -215,9 +215,9 @@ public class DialProgressView extends View {
     }
 
 	private int getProcessForDial() {
-		// A percentage maps to a tick index, for example 37 maps to round(89.17) = 89. Values
+		// A percentage maps to a tick index, for example 37 maps to round(88.8) = 89. Values
 		// above 100 exceed tickCount and mark every tick active.
-		return Math.round(progress * (tickCount + 1) / 100f);
+		return Math.round(progress * tickCount / 100f);
 	}
 
 	private void drawBackgroundArc(Canvas canvas) {

@@ -44,6 +44,7 @@ public class DigitalView extends View {
     public DigitalView(Context context, AttributeSet attrs, int defStyleAttr,
             int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init(context, attrs, defStyleAttr);
     }
     
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -51,7 +52,7 @@ public class DigitalView extends View {
         digitDrawable = new DigitDrawable(res);
         digitDrawable.updateSize();
         
-        TypedArray array = res.obtainAttributes(attrs, R.styleable.DigitalView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.DigitalView, defStyleAttr, 0);
         int number = array.getInt(0, 0);
         // Index 0 is the number and index 1 is the text size. The size defaults to 20 px if the
         // attribute is absent.
@@ -59,6 +60,7 @@ public class DigitalView extends View {
         array.recycle();
         setRawTextSize(textSize);
         setNumber(number);
+        updateDigits();
     }
 
     @Override

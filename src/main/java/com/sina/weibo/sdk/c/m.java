@@ -40,7 +40,7 @@ public class m {
         Bundle bundle = null;
         try {
             URI uri = new URI(url);
-            bundle = c(uri.getQuery());
+            bundle = c(uri.getRawQuery());
         } catch (Exception e) {
             bundle = new Bundle();
         }
@@ -58,7 +58,8 @@ public class m {
             for (String keyval : keyvals) {
                 String[] kv = keyval.split("=");
                 try {
-                    bundle.putString(URLDecoder.decode(kv[0], "UTF-8"), URLDecoder.decode(kv[1], "UTF-8"));
+                    bundle.putString(URLDecoder.decode(kv[0], "UTF-8"),
+                            kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

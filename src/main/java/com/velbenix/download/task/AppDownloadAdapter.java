@@ -104,10 +104,13 @@ public class AppDownloadAdapter extends SimpleListAdapter<DownloadTaskDetail> {
 
             String iconUrl = taskInfo.getIconUrl();
 
-            // A null or blank icon URL skips the image load entirely.
+            // A null or blank icon URL skips the image load and shows the placeholder.
             if (iconUrl != null && iconUrl.trim().length() > 0) {
                 imageLoader.load(iconUrl).resizeDimen(DownloadDimens.image_icon_size,
                         DownloadDimens.image_icon_size).placeholder(imageResId).into(viewHolder.icon);
+            } else {
+                imageLoader.cancelRequest(viewHolder.icon);
+                viewHolder.icon.setImageResource(imageResId);
             }
         }
     }

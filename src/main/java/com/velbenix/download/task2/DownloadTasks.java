@@ -168,6 +168,6 @@ public class DownloadTasks {
             store.cancelTask(detail.getId());
         }
 
-        return false;
+        return detail != null;
     }
 }

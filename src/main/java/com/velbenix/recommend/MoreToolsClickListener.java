@@ -24,15 +24,14 @@ class MoreToolsClickListener extends PositionClickListener {
 	@Override
 	public void onItemClick(View view, int position) {
 		if(moreToolsFragment.adapter != null){
-		    // The row is removed before it is handled, so each click uses up its item. A null
-		    // return does nothing.
-		    RecommendMarker marker = moreToolsFragment.adapter.removeItemAt(position);
+		    // The row is looked up and stays in the list. A null return does nothing.
+		    RecommendMarker marker = (RecommendMarker) moreToolsFragment.adapter.getItem(position);
 		    if(marker != null){
 		    	if(marker instanceof AppItem){
 		    		
 			    	final 	AppInfo source = ((AppItem) marker).getAppInfo();
 			        // A non-zero comparison launches the package. Zero passes the item to the
-			        // fragment along with its position from before the removal.
+			        // fragment along with its position.
 			        int compare = PackageUtils.compareVersion(moreToolsFragment.getActivity(), source.getPackageName(), 0, false);
 					if(0 != compare){
 						PackageUtils.launchApp(source.getPackageName(), moreToolsFragment.getActivity());
@@ -40,9 +39,9 @@ class MoreToolsClickListener extends PositionClickListener {
 						moreToolsFragment.onAppAction(position, source);
 					}
 	
-	                // This is reported through onItemLongPress for every app-item click, whichever
+	                // This is reported through onItemAction for every app-item click, whichever
 	                // branch ran.
-	                ServiceLocator.getInstance(RecommendListener.class).onItemLongPress(position, source.getPackageName());
+	                ServiceLocator.getInstance(RecommendListener.class).onItemAction(position, source.getPackageName());
 		    	} else if(marker instanceof AdditionTool){
 		    		
 		    		final Intent intent = ((AdditionTool) marker).getIntent();

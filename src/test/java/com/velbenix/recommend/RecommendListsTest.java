@@ -158,7 +158,8 @@ public class RecommendListsTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Fresh tool"));
         DownloadStore store = ModuleOperator.<LoadingHost>getModule("download", LoadingHost.class).getModel();
         assertNotNull(store.findTask(9101, 2));
-        assertEquals(0, adapter.getItemCount());
+        // the row stays, to show the download's state
+        assertEquals(1, adapter.getItemCount());
     }
 
     @Test

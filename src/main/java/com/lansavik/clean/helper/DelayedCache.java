@@ -54,9 +54,6 @@ public final class DelayedCache {
         } finally {
             lock.writeLock().unlock();
         }
-        if(value != null){
-            remove(key);
-        }
         return value;
     }
 

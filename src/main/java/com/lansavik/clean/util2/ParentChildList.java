@@ -237,10 +237,8 @@ public class ParentChildList<P, C> {
         }
         GroupNode gn=(GroupNode)groupMap.get(parent);
         gn.setCollapsed(isCollapsed);
-        if(isCollapsed){
-            flatItems.removeAll(gn.getChildren());
-        }else{
-            flatItems.removeAll(gn.getChildren());
+        flatItems.removeAll(gn.getChildren());
+        if(!isCollapsed){
             int pos=flatItems.indexOf(gn);
             flatItems.addAll(pos+1,gn.getChildren());
         }

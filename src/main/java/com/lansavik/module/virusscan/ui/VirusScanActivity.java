@@ -53,7 +53,6 @@ public class VirusScanActivity extends MajorActivity implements View.OnClickList
     Map<String, Boolean> scanStates;
     AppIconLoader imageLoader;
     private CustomDialog stopDialog;
-    private boolean engineReady = false;
 
     public static final String toolsFromKey = "tools_from";
     public static final String masterFromKey = "master_from";
@@ -109,7 +108,7 @@ public class VirusScanActivity extends MajorActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setTitle(fromTools ? getString(StringIds.virus_scan) : getString(StringIds.virus_deap_scan));
         
-        checkEngineInit();
+        boolean engineReady = checkEngineInit();
         bindListeners();
         handleIntent(getIntent());
         if (engineReady) {
@@ -154,11 +153,12 @@ public class VirusScanActivity extends MajorActivity implements View.OnClickList
         }
     }
 
-    private void checkEngineInit() {
-        engineReady = AvlEngineManager.initEngine(this);
+    private boolean checkEngineInit() {
+        boolean engineReady = AvlEngineManager.initEngine(this);
         if (!engineReady) {
             showInitFailedDialog();
         }
+        return engineReady;
     }
 
     private void showInitFailedDialog() {

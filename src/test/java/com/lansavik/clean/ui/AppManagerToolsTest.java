@@ -153,21 +153,9 @@ public class AppManagerToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
         final ApkFilesManagerFragment page = find(activity, ApkFilesManagerFragment.class);
         assertNotNull(page);
-        waitFor(new com.lansavik.clean.setting.ServiceTestSupport.Condition() {
-            @Override
-            public boolean met() {
-                return page.oneKeyButton.isEnabled() && page.scanResults != null;
-            }
-        });
+        waitForApkScan(page);
         assertEquals(2, page.scanResults.size());
-        ApkFileInfo target = null;
-        android.widget.ListAdapter list = ((android.widget.AbsListView) page.listView.getDataView()).getAdapter();
-        for (int i = 0; i < list.getCount(); i++) {
-            Object item = list.getItem(i);
-            if (item instanceof ApkFileInfo && ((ApkFileInfo) item).path.equals(dropped.getPath())) {
-                target = (ApkFileInfo) item;
-            }
-        }
+        ApkFileInfo target = listedApk(page, dropped);
         assertNotNull(target);
         page.onApkFileChecked(target);
         page.oneKeyButton.performClick();
@@ -186,13 +174,7 @@ public class AppManagerToolsTest {
         activity.pager.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         final ApkFilesManagerFragment page = find(activity, ApkFilesManagerFragment.class);
-        com.lansavik.clean.setting.ServiceTestSupport.Condition scanned = new com.lansavik.clean.setting.ServiceTestSupport.Condition() {
-            @Override
-            public boolean met() {
-                return page.oneKeyButton.isEnabled() && page.scanResults != null;
-            }
-        };
-        waitFor(scanned);
+        waitForApkScan(page);
         File late = new File(dir, "late.apk");
         out = new FileOutputStream(late);
         out.write(new byte[] {1, 2, 3});
@@ -203,19 +185,33 @@ public class AppManagerToolsTest {
         page.scanResults = null;
         activity.pager.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
-        waitFor(scanned);
-        android.widget.ListAdapter list = ((android.widget.AbsListView) page.listView.getDataView()).getAdapter();
-        ApkFileInfo target = null;
-        for (int i = 0; i < list.getCount(); i++) {
-            Object item = list.getItem(i);
-            if (item instanceof ApkFileInfo && ((ApkFileInfo) item).path.equals(late.getPath())) {
-                target = (ApkFileInfo) item;
-            }
-        }
+        waitForApkScan(page);
+        ApkFileInfo target = listedApk(page, late);
         assertNotNull(target);
         page.onApkFileChecked(target);
         page.oneKeyButton.performClick();
         assertFalse(late.exists());
+    }
+
+    private void waitForApkScan(final ApkFilesManagerFragment page) throws Exception {
+        waitFor(new com.lansavik.clean.setting.ServiceTestSupport.Condition() {
+            @Override
+            public boolean met() {
+                return page.oneKeyButton.isEnabled() && page.scanResults != null;
+            }
+        });
+    }
+
+    private static ApkFileInfo listedApk(ApkFilesManagerFragment page, File file) {
+        ApkFileInfo found = null;
+        android.widget.ListAdapter list = ((android.widget.AbsListView) page.listView.getDataView()).getAdapter();
+        for (int i = 0; i < list.getCount(); i++) {
+            Object item = list.getItem(i);
+            if (item instanceof ApkFileInfo && ((ApkFileInfo) item).path.equals(file.getPath())) {
+                found = (ApkFileInfo) item;
+            }
+        }
+        return found;
     }
 
     private void installed(String pkg, int flags) {

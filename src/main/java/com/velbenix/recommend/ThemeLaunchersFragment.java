@@ -127,16 +127,12 @@ public class ThemeLaunchersFragment extends AbsPromoFragment
 
     @Override
     protected void onPromosLoaded(List<AppItem> promos) {
-        // Any non-null list, even an empty one, creates the adapter. Later results are appended
-        // with addItems rather than replacing the current items.
+        // Any non-null list, even an empty one, creates a new adapter, so a refresh replaces the
+        // current items.
         if (promos != null) {
-            if (adapter == null) {
-                adapter = new LauncherAdapter(getActivity(), promos);
-                adapter.setClickListener(itemClickListener);
-                recyclerView.setAdapter(adapter);
-            } else {
-                adapter.addItems(promos);
-            }
+            adapter = new LauncherAdapter(getActivity(), promos);
+            adapter.setClickListener(itemClickListener);
+            recyclerView.setAdapter(adapter);
         } else {
             // Only a null result shows the empty view, and only while no adapter exists.
             if (adapter == null) {

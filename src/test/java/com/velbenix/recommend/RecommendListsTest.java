@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -207,5 +208,17 @@ public class RecommendListsTest {
         activity.getWindow().getDecorView().findViewById(ResIds.ok).performClick();
         assertNotNull(store.findTask(9101, 3));
         assertEquals(1034, ((DownloadTaskDetail) store.findTask(9101, 3)).getTaskInfo().getType());
+    }
+
+    @Test
+    public void launcherThemesReloadedAfterAnInstallAreListedOnce() throws Exception {
+        Activity activity = open(shadowOf(main("notification_theme")).getNextStartedActivity());
+        final RecyclerView list = (RecyclerView) ((SimpleViewWithLoadingState) activity.findViewById(RecommendIds.grid)).getDataView();
+        waitFor(() -> list.getChildCount() > 0);
+        final RecyclerView.Adapter<?> first = list.getAdapter();
+
+        context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.other")));
+        waitFor(() -> list.getAdapter() != first || first.getItemCount() != 1);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }

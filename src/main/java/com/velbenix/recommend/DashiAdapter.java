@@ -1,6 +1,7 @@
 package com.velbenix.recommend;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -50,7 +51,7 @@ class DashiAdapter extends SimpleListAdapter {
 
         AppItem data = (AppItem) items.get(pos);
         AppInfo velbenix = data.getInfo();
-        fragment.picasso.load(velbenix.getIconUrl()).placeholder(R.drawable.pic_default_app).into(holder.icon);
+        fragment.picasso.load(TextUtils.isEmpty(velbenix.getIconUrl()) ? null : velbenix.getIconUrl()).placeholder(R.drawable.pic_default_app).into(holder.icon);
         holder.appName.setText(velbenix.getName());
         holder.installedCapacity.setText(fragment.getString(StringIds.installed_capacity, velbenix.formatCount(fragment.getActivity())));
         holder.description.setText(velbenix.getEditorWordDesc());

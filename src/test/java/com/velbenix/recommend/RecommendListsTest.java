@@ -164,6 +164,19 @@ public class RecommendListsTest {
     }
 
     @Test
+    public void toolboxShowsAnAppWhoseImageAddressesAreEmpty() throws Exception {
+        String plain = app(9104, "Plain tool", "com.example.plain", 9)
+                .replace("}", ",\"icon72\":\"\",\"promocover\":\"\"}");
+        String page = "{\"pageNo\":1,\"pageCount\":1,\"data\":[" + plain + "]}";
+        server.serve("/plain/apps", page.getBytes(StandardCharsets.UTF_8), "application/json", 0);
+        System.setProperty(AppRepository.KEY_BASE_URL, server.url("/plain/"));
+        Activity activity = open(MoreToolsFragment.class.getName());
+        final RecyclerView list = (RecyclerView) ((SimpleViewWithLoadingState) activity.findViewById(RecommendIds.grid)).getDataView();
+        waitFor(() -> list.getChildCount() > 0);
+        assertEquals("Plain tool", ((TextView) list.getChildAt(0).findViewById(RecommendIds.title)).getText().toString());
+    }
+
+    @Test
     public void masterListButtonsOpenInstalledAppsAndInstallOthers() throws Exception {
         RecommendModule module = ModuleOperator.getModule("recommend", RecommendModule.class);
         Activity activity = open(module.getTitle());

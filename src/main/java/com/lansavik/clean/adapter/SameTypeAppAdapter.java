@@ -1,6 +1,7 @@
 package com.lansavik.clean.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -65,7 +66,7 @@ public class SameTypeAppAdapter extends SimpleListAdapter {
 		} else {
 			AppInfo info = app.getHolder();
 			if (info != null) {
-				ImageLoader.resize(imageLoader.load(info.getIconUrl()), 54, 54)
+				ImageLoader.resize(imageLoader.load(TextUtils.isEmpty(info.getIconUrl()) ? null : info.getIconUrl()), 54, 54)
 						.placeholder(DefaultPicHelper.getDefaultPicRes())
 						.into(viewHolder.icon);
 				viewHolder.name.setText(app.label);

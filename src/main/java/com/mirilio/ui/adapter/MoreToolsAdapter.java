@@ -1,6 +1,7 @@
 package com.mirilio.ui.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -109,14 +110,14 @@ public class MoreToolsAdapter extends BaseRecyclerAdapter<MoreToolHolder, AppInf
         final int viewType = holder.getItemViewType();
 
         AppInfo appInfo = getItem(position);
-        ImageLoader.resize(imageManager.load(appInfo.getIconUrl()), 40, 40)
+        ImageLoader.resize(imageManager.load(TextUtils.isEmpty(appInfo.getIconUrl()) ? null : appInfo.getIconUrl()), 40, 40)
                 .placeholder(R.drawable.default_app_icon)
                 .into(holder.icon);
 
         // coverImage is null when the inflated layout has no R.id.cover view, so the cover load is
         // skipped there.
         if (holder.coverImage != null) {
-            ImageLoader.resize(imageManager.load(appInfo.getPromoCover()), 320, 160)
+            ImageLoader.resize(imageManager.load(TextUtils.isEmpty(appInfo.getPromoCover()) ? null : appInfo.getPromoCover()), 320, 160)
                     .placeholder(R.drawable.default_pic)
                     .centerCrop()
                     .into(holder.coverImage);

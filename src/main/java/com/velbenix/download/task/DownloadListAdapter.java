@@ -2,6 +2,7 @@ package com.velbenix.download.task;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,7 +127,7 @@ public class DownloadListAdapter extends SimpleListAdapter<DownloadTaskDetail> {
             imageResId = R.drawable.dw__pic_default_rom;
         }
         String iconUrl = taskInfo.getIconUrl();
-        imageLoader.load(iconUrl).resizeDimen(DownloadDimens.image_icon_size,
+        imageLoader.load(TextUtils.isEmpty(iconUrl) ? null : iconUrl).resizeDimen(DownloadDimens.image_icon_size,
                 DownloadDimens.image_icon_size).placeholder(imageResId).into(viewHolder.icon);
     }
 

@@ -2,6 +2,7 @@ package com.velbenix.recommend.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,6 +90,10 @@ public class ToolAdapter extends RecyclerView.Adapter<ToolViewHolder> {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) viewHolder.itemView.getLayoutParams();
             params.bottomMargin = DisplayUtils.dpToPx(8.0F);
             viewHolder.itemView.setLayoutParams(params);
+        } else {
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) viewHolder.itemView.getLayoutParams();
+            params.bottomMargin = 0;
+            viewHolder.itemView.setLayoutParams(params);
         }
 
         AppItem appItem = items.get(position);
@@ -100,11 +105,13 @@ public class ToolAdapter extends RecyclerView.Adapter<ToolViewHolder> {
 
         // The icon loads getIconUrl() with an app placeholder. The banner loads getPromoCover()
         // with no placeholder.
-        imageLoader.load(appInfo.getIconUrl())
+        String iconUrl = appInfo.getIconUrl();
+        imageLoader.load(TextUtils.isEmpty(iconUrl) ? null : iconUrl)
                 .placeholder(R.drawable.pic_default_app)
                 .into(viewHolder.icon);
 
-        imageLoader.load(appInfo.getPromoCover())
+        String promoCover = appInfo.getPromoCover();
+        imageLoader.load(TextUtils.isEmpty(promoCover) ? null : promoCover)
                 .into(viewHolder.banner);
 
         bindDownloadState(viewHolder, appItem);

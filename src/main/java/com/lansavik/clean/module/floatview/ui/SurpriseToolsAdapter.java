@@ -2,6 +2,7 @@ package com.lansavik.clean.module.floatview.ui;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,10 +98,10 @@ public class SurpriseToolsAdapter extends BaseRecyclerAdapter<AppViewHolder, App
 
         AppInfo item = getItem(position);
         // Icons load at 40x40 and, when the row has a thumbnail, covers load at 320x160.
-        ImageLoader.resize(imageLoader.load(item.getIconUrl()), 40, 40)
+        ImageLoader.resize(imageLoader.load(TextUtils.isEmpty(item.getIconUrl()) ? null : item.getIconUrl()), 40, 40)
                 .placeholder(DrawableIds.default_app_icon).into(holder.iconView);
         if (holder.thumbnail != null) {
-            ImageLoader.resize(imageLoader.load(item.getPromoCover()), 320, 160)
+            ImageLoader.resize(imageLoader.load(TextUtils.isEmpty(item.getPromoCover()) ? null : item.getPromoCover()), 320, 160)
                     .placeholder(DrawableIds.default_pic).centerCrop().into(holder.thumbnail);
         }
 

@@ -85,16 +85,10 @@ public class ToolAdapter extends RecyclerView.Adapter<ToolViewHolder> {
 
     public void bindItemHolder(ToolViewHolder viewHolder, int position) {
         // Only the last position gets the extra 8 dp bottom margin, converted to pixels for the
-        // device density.
-        if (position == getItemCount() - 1) {
-            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) viewHolder.itemView.getLayoutParams();
-            params.bottomMargin = DisplayUtils.dpToPx(8.0F);
-            viewHolder.itemView.setLayoutParams(params);
-        } else {
-            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) viewHolder.itemView.getLayoutParams();
-            params.bottomMargin = 0;
-            viewHolder.itemView.setLayoutParams(params);
-        }
+        // device density; a recycled holder bound to any other position gets none.
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) viewHolder.itemView.getLayoutParams();
+        params.bottomMargin = position == getItemCount() - 1 ? DisplayUtils.dpToPx(8.0F) : 0;
+        viewHolder.itemView.setLayoutParams(params);
 
         AppItem appItem = items.get(position);
         AppInfo appInfo = appItem.getAppInfo();

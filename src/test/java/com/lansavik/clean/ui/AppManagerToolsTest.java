@@ -139,21 +139,9 @@ public class AppManagerToolsTest {
 
     @Test
     public void apkFilesTabDeletesOnlyTheCheckedFile() throws Exception {
-        File dir = Environment.getExternalStorageDirectory();
-        dir.mkdirs();
-        File kept = new File(dir, "kept.apk");
-        File dropped = new File(dir, "dropped.apk");
-        for (File f : new File[] {kept, dropped}) {
-            FileOutputStream out = new FileOutputStream(f);
-            out.write(new byte[] {1, 2, 3});
-            out.close();
-        }
-        SystemCleanTabActivity activity = openTabs();
-        activity.pager.setCurrentItem(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        final ApkFilesManagerFragment page = find(activity, ApkFilesManagerFragment.class);
-        assertNotNull(page);
-        waitForApkScan(page);
+        File kept = writeApk("kept.apk");
+        File dropped = writeApk("dropped.apk");
+        ApkFilesManagerFragment page = openApkTab(openTabs());
         assertEquals(2, page.scanResults.size());
         ApkFileInfo target = listedApk(page, dropped);
         assertNotNull(target);
@@ -165,20 +153,10 @@ public class AppManagerToolsTest {
 
     @Test
     public void apkFilesTabListsANewFileAfterItsViewIsRebuilt() throws Exception {
-        File dir = Environment.getExternalStorageDirectory();
-        dir.mkdirs();
-        FileOutputStream out = new FileOutputStream(new File(dir, "early.apk"));
-        out.write(new byte[] {1, 2, 3});
-        out.close();
+        writeApk("early.apk");
         SystemCleanTabActivity activity = openTabs();
-        activity.pager.setCurrentItem(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        final ApkFilesManagerFragment page = find(activity, ApkFilesManagerFragment.class);
-        waitForApkScan(page);
-        File late = new File(dir, "late.apk");
-        out = new FileOutputStream(late);
-        out.write(new byte[] {1, 2, 3});
-        out.close();
+        ApkFilesManagerFragment page = openApkTab(activity);
+        File late = writeApk("late.apk");
         // Leaving the tab two pages away destroys its view; coming back builds it and scans again.
         activity.pager.setCurrentItem(0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -191,6 +169,25 @@ public class AppManagerToolsTest {
         page.onApkFileChecked(target);
         page.oneKeyButton.performClick();
         assertFalse(late.exists());
+    }
+
+    private static File writeApk(String name) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        file.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(new byte[] {1, 2, 3});
+        out.close();
+        return file;
+    }
+
+    /** Turns to the APK-files tab and waits for its first scan. */
+    private ApkFilesManagerFragment openApkTab(SystemCleanTabActivity activity) throws Exception {
+        activity.pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        ApkFilesManagerFragment page = find(activity, ApkFilesManagerFragment.class);
+        assertNotNull(page);
+        waitForApkScan(page);
+        return page;
     }
 
     private void waitForApkScan(final ApkFilesManagerFragment page) throws Exception {

@@ -26,7 +26,7 @@ public interface CleanTask {
   /**
    * AbstractCleanTask leaves this method, getType and getResult to its subclasses.
    */
-  void setCancelable(boolean yes);
+  void execute(boolean isFastTask);
   
   /**
    * 为此任务设置进度监听器

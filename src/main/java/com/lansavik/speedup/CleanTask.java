@@ -45,7 +45,7 @@ class CleanTask extends SimpleTask<Void> {
             }
         }
         CleanSelectedTask cleanSelectedTask = new CleanSelectedTask(fragment.context, targetList);
-        cleanSelectedTask.setCancelable(true);
+        cleanSelectedTask.execute(true);
         return null;
     }
 

@@ -68,7 +68,7 @@ class CleanupTask extends SimpleTask<Void> {
 
         CleanSelectedTask selectedTask = new CleanSelectedTask(
                 fragment.context, cleanSelection);
-        selectedTask.setCancelable(true);
+        selectedTask.execute(true);
 
         // Pads the run to at least 3000 ms: 800 ms of work sleeps 2200 ms, while 3000 ms or more
         // does not sleep. An interrupt ends the wait early.

@@ -67,7 +67,7 @@ class LoadAppsTask extends SimpleTask<List<AppScanItem>> {
         }
 
         RunningProcessScanTask runningProcessScanTask = new RunningProcessScanTask(fragment.context);
-        runningProcessScanTask.setCancelable(true);
+        runningProcessScanTask.execute(true);
 
         List<AppCacheTarget> targets = runningProcessScanTask.getResults();
         List<AppScanItem> list = null;

@@ -51,7 +51,7 @@ class ScanTask extends SimpleTask<List<AppScanItem>> {
         fragment.cleanManager = new RunningProcessScanTask(fragment.context);
         // The listener and cancel flag are set before the results are read.
         fragment.cleanManager.setEventListener(fragment.scanListener);
-        fragment.cleanManager.setCancelable(true);
+        fragment.cleanManager.execute(true);
         List<AppScanItem> list = null;
         List<AppCacheTarget> results = fragment.cleanManager.getResults();
         // Null results make the method return null, which onPostExecute treats as an empty scan.

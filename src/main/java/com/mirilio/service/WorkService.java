@@ -152,7 +152,7 @@ public class WorkService extends MockWorkService {
     private void showCleanNotification(Intent intent) {
         try {
             InternalCacheTaskGroup group = new ScanTask(this, getApplicationContext());
-            group.setCancelable(false);
+            group.execute(false);
 
             TaskSizeSummary summary = new TaskSizeSummary();
             // Returns before the group is attached when a saved task exists, so no sizing runs

@@ -40,7 +40,7 @@ public class BookmarkCleaner extends AbstractCleanTask {
      * Runs on the calling thread without a cancel check first.
      */
     @Override
-    public void setCancelable(boolean cancelable) {
+    public void execute(boolean cancelable) {
         deleteBookmarks();
         finishIfNotCancelled();
     }

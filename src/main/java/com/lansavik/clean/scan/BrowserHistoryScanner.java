@@ -41,7 +41,7 @@ public class BrowserHistoryScanner extends AbstractCleanTask {
      * results. Progress is reported after the task is finished.
      */
     @Override
-    public void setCancelable(boolean cancelable) {
+    public void execute(boolean cancelable) {
         if (getState() == TaskState.RUNNING)
             return;
         scanHistory();

@@ -45,7 +45,7 @@ public class CallLogScanner extends AbstractCleanTask {
      * existing counts.
      */
     @Override
-    public void setCancelable(boolean cancelable) {
+    public void execute(boolean cancelable) {
         if (getState() == TaskState.RUNNING)
             return;
         scanCallLog();

@@ -41,7 +41,7 @@ public class CleanSelectedTask  extends AbstractCleanTask {
      * fires.
      */
     @Override
-    public void setCancelable(boolean isFastTask) {
+    public void execute(boolean isFastTask) {
         if(items != null){
             cleanItems();
         }

@@ -31,7 +31,7 @@ public class ClipboardScanner extends AbstractCleanTask {
      * Ignored while RUNNING; any other call finishes the task, whether or not text is present.
      */
     @Override
-    public void setCancelable(boolean cancelable) {
+    public void execute(boolean cancelable) {
         if (getState() == TaskState.RUNNING)
             return;
         readClipboard();

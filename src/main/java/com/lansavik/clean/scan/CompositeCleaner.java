@@ -51,7 +51,7 @@ public class CompositeCleaner extends AbstractCleanTask {
      * 装载各项扫描任务到集合的源头
      */
     protected void initCleaners(Context context, Collection<CleanTask> cleaners) {
-        // Insertion order is the run order in setCancelable. GarbageScanner is built here in fast
+        // Insertion order is the run order in execute. GarbageScanner is built here in fast
         // mode.
         CleanTask cleanTask = new RunningProcessScanTask(context);
         cleaners.add(cleanTask);
@@ -73,7 +73,7 @@ public class CompositeCleaner extends AbstractCleanTask {
     }
 
     @Override
-    public void setCancelable(boolean cancelable) {
+    public void execute(boolean cancelable) {
         // Runs subtasks one after another on the calling thread and stops once a cancel is seen.
         // Types 10 (GarbageScanner) and 1 are not started here. This task's own state stays
         // RUNNING.
@@ -83,13 +83,13 @@ public class CompositeCleaner extends AbstractCleanTask {
                 break;
             int type = cleanableItem.getType();
             if (type != 10 && type != 1)
-                cleanableItem.setCancelable(true);
+                cleanableItem.execute(true);
         }
     }
 
     @Override
     public void cancel() {
-        // Cancels this task first so the loop in setCancelable stops, then cancels every subtask,
+        // Cancels this task first so the loop in execute stops, then cancels every subtask,
         // including ones not yet started.
         super.cancel();
         for (CleanTask cs : cleaners)

@@ -50,7 +50,7 @@ public class ExternalStorageTaskGroup extends AbstractCleanTask {
     }
 
     @Override
-    public void setCancelable(boolean cancelable) {
+    public void execute(boolean cancelable) {
         if (getState() != TaskState.RUNNING) {
             // Children run synchronously in insertion order, and progress is reported once for the
             // group.
@@ -66,7 +66,7 @@ public class ExternalStorageTaskGroup extends AbstractCleanTask {
 
     private void runTasks(boolean cancelable) {
         for (CleanTask task : tasks) {
-            task.setCancelable(cancelable);
+            task.execute(cancelable);
         }
     }
 

@@ -46,7 +46,7 @@ public class FileCleanTask extends AbstractCleanTask {
     }
 
     @Override
-    public void setCancelable(boolean cancelable) {
+    public void execute(boolean cancelable) {
         if (getState() != TaskState.RUNNING && getState() != TaskState.CANCELED) {
             setState(TaskState.RUNNING);
             if (items != null) {

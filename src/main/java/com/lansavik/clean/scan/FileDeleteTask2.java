@@ -33,7 +33,7 @@ public abstract class FileDeleteTask2 extends AbstractCleanTask {
      * stays null.
      */
     @Override
-    public void setCancelable(boolean isFastTask) {
+    public void execute(boolean isFastTask) {
         if(targets != null){
             deleted = new ArrayList<NamedItem>(targets.size());
             for(NamedItem item : targets){

@@ -55,7 +55,7 @@ public class FullCacheTaskGroup extends AbstractCleanTask {
     }
 
     @Override
-    public void setCancelable(boolean cancelable) {
+    public void execute(boolean cancelable) {
         // Refreshed first because SdcardScanTask consults AppInfoCache for every entry.
         AppInfoCache.getInstance().refresh(false);
         setState(TaskState.RUNNING);
@@ -69,7 +69,7 @@ public class FullCacheTaskGroup extends AbstractCleanTask {
                 continue;
             }
 
-            task.setCancelable(cancelable);
+            task.execute(cancelable);
         }
     }
 

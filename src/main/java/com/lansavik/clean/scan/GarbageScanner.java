@@ -84,7 +84,7 @@ public class GarbageScanner extends AbstractCleanTask {
      * scanResult may be null or partial.
      */
     @Override
-    public void setCancelable(boolean cancelable) {
+    public void execute(boolean cancelable) {
         if (getState() == TaskState.RUNNING
                 || getState() == TaskState.CANCELED)
             return;

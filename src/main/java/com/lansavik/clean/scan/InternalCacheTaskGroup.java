@@ -47,7 +47,7 @@ public class InternalCacheTaskGroup extends AbstractCleanTask {
     }
 
     @Override
-    public void setCancelable(boolean cancelable) {
+    public void execute(boolean cancelable) {
         // The app info cache is refreshed before any child scans.
         AppInfoCache.getInstance().refresh(false);
         setState(TaskState.RUNNING);
@@ -62,7 +62,7 @@ public class InternalCacheTaskGroup extends AbstractCleanTask {
                 continue;
             }
 
-            task.setCancelable(cancelable);
+            task.execute(cancelable);
         }
     }
 

@@ -31,7 +31,7 @@ public class ItemSelectTask  extends AbstractCleanTask {
      * partial list and skipping finishIfNotCancelled. With null items the result stays null.
      */
     @Override
-    public void setCancelable(boolean isFastTask) {
+    public void execute(boolean isFastTask) {
         if(items != null){
             cleanedItems = new ArrayList<SizedItem>(items.size());
             for(SizedItem item : items){

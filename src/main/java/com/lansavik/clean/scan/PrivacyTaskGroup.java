@@ -32,7 +32,7 @@ public class PrivacyTaskGroup extends AbstractCleanTask {
     }
 
     @Override
-    public void setCancelable(boolean cancelable) {
+    public void execute(boolean cancelable) {
         if (getState() != TaskState.RUNNING) {
             // Children run one after another on this thread, then the group reports progress once.
             runTasks(cancelable);
@@ -49,7 +49,7 @@ public class PrivacyTaskGroup extends AbstractCleanTask {
 
     private void runTasks(boolean cancelable) {
         for (CleanTask task : tasks) {
-            task.setCancelable(cancelable);
+            task.execute(cancelable);
         }
     }
 

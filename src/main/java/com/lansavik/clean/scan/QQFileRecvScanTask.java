@@ -25,7 +25,7 @@ public class QQFileRecvScanTask extends AbstractCleanTask {
     }
 
     @Override
-    public void setCancelable(boolean cancelable) {
+    public void execute(boolean cancelable) {
         if (getState() != TaskState.RUNNING) {
             // No progress callback is sent, only events and finishIfNotCancelled.
             scanQqFileRecv();

@@ -36,7 +36,7 @@ public class QQMsgScanTask extends AbstractCleanTask {
     private List<String> files = new ArrayList<String>();
 
     @Override
-    public void setCancelable(boolean cancelable) {
+    public void execute(boolean cancelable) {
         if (getState() != TaskState.RUNNING) {
             scanQqMsgFiles();
             if (DebugLog.isEnabled()) {

@@ -50,7 +50,7 @@ public class RunningProcessScanTask extends AbstractCleanTask {
     }
 
     @Override
-    public void setCancelable(boolean cancelable) {
+    public void execute(boolean cancelable) {
         if (getState() != TaskState.RUNNING) {
             scanRunningProcesses();
 

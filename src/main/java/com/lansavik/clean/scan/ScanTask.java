@@ -38,7 +38,7 @@ public abstract class ScanTask extends AbstractCleanTask implements FilenameFilt
      * are signalled either way.
      */
     @Override
-    public void setCancelable(boolean isFastTask) {
+    public void execute(boolean isFastTask) {
         if(getState() != TaskState.RUNNING && getState() != TaskState.CANCELED){
             items.clear();
             if(isFastTask){

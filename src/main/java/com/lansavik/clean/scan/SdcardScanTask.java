@@ -70,7 +70,7 @@ public class SdcardScanTask extends AbstractCleanTask {
     }
 
     @Override
-    public void setCancelable(boolean cancelable) {
+    public void execute(boolean cancelable) {
         if (getState() == TaskState.RUNNING || getState() == TaskState.CANCELED) {
             return;
         }

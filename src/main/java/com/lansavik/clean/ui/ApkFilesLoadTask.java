@@ -52,7 +52,7 @@ class ApkFilesLoadTask extends AsyncTask<Void, Void, List<ApkFileInfo>> {
     	// null scan result leads to a fresh scan next time.
     	if(fragment.scanResults == null) {
     		ApkScanTask task = new ApkScanTask(context);
-    		task.setCancelable(true);
+    		task.execute(true);
     		
     		result = task.getItems();
     		

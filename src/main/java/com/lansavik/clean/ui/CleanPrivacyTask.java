@@ -60,7 +60,7 @@ class CleanPrivacyTask extends AsyncTask<Void, Void, Void> {
 				CleanMode.privacyclean);
 		if (task != null) {
 			task.setEventListener(fragment.cleanListener);
-			task.setCancelable(true);
+			task.execute(true);
 		}
 	}
 

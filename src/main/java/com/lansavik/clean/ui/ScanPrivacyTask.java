@@ -49,7 +49,7 @@ class ScanPrivacyTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	protected Void doScan(Void... params) {
-		fragment.currentScanItem.setCancelable(true);
+		fragment.currentScanItem.execute(true);
 		return null;
 	}
 

@@ -72,7 +72,7 @@ public class GameSpeedupManager {
 
     private void speedUpPackage(String packageName) {
         RunningProcessScanTask cleaner = new RunningProcessScanTask(context);
-        cleaner.setCancelable(true);
+        cleaner.execute(true);
         // The scan results can be null. The size and memory readings below are taken in either
         // case.
         List<AppCacheTarget> result = cleaner.getResults();        
@@ -84,7 +84,7 @@ public class GameSpeedupManager {
                 }
             }
         }
-        new CleanSelectedTask(context, result).setCancelable(true);
+        new CleanSelectedTask(context, result).execute(true);
         // beforeBytes is the size CleanSelectedTask reports for the results. afterBytes is the
         // second value from getMemorySizes.
         long beforeBytes = CleanSelectedTask.totalSize(result);

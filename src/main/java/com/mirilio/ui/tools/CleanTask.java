@@ -42,7 +42,7 @@ class CleanTask extends SafeTask {
 			return null;
 		}
 
-		junkScanner.setCancelable(true);
+		junkScanner.execute(true);
 		if (isCancelled()) {
 			return null;
 		}
@@ -67,7 +67,7 @@ class CleanTask extends SafeTask {
 			return null;
 		}
 
-		junkCleaner.setCancelable(true);
+		junkCleaner.execute(true);
 		long cleanedSize = CleanSelectedTask
 				.totalSize(junkCleaner.getItems());
 

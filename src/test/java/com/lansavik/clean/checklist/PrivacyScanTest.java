@@ -38,7 +38,7 @@ public class PrivacyScanTest {
         ((ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE))
                 .setText("card 1234 5678");
         CleanTaskGroup group = new CleanTaskGroup(app());
-        group.setCancelable(true);
+        group.execute(true);
 
         PrivacyScanner scanner = new PrivacyScanner(app());
         List<CheckableItemList> groups = scanner.scan(group);
@@ -60,7 +60,7 @@ public class PrivacyScanTest {
 
         CleanTask qqFiles = scanner.findItem(group, 13);
         CleanTask cleaner = CleanerFactory.createCleaner(app(), qqFiles, CleanMode.privacyclean);
-        cleaner.setCancelable(true);
+        cleaner.execute(true);
         assertFalse(photo.exists());
         assertFalse(photo2.exists());
     }
@@ -71,7 +71,7 @@ public class PrivacyScanTest {
         file("tencent/MobileQQ/111111/ptt/a.amr", 100);
         file("tencent/MobileQQ/222222/ptt/b.amr", 100);
         CleanTaskGroup group = new CleanTaskGroup(app());
-        group.setCancelable(true);
+        group.execute(true);
 
         Integer voices = null;
         for (CheckableItemList list : new PrivacyScanner(app()).scan(group)) {

@@ -52,7 +52,7 @@ public class BoostTest {
         shadowOf(am).setProcesses(Arrays.asList(process("com.example.game", 101), process("com.example.chat", 102)));
 
         RunningProcessScanTask scan = new RunningProcessScanTask(app());
-        scan.setCancelable(true);
+        scan.execute(true);
         @SuppressWarnings("unchecked")
         List<AppCacheTarget> targets = (List<AppCacheTarget>) scan.getResult();
         Map<String, AppCacheTarget> byPackage = new HashMap<String, AppCacheTarget>();
@@ -71,7 +71,7 @@ public class BoostTest {
                 stopped.add(text);
             }
         });
-        cleaner.setCancelable(true);
+        cleaner.execute(true);
 
         assertEquals(Arrays.asList("com.example.game"), stopped);
         assertEquals("com.example.game", shadowOf(am).getBackgroundPackage());

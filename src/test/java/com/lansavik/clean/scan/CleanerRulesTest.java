@@ -48,7 +48,7 @@ public class CleanerRulesTest {
         }
 
         @Override
-        public void setCancelable(boolean cancelable) {
+        public void execute(boolean cancelable) {
         }
     }
 

@@ -60,7 +60,7 @@ public class JunkScanTest {
     }
 
     private static Map<String, Long> scan(GarbageScanner scanner) {
-        scanner.setCancelable(true);
+        scanner.execute(true);
         Map<String, Long> found = new HashMap<String, Long>();
         for (PackageCleanItem item : scanner.getScanResult()) {
             found.put(item.getName(), item.getSize());
@@ -113,7 +113,7 @@ public class JunkScanTest {
         Thread worker = new Thread(new Runnable() {
             @Override
             public void run() {
-                group.setCancelable(true);
+                group.execute(true);
             }
         });
         worker.setDaemon(true);
@@ -142,13 +142,13 @@ public class JunkScanTest {
     @Test
     public void cleaningDeletesTheCheckedFoldersOnly() {
         GarbageScanner scanner = new GarbageScanner(app(), false);
-        scanner.setCancelable(true);
+        scanner.execute(true);
         for (PackageCleanItem item : scanner.getScanResult()) {
             item.setChecked(!item.getName().endsWith("/xlog"));
         }
 
         CleanTask cleaner = CleanerFactory.createCleaner(app(), scanner, CleanMode.deapclean);
-        cleaner.setCancelable(true);
+        cleaner.execute(true);
 
         assertTrue(cleaner instanceof FileCleanTask);
         assertFalse(new File(root, "tencent/MicroMsg/CheckResUpdate").exists());

@@ -54,7 +54,7 @@ public class ScanTaskAsync extends SimpleTask {
     protected Boolean executeTask() {
         Boolean ret = false;
         if (task != null) {
-            task.setCancelable(false);
+            task.execute(false);
             ret = true;
         }
         return ret;

@@ -60,7 +60,7 @@ public class ApkFileFragment extends AbsItemCleanFragment<NamedItem> {
     @Override
     public boolean deleteItems(ArrayList<NamedItem> items) {
         boolean finish = false;
-        new DeleteFilesTask(getActivity(), items).setCancelable(false);
+        new DeleteFilesTask(getActivity(), items).execute(false);
         if (DebugLog.isEnabled()) {
             for (NamedItem item : items) {
                 DebugLog.getLogger().log("pend to delete :" + item.name);

@@ -118,7 +118,7 @@ public class BigFileFragment extends ItemCheckCleanFragment<NamedItem> {
             totalDeletedSize += item.size;
         }
         ApkFileCleaner cleaner = new ApkFileCleaner(getActivity(), items);
-        cleaner.setCancelable(true);
+        cleaner.execute(true);
         return true;
     }
 

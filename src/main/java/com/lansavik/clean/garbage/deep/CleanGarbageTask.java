@@ -51,7 +51,7 @@ class CleanGarbageTask extends SimpleTask {
                     .selectedItems, CleanMode.deapclean);
             cleaner.setProgressListener(owner);
             cleaner.setEventListener(owner);
-            cleaner.setCancelable(true);
+            cleaner.execute(true);
             return true;
         }
 

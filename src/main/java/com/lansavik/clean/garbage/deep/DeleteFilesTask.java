@@ -54,7 +54,7 @@ class DeleteFilesTask extends SimpleTask {
         // The selection is kept for the event posted after completion.
         deletedItems = selected;
         FileCleanTask clean = new FileCleanTask(fragment.getActivity(), selected, CleanMode.deapclean);
-        clean.setCancelable(true);
+        clean.execute(true);
 
         // totalSize is recomputed from the remaining items and freedSize sums the removed ones.
         // Removing 10 MB and 5 MB from 40 MB leaves 25 MB, with freedSize at 15 MB.

@@ -17,6 +17,6 @@ class CleanTaskRunner implements Runnable {
 	public void run() {
 		// This is the thread's only call. autoScanGarbage joins the thread before reading the
 		// cleaner totals.
-		task.setCancelable(false);
+		task.execute(false);
 	}
 }

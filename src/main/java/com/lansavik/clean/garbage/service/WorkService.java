@@ -117,7 +117,7 @@ public class WorkService extends MockWorkService {
 			// runs.
 			ScanResultHolder.getInstance().setCleanResults(null);
 			ApkScanTask apkTask = ApkScanTask.getInstance(getApplicationContext());
-			apkTask.setCancelable(true);
+			apkTask.execute(true);
 			ScanResultHolder.getInstance().setCleanResults(copyOf(apkTask.getItems()));
 			ScanResultHolder.getInstance().setCleanedSize(System.currentTimeMillis());
 			apkTask.clearItems();
@@ -131,7 +131,7 @@ public class WorkService extends MockWorkService {
 		if (now - pendingSize > deta) {
 			ScanResultHolder.getInstance().setScanResults(null);
 			LargeFileScanner largeTask = LargeFileScanner.getInstance(getApplicationContext());
-			largeTask.setCancelable(true);
+			largeTask.execute(true);
 			ScanResultHolder.getInstance().setScanResults(copyOf(largeTask.getItems()));
 			ScanResultHolder.getInstance().setPendingSize(System.currentTimeMillis());
 			largeTask.clearCache();
@@ -326,7 +326,7 @@ public class WorkService extends MockWorkService {
 	private void scanGarbage(Intent intent) {
 		try {
 			RunningProcessScanTask taskone = new RunningProcessScanTask(getApplicationContext());
-			taskone.setCancelable(true);
+			taskone.execute(true);
 			// The result goes to the holder for CleanGarbageService.showCleanResult. markIdle
 			// allows it to be shown once.
 			long size = CleanSelectedTask.totalSize(taskone.getResults());
@@ -361,7 +361,7 @@ public class WorkService extends MockWorkService {
 		try {
 			RunningProcessScanTask task = new RunningProcessScanTask(
 					getApplicationContext());
-			task.setCancelable(true);
+			task.execute(true);
 			long size = CleanSelectedTask.totalSize(task.getResults());
 			// Nothing to report gives no toast.
 			if (size == 0) {

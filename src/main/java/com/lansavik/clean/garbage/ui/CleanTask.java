@@ -59,7 +59,7 @@ class CleanTask extends SafeTask<Object, Object, Object> {
                                         cleanTask.cancel();
                                     }
                                 }
-                                cleanTask.setCancelable(true);
+                                cleanTask.execute(true);
                             }
                         }
                 }

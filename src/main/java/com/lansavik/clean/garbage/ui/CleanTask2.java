@@ -77,7 +77,7 @@ class CleanTask2 extends AsyncTask<Void, Void, Void> {
 					}
 					job.setProgressListener(fragment.cleanListener);
 					job.setEventListener(fragment.adapterListener);
-					job.setCancelable(true);
+					job.execute(true);
 				}
 			}
 		} catch (Exception e) {

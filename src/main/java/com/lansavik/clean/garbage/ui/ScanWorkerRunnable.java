@@ -17,6 +17,6 @@ class ScanWorkerRunnable implements Runnable {
 
     @Override
     public void run() {
-        worker.setCancelable(false);
+        worker.execute(false);
     }
 }

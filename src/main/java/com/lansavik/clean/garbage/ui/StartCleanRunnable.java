@@ -14,7 +14,7 @@ class StartCleanRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		job.setCancelable(true);
+		job.execute(true);
 		task.publishProgress();
 	}
 

@@ -177,7 +177,7 @@ public class WorkService extends MockWorkService {
         try {
             String PKG_NAME = intent.getStringExtra("pkg");
             ApkScanTask apkScanTask = new ApkScanTask(getApplicationContext());
-            apkScanTask.setCancelable(true);
+            apkScanTask.execute(true);
             List<String> apkList = new ArrayList<String>();
             // Only checked APK entries whose archive package equals the installed package are
             // collected. A null "pkg" extra throws here and is caught and logged below.

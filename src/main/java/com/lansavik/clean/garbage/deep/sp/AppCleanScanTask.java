@@ -48,12 +48,12 @@ public class AppCleanScanTask extends SimpleTask<AppGarbageInfo> {
         ArrayList<String> array = new ArrayList<>(1);
         array.add(packageName);
         scanner.setPackageNames(array);
-        // setCancelable runs the scan, so a cancel that came before the scanner existed is
+        // execute runs the scan, so a cancel that came before the scanner existed is
         // honoured here, before it starts.
         if (scanCancelled) {
             return null;
         }
-        scanner.setCancelable(true);
+        scanner.execute(true);
         List<PackageCleanItem> items = scanner.getScanResult();
         long maxSize = 0L;
         AppGarbageInfo info = null;

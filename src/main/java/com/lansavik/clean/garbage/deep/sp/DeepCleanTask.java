@@ -43,7 +43,7 @@ public class DeepCleanTask extends SimpleTask {
         cleaner = new FileCleanTask(context, items, CleanMode.deapclean);
         cleaner.setProgressListener(progressListener);
         cleaner.setEventListener(eventListener);
-        cleaner.setCancelable(true);
+        cleaner.execute(true);
         return null;
     }
 

@@ -40,7 +40,7 @@ class CleanScanTask extends SafeTask
             {
                 break;
             }
-            scanTask.setCancelable(true);
+            scanTask.execute(true);
             if (isCancelled())
             {
                 break;
@@ -56,7 +56,7 @@ class CleanScanTask extends SafeTask
             {
                 break;
             }
-            cleanTask.setCancelable(true);
+            cleanTask.execute(true);
 	        totalSize = CleanSelectedTask.totalSize(cleanTask.getItems());
 	        timer.stop();
 	        // Keep the scan visible for at least two seconds

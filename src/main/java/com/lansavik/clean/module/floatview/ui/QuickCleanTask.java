@@ -60,7 +60,7 @@ class QuickCleanTask extends SafeTask<Void, Void, Boolean> {
                                 // callbacks.
                                 cleaner.setProgressListener(fragment.scanCallback);
                                 cleaner.setEventListener(fragment.cleanCallback);
-                                cleaner.setCancelable(true);
+                                cleaner.execute(true);
                             }
                         }
                     }

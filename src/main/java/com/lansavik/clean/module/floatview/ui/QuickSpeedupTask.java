@@ -22,7 +22,7 @@ class QuickSpeedupTask extends SimpleTask<Void> {
 
     @Override
     protected Void computeResult() {
-        new CleanSelectedTask(fragment.getActivity(), fragment.items).setCancelable(true);
+        new CleanSelectedTask(fragment.getActivity(), fragment.items).execute(true);
         return null;
     }
 

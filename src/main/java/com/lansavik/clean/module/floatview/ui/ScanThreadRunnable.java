@@ -14,6 +14,6 @@ class ScanThreadRunnable implements Runnable {
     @Override
     public void run() {
         // Each thread only marks its task as cancelable.
-        item.setCancelable(true);
+        item.execute(true);
     }
 }

@@ -51,7 +51,7 @@ class SpeedupScanTask extends SimpleTask<Long> {
         // Scan process list
         long size = 0;
         RunningProcessScanTask scanTask = new RunningProcessScanTask(fragment.getActivity());
-        scanTask.setCancelable(true);
+        scanTask.execute(true);
         List<AppCacheTarget> apps = scanTask.getResults();
         // items is replaced, not appended to, on every scan.
         fragment.items = new ArrayList<AppCacheTarget>(apps.size());

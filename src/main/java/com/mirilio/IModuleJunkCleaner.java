@@ -16,24 +16,32 @@ import java.util.List;
  */
 public interface IModuleJunkCleaner extends IInit, InitializableModule {
     /**
-     * Lets callers check for loaded data before calling the item getters.
+     * Opens the deep clean screen; false when the launch fails.
      */
-    boolean hasData(Context context);
-
-    List<NamedItem> getCacheItems();
-
-    List<NamedItem> getSystemItems();
+    boolean openDeepClean(Context context);
 
     /**
-     * reloadData and refreshData are separate entry points. Each takes a Context, unlike the
-     * getters.
+     * Large files found by the last cache refresh; null while none is cached.
      */
-    void reloadData(Context context);
-
-    void refreshData(Context context);
+    List<NamedItem> getCachedLargeFiles();
 
     /**
-     * Items grouped under string category keys.
+     * APK files found by the last cache refresh; null while none is cached.
      */
-    HashMap<String, List<ItemInfo>> getCategoryMap();
+    List<NamedItem> getCachedApkFiles();
+
+    /**
+     * Rescans the APK and large files in the background service, at most once per 3 minutes each.
+     */
+    void refreshFileCaches(Context context);
+
+    /**
+     * Loads the garbage items of every installed package in the background service.
+     */
+    void loadPackageGarbageMap(Context context);
+
+    /**
+     * Garbage items keyed by package name; null until loadPackageGarbageMap has run.
+     */
+    HashMap<String, List<ItemInfo>> getPackageGarbageMap();
 }

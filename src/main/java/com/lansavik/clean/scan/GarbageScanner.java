@@ -213,7 +213,7 @@ public class GarbageScanner extends AbstractCleanTask {
         // An empty category map counts as absent, so rules then come from the database.
         HashMap<String, List<ItemInfo>> categoryMap = null;
         if (garbageConfig != null) {
-            categoryMap = garbageConfig.getCategoryMap();
+            categoryMap = garbageConfig.getPackageGarbageMap();
             if (categoryMap != null)
                 if (categoryMap.size() == 0)
                     categoryMap = null;
@@ -265,7 +265,7 @@ public class GarbageScanner extends AbstractCleanTask {
                     // Re-queried after each database fallback. Once the module returns a non-empty
                     // map, the remaining packages use it instead of the database.
                     if (garbageConfig != null) {
-                        categoryMap = garbageConfig.getCategoryMap();
+                        categoryMap = garbageConfig.getPackageGarbageMap();
                         if (categoryMap != null)
                             if (categoryMap.size() == 0)
                                 categoryMap = null;

@@ -236,8 +236,8 @@ public abstract class ScanTask extends AbstractCleanTask implements FilenameFilt
     }
 
     /**
-     * Type 6 maps to the module's system items and 7 to its cache items. Other types, or a missing
-     * module, give null.
+     * Type 6 maps to the module's cached APK files and 7 to its cached large files. Other types, or
+     * a missing module, give null.
      */
     private List<NamedItem> getCachedItems(int type){
         IModuleJunkCleaner m = (IModuleJunkCleaner) ModuleOperator.getModule("clean_garbage", IModuleJunkCleaner.class);
@@ -247,10 +247,10 @@ public abstract class ScanTask extends AbstractCleanTask implements FilenameFilt
         List<NamedItem> list = null;
         switch (type) {
             case 6:
-                list = m.getSystemItems();
+                list = m.getCachedApkFiles();
                 break;
             case 7:
-                list = m.getCacheItems();
+                list = m.getCachedLargeFiles();
                 break;
         }
         return list;

@@ -175,7 +175,7 @@ public class IntentController implements IInit {
 	}
 
 	public boolean openGarbageDetail(Context context) {
-		return null != cleanGarbageModule && cleanGarbageModule.hasData(context);
+		return null != cleanGarbageModule && cleanGarbageModule.openDeepClean(context);
 	}
 
 	public boolean startSettings(Context context) {

@@ -6,8 +6,8 @@ import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.mirilio.IModuleJunkCleaner;
 
 /**
- * Order matters: reload clean data, fetch remote config, then refresh. A missing clean_garbage
- * module skips its step.
+ * Order matters: refresh the file caches, fetch remote config, then load the package garbage map.
+ * A missing clean_garbage module skips its step.
  */
 public class GarbageCleanTask implements Runnable {
 	
@@ -29,7 +29,7 @@ public class GarbageCleanTask implements Runnable {
 		IModuleJunkCleaner module = ModuleOperator.getModule("clean_garbage",
 				IModuleJunkCleaner.class);
 		if (module != null) {
-			module.reloadData(appContext);
+			module.refreshFileCaches(appContext);
 		}
 	}
 
@@ -42,7 +42,7 @@ public class GarbageCleanTask implements Runnable {
 		IModuleJunkCleaner module = ModuleOperator.getModule("clean_garbage",
 				IModuleJunkCleaner.class);
 		if (module != null) {
-			module.refreshData(appContext);
+			module.loadPackageGarbageMap(appContext);
 		}
 	}
 }

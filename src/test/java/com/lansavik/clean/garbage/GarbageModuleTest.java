@@ -72,14 +72,14 @@ public class GarbageModuleTest {
         Activity from = Robolectric.setupActivity(Activity.class);
         assertTrue(junk.open(from));
         assertEquals(CleanSimpleGarbageFragment.class.getName(), nextScreen());
-        assertTrue(junk.hasData(from));
+        assertTrue(junk.openDeepClean(from));
         assertEquals(ClearDeepFragment.class.getName(), nextScreen());
 
         GarbageTestSupport.runStartedServices();
-        junk.reloadData(app());
+        junk.refreshFileCaches(app());
         GarbageTestSupport.runStartedServices();
 
-        assertTrue(holds(junk.getSystemItems(), apk));
-        assertTrue(holds(junk.getCacheItems(), video));
+        assertTrue(holds(junk.getCachedApkFiles(), apk));
+        assertTrue(holds(junk.getCachedLargeFiles(), video));
     }
 }

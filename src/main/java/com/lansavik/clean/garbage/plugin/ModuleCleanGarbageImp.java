@@ -36,7 +36,7 @@ public class ModuleCleanGarbageImp implements IModuleJunkCleaner {
     }
 
     @Override
-    public HashMap<String, List<ItemInfo>> getCategoryMap() {
+    public HashMap<String, List<ItemInfo>> getPackageGarbageMap() {
         return ScanResultHolder.getInstance().getGroupedFiles();
     }
 
@@ -55,24 +55,25 @@ public class ModuleCleanGarbageImp implements IModuleJunkCleaner {
     }
 
     @Override
-    public void refreshData(Context context) {
+    public void loadPackageGarbageMap(Context context) {
         Intent intent = new Intent(context, WorkService.class);
-        // The action string must match what WorkService handles for rebuilding the garbage
-        // database.
+        // The action string must match what WorkService handles for loading the package garbage
+        // map.
         intent.setAction("com.mirilio.action.init.garbagedb");
         MockServiceManager.startService(context, intent);
     }
 
     @Override
-    public void reloadData(Context context) {
+    public void refreshFileCaches(Context context) {
         Intent intent = new Intent(context, WorkService.class);
-        // The action string must match what WorkService handles for a background garbage scan.
+        // The action string must match what WorkService handles for refreshing the APK and
+        // large-file caches.
         intent.setAction("bg.scan.garbage");
         MockServiceManager.startService(context, intent);
     }
 
     @Override
-    public boolean hasData(Context context) {
+    public boolean openDeepClean(Context context) {
         // Opens the deep clean screen. Returns true once the launch does not throw, false
         // otherwise.
         try {
@@ -86,13 +87,13 @@ public class ModuleCleanGarbageImp implements IModuleJunkCleaner {
     }
 
     @Override
-    public List<NamedItem> getCacheItems() {
+    public List<NamedItem> getCachedLargeFiles() {
         // Returns whatever the ScanResultHolder singleton currently holds.
         return ScanResultHolder.getInstance().getScanResults();
     }
 
     @Override
-    public List<NamedItem> getSystemItems() {
+    public List<NamedItem> getCachedApkFiles() {
         return ScanResultHolder.getInstance().getCleanResults();
     }
 

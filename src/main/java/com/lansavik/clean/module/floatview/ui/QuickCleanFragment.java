@@ -127,7 +127,7 @@ public class QuickCleanFragment extends MajorFragment
 			DelayedCache.getInstance().put(ItemSize.class.getName(), itemSize);
 			if (cleanService != null)
 			{
-				cleanService.reloadData(getContext());
+				cleanService.refreshFileCaches(getContext());
 			}
 			finishActivity();
 		}

@@ -11,9 +11,12 @@ import com.lansavik.baseui.framework.InitializableModule;
  */
 public interface IModuleStateChecker extends InitializableModule {
     /**
-     * context must be non-null. pkgName carries no such annotation.
+     * Opens the FAQ screen with from as its source; "phoneCool" shows the phone cooler's questions.
      */
-    boolean checkModuleState(@NonNull Context context, String pkgName);
+    boolean openFaqFrom(@NonNull Context context, String from);
 
-    boolean isModuleReady(@NonNull Context context);
+    /**
+     * Opens the FAQ screen.
+     */
+    boolean openFaq(@NonNull Context context);
 }

@@ -21,7 +21,7 @@ class AboutClickListener implements View.OnClickListener {
         IModuleStateChecker about = (IModuleStateChecker) ModuleOperator.getModule("clean_about",
                 IModuleStateChecker.class);
         if (about != null) {
-            about.checkModuleState(fragment.context, "phoneCool");
+            about.openFaqFrom(fragment.context, "phoneCool");
         }
     }
 }

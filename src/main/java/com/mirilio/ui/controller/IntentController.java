@@ -167,7 +167,7 @@ public class IntentController implements IInit {
 	}
 
 	public boolean openAboutDetail(Context context) {
-		return null != aboutModule && aboutModule.isModuleReady(context);
+		return null != aboutModule && aboutModule.openFaq(context);
 	}
 
 	public boolean startGarbageClean(Context context) {

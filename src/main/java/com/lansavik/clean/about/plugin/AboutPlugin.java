@@ -12,16 +12,16 @@ import com.mirilio.IModuleStateChecker;
 public class AboutPlugin implements IModuleStateChecker{
 
     @Override
-    public boolean isModuleReady(@NonNull Context context) {
+    public boolean openFaq(@NonNull Context context) {
         context.startActivity(new Intent(context,FAQActivity.class));
         return true;
     }
 
     @Override
-    public boolean checkModuleState(@NonNull Context context, String per) {
+    public boolean openFaqFrom(@NonNull Context context, String from) {
 
         Intent intent = new Intent(context, FAQActivity.class);
-        intent.putExtra(FAQActivity.SOURCE_EXTRA,per);
+        intent.putExtra(FAQActivity.SOURCE_EXTRA,from);
         context.startActivity(intent);
         return true;
     }

@@ -200,7 +200,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
             StatsReporter.getInstance().reportSetAutoUpgrade(settings.isAutoSelfUpdate() ? "allow" : "deny");
         } else if ("help_page".equals(key)) {
             if (aboutModule != null) {
-                aboutModule.isModuleReady(context);
+                aboutModule.openFaq(context);
             }
         } else if ("process_upspeed_white".equals(key)) {
             openPhoneSpeedUp();

@@ -32,7 +32,7 @@ public class AboutModuleTest {
         IModuleStateChecker about = ModuleOperator.getModule("clean_about", IModuleStateChecker.class);
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(about.checkModuleState(host, "phoneCool"));
+        assertTrue(about.openFaqFrom(host, "phoneCool"));
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(FAQActivity.class.getName(), started.getComponent().getClassName());
 

@@ -12,46 +12,56 @@ import com.lansavik.baseui.framework.InitializableModule;
  */
 public interface IModuleSetting extends IInit, InitializableModule{
     /**
-     * Says whether timestamp counts as expired under this module's current settings.
+     * Adds size to today's cleaned total in the stored clean record; callers pass the bytes just
+     * cleaned.
      */
-    boolean isTimeout(long timestamp);
+    boolean recordCleanedSize(long size);
     /**
-     * options carries the values to apply. The boolean result is the implementation's success
-     * report.
+     * Opens the settings screen with args as its arguments. The boolean result is the
+     * implementation's success report.
      */
-    boolean applySettings(Context context, Bundle options);
+    boolean openSettingsWithArgs(Context context, Bundle args);
     /**
-     * 通知栏菜单是否已经开启
+     * Whether the auto clean switch is on.
      */
-    boolean isNotificationEnabled(Context context);
+    boolean isAutoCleanEnabled(Context context);
 
     /**
      * Each getter takes a Context so it can read the setting for that context. Units and ranges of
      * the int values belong to the implementation.
      */
-    boolean isAutoStart(Context context);
+    boolean isMemoryLimitEnabled(Context context);
 
     boolean isScheduled(Context context);
 
-    boolean isClearOnExit(Context context);
+    boolean isJunkLimitEnabled(Context context);
 
-    int getScanInterval(Context context);
+    int getMemoryLimit(Context context);
 
-    String getDisplayName(Context context);
+    /**
+     * Product code under which the remote config is loaded.
+     */
+    String getProductCode(Context context);
 
-    int getThemeMode(Context context);
+    int getLockscreenCleanDelay(Context context);
 
-    int getSortOrder(Context context);
+    int getTimedScanInterval(Context context);
 
-    boolean isVibrateEnabled(Context context);
+    boolean isUseFloatView(Context context);
 
-    boolean isSoundEnabled(Context context);
+    boolean isShowOnlyInLauncher(Context context);
 
-    boolean isWifiOnly(Context context);
+    /**
+     * Opens the auto clean settings screen.
+     */
+    boolean openAutoCleanSettings(Context context);
 
-    int getRefreshRate(Context context);
+    int getJunkLimit(Context context);
 
-    boolean isLockEnabled(Context context);
+    boolean isAutoSelfUpdate(Context context);
 
-    boolean isHintShown(Context context);
+    /**
+     * Applies the saved language to the context.
+     */
+    boolean applySavedLocale(Context context);
 }

@@ -35,7 +35,7 @@ class InitThread extends Thread {
         IModuleSetting setting = ModuleOperator.getModule("setting",
                 IModuleSetting.class);
         if (null != setting) {
-            setting.isHintShown(MyApplication.getInstance());
+            setting.applySavedLocale(MyApplication.getInstance());
             // The agent is created only when the setting module exists. Otherwise AppSettings
             // keeps whatever agent it already had.
             com.umeng.fb.a_2 feedbackAgent = new com.umeng.fb.a_2(

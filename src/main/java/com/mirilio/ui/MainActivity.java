@@ -638,7 +638,7 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
         extras.putString("check_update", "check_update");
         // Nothing happens when the setting module is not loaded.
         if (moduleSetting != null) {
-            moduleSetting.applySettings(this, extras);
+            moduleSetting.openSettingsWithArgs(this, extras);
         }
     }
 
@@ -686,9 +686,9 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
                     "mirilio", CleanerSettings.updateApkPath, getString(R.string.app_name));
             updateManager.setCallback(this);
             // The update is never downloaded automatically. Quiet mode follows the setting
-            // module's lock state and is false when that module is absent.
+            // module's auto self-update switch and is false when that module is absent.
             updateManager.setAutoDownload(false);
-            boolean handleMode = moduleSetting != null ? moduleSetting.isLockEnabled(this)
+            boolean handleMode = moduleSetting != null ? moduleSetting.isAutoSelfUpdate(this)
                     : false;
             updateManager.setQuietMode(handleMode);
             updateManager.setCheckMode(1);

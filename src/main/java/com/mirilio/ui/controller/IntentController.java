@@ -183,7 +183,7 @@ public class IntentController implements IInit {
 	}
 
 	public boolean openSettingsDetail(Context context) {
-		return null != settingModule && settingModule.isWifiOnly(context);
+		return null != settingModule && settingModule.openAutoCleanSettings(context);
 	}
 
 	public boolean startSpeedUp(Context context) {

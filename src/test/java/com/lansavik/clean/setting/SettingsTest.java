@@ -56,23 +56,23 @@ public class SettingsTest {
     public void defaultsBeforeAnythingIsChanged() {
         Application app = RuntimeEnvironment.getApplication();
         IModuleSetting setting = module();
-        assertTrue("floating window on", setting.isVibrateEnabled(app));
-        assertTrue("floating window only on the home screen", setting.isSoundEnabled(app));
-        assertTrue("memory limit check on", setting.isAutoStart(app));
-        assertEquals(80, setting.getScanInterval(app));
+        assertTrue("floating window on", setting.isUseFloatView(app));
+        assertTrue("floating window only on the home screen", setting.isShowOnlyInLauncher(app));
+        assertTrue("memory limit check on", setting.isMemoryLimitEnabled(app));
+        assertEquals(80, setting.getMemoryLimit(app));
         assertTrue("timed scan on", setting.isScheduled(app));
-        assertEquals(1, setting.getSortOrder(app));
-        assertEquals(0, setting.getThemeMode(app));
-        assertEquals(300, setting.getRefreshRate(app));
-        assertFalse("auto clean off", setting.isNotificationEnabled(app));
-        assertTrue("self update on", setting.isLockEnabled(app));
+        assertEquals(1, setting.getTimedScanInterval(app));
+        assertEquals(0, setting.getLockscreenCleanDelay(app));
+        assertEquals(300, setting.getJunkLimit(app));
+        assertFalse("auto clean off", setting.isAutoCleanEnabled(app));
+        assertTrue("self update on", setting.isAutoSelfUpdate(app));
     }
 
     @Test
     public void aSwitchTappedOnTheScreenFromTheDrawerIsReadBackByTheModule() {
         Application app = RuntimeEnvironment.getApplication();
         IModuleSetting setting = module();
-        assertTrue(setting.isVibrateEnabled(app));
+        assertTrue(setting.isUseFloatView(app));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clearNextStartedActivities();
         ListView drawer = (ListView) main.findViewById(R.id.user_center).findViewById(R.id.list);
@@ -93,7 +93,7 @@ public class SettingsTest {
         }
         rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
 
-        assertFalse(setting.isVibrateEnabled(app));
+        assertFalse(setting.isUseFloatView(app));
     }
 
     @Test

@@ -204,7 +204,7 @@ public class ApkFileFragment2 extends AbsDeepCleanItemHolder implements View.OnC
         IModuleSetting module = (IModuleSetting) ModuleOperator.getModule("setting", IModuleSetting.class);
         // Only positive sizes are forwarded, and only when the setting module is present.
         if (module != null && holder.size > 0L) {
-            module.isTimeout(holder.size);
+            module.recordCleanedSize(holder.size);
         }
     }
 

@@ -162,7 +162,7 @@ public class AppGarbageFragment extends AbsDeepCleanItemHolder implements Progre
             IModuleSetting setting = (IModuleSetting) ModuleOperator.getModule("setting", IModuleSetting.class);
             // Only positive sizes are forwarded, and only when the setting module is present.
             if (setting != null && event.size > 0L) {
-                setting.isTimeout(event.size);
+                setting.recordCleanedSize(event.size);
             }
         }
     }

@@ -170,7 +170,7 @@ public class BigFileCard extends AbsDeepCleanItemHolder implements View.OnClickL
             IModuleSetting setting = ModuleOperator.getModule("setting", IModuleSetting.class);
 			// Reports to the setting module only when some bytes were actually freed.
 			if(setting!=null&&event.bytes>0){
-                setting.isTimeout(event.bytes);
+                setting.recordCleanedSize(event.bytes);
             }
 		}
 	}

@@ -77,7 +77,7 @@ class CleanGarbageTask extends SimpleTask {
                 IModuleSetting.class);
         if (select != null) {
             if (sizeToClean>0) {
-                select.isTimeout(sizeToClean);
+                select.recordCleanedSize(sizeToClean);
             }
         }
     }

@@ -124,12 +124,12 @@ public class CleanGarbageService extends MockService implements IntentCallback, 
 		if (enabled) {
 			// This one value is both the on/off flag (negative disables) and the delay in minutes.
 			// For example, 30 posts the starter 1,800,000 ms later.
-			boolean isAutoStart = setting.getThemeMode(context) >= 0;
-			boolean isNotifyBar = setting.isNotificationEnabled(context);
+			boolean isAutoStart = setting.getLockscreenCleanDelay(context) >= 0;
+			boolean isNotifyBar = setting.isAutoCleanEnabled(context);
 			if (!isAutoStart || !isNotifyBar) {
 				return;
 			}
-			int interval = setting.getThemeMode(context);
+			int interval = setting.getLockscreenCleanDelay(context);
 			if (interval == -1) return;
 			
 			UiHandler.getHandler().removeCallbacks(delayedWorkStarter);

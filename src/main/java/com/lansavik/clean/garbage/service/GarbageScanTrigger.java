@@ -19,8 +19,8 @@ class GarbageScanTrigger implements Runnable {
 		// clock set backwards as elapsed.
 		boolean isAutoStart = service.enabled
 				&& service.screenOn
-				&& service.setting.isNotificationEnabled(service.context)
-				&& service.setting.isClearOnExit(service.context);
+				&& service.setting.isAutoCleanEnabled(service.context)
+				&& service.setting.isJunkLimitEnabled(service.context);
 
 		if (isAutoStart) {
 			long now = System.currentTimeMillis();

@@ -24,8 +24,8 @@ class MemoryScanTrigger implements Runnable {
 	public void run() {
 		boolean isAutoStart = service.enabled
 				&& service.screenOn
-				&& service.setting.isNotificationEnabled(service.context)
-				&& service.setting.isAutoStart(service.context);
+				&& service.setting.isAutoCleanEnabled(service.context)
+				&& service.setting.isMemoryLimitEnabled(service.context);
 
 		if (isAutoStart) {
 			long now = System.currentTimeMillis();

@@ -21,13 +21,13 @@ class TimingScanTrigger implements Runnable {
 	public void run() {
 		boolean isAutoStart = service.enabled
 				&& service.screenOn
-				&& service.setting.isNotificationEnabled(service.context)
+				&& service.setting.isAutoCleanEnabled(service.context)
 				&& service.setting.isScheduled(service.context);
 
 		if (isAutoStart) {
 			// Read as hours. For example, 6 gives 21,600,000 ms. The long multiply keeps large
 			// values from overflowing, and 0 or less fires on every pass.
-			int interval = service.setting.getSortOrder(service.context);
+			int interval = service.setting.getTimedScanInterval(service.context);
 			long now = System.currentTimeMillis();
 			// With no stamp yet, the default 0 makes the first check fire.
 			long lastTime = FlagPrefs.getLong("t_timing_scan", 0);

@@ -188,7 +188,7 @@ public class WorkService extends MockWorkService {
 			IModuleSetting setting = (IModuleSetting) ModuleOperator.getModule(
 					"setting", IModuleSetting.class);
 			boolean isAutoStart = setting != null
-					&& setting.isNotificationEnabled(getApplicationContext())
+					&& setting.isAutoCleanEnabled(getApplicationContext())
 					&& setting.isScheduled(getApplicationContext());
 			
 			if (!isAutoStart) return;
@@ -199,7 +199,7 @@ public class WorkService extends MockWorkService {
 			
 			// This setting is used as a usage threshold in percent. For example, with 80 and 85%
 			// used, msg becomes "85%".
-			int interval = setting.getScanInterval(getApplicationContext());
+			int interval = setting.getMemoryLimit(getApplicationContext());
 			StatsReporter.getInstance().reportTimingScan();
 			long[] phoneMemory = StorageMemory.getMemorySizes(getApplicationContext());
 			long freeSize = phoneMemory[0];
@@ -274,7 +274,7 @@ public class WorkService extends MockWorkService {
 
 		try {
 			ConfigLoader loader = new ConfigLoader(getApplicationContext(),
-					setting.getDisplayName(getApplicationContext()),
+					setting.getProductCode(getApplicationContext()),
 					true);
 			HashMap<String, String> config = loader.load();
 			if (config != null) {
@@ -423,7 +423,7 @@ public class WorkService extends MockWorkService {
 				return;
 			}
 
-			int selectedLimit = setting.getRefreshRate(getApplicationContext());
+			int selectedLimit = setting.getJunkLimit(getApplicationContext());
 			// Converts MB to bytes, for example 50 << 20 = 52,428,800. A -1 would give a negative
 			// limit, but the check below returns first.
 			final long limitSize = (long) selectedLimit << 20;

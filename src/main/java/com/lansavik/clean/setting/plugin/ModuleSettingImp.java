@@ -54,12 +54,12 @@ public class ModuleSettingImp implements IModuleSetting {
     }
 
     @Override
-    public boolean isNotificationEnabled(Context context) {
+    public boolean isAutoCleanEnabled(Context context) {
         return CleanerSettings.getInstance(context).isAutoCleanToggle();
     }
 
     @Override
-    public boolean isAutoStart(Context context) {
+    public boolean isMemoryLimitEnabled(Context context) {
         return CleanerSettings.getInstance(context).isTimingLimitEnabled();
 
     }
@@ -70,59 +70,59 @@ public class ModuleSettingImp implements IModuleSetting {
     }
 
     @Override
-    public boolean isClearOnExit(Context context) {
+    public boolean isJunkLimitEnabled(Context context) {
         return CleanerSettings.getInstance(context).isAutoCleanGarbageEnabled();
     }
 
     @Override
-    public int getScanInterval(Context context) {
+    public int getMemoryLimit(Context context) {
         return CleanerSettings.getInstance(context).getTimingScanLimit();
     }
 
     @Override
-    public String getDisplayName(Context context) {
+    public String getProductCode(Context context) {
         return "mirilio";
     }
 
     @Override
-    public int getThemeMode(Context context) {
+    public int getLockscreenCleanDelay(Context context) {
         return CleanerSettings.getInstance(context).getLockscreenClean();
     }
 
     @Override
-    public int getSortOrder(Context context) {
+    public int getTimedScanInterval(Context context) {
         return CleanerSettings.getInstance(context).getTimingScan();
 
     }
 
     @Override
-    public boolean isVibrateEnabled(Context context) {
+    public boolean isUseFloatView(Context context) {
         return CleanerSettings.getInstance(context).isUseFloatView();
     }
 
     @Override
-    public boolean isSoundEnabled(Context context) {
+    public boolean isShowOnlyInLauncher(Context context) {
         return CleanerSettings.getInstance(context).isShowOnlyInLauncher();
     }
 
     @Override
-    public boolean isWifiOnly(Context context) {
+    public boolean openAutoCleanSettings(Context context) {
         MajorCommonActivity.start(context, SettingAutoCleanFragment.class.getName());
         return true;
     }
 
     @Override
-    public int getRefreshRate(Context context) {
+    public int getJunkLimit(Context context) {
         return CleanerSettings.getInstance(context).getAutoCleanGarbage();
     }
 
     @Override
-    public boolean isLockEnabled(Context context) {
+    public boolean isAutoSelfUpdate(Context context) {
         return CleanerSettings.getInstance(context).isAutoSelfUpdate();
     }
 
     @Override
-    public boolean applySettings(Context context, Bundle bundle) {
+    public boolean openSettingsWithArgs(Context context, Bundle bundle) {
         MajorCommonActivity.startWithArgs(context, SettingFragment.class.getName(), bundle);
         return true;
     }
@@ -131,7 +131,7 @@ public class ModuleSettingImp implements IModuleSetting {
      * for plugin interface
      */
     @Override
-    public boolean isHintShown(Context context) {
+    public boolean applySavedLocale(Context context) {
         // Applies the saved locale to the given context and always reports true.
         LocaleHelper.applySavedLocale(context);
         return true;
@@ -146,14 +146,14 @@ public class ModuleSettingImp implements IModuleSetting {
     }
 
     @Override
-    public boolean isTimeout(long timeout) {
-        // A positive timeout records usage: the stored record is touched, timeout is added to its
-        // count, and the record is written back. A zero or negative timeout only rolls the record
+    public boolean recordCleanedSize(long size) {
+        // A positive size records usage: the stored record is touched, size is added to its
+        // count, and the record is written back. A zero or negative size only rolls the record
         // over when a new day has begun, and writes back only if that happened.
-        if (timeout > 0) {
+        if (size > 0) {
             UsageStats2 stats2 = loadStats();
             stats2.touch();
-            stats2.addCount(timeout);
+            stats2.addCount(size);
             saveStats(stats2);
         } else {
             UsageStats2 stats2 = loadStats();

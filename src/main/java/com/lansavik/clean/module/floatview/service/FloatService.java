@@ -175,10 +175,10 @@ public class FloatService extends MockService implements ForegroundListener,
 	 */
 	private boolean shouldShowFloat() {
 		boolean showby = settingAvailable ? setting
-				.isVibrateEnabled(getApplicationContext()) : false;
+				.isUseFloatView(getApplicationContext()) : false;
 		if (showby) {
 			showby = settingAvailable ? setting
-					.isSoundEnabled(getApplicationContext()) : false;
+					.isShowOnlyInLauncher(getApplicationContext()) : false;
 			if (showby) {
 				showby = shouldShow.get();
 			} else {

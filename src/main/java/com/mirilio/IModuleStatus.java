@@ -11,9 +11,12 @@ import com.lansavik.baseui.framework.InitializableModule;
 public interface IModuleStatus extends InitializableModule {
 
     /**
-     * Separate from isScanning: a module can be ready but idle.
+     * Opens the process white list screen.
      */
-    boolean isReadyToScan(Context context);
+    boolean openProcessWhiteList(Context context);
 
-    boolean isScanning(Context context);
+    /**
+     * Opens the phone cooler screen.
+     */
+    boolean openPhoneCooler(Context context);
 }

@@ -43,8 +43,8 @@ public class PhoneCoolerTest {
     private PhoneCoolerFragment openCooler(Application app) {
         ModuleOperator.registerWith(new ModulePhoneSpeedRegister());
         IModuleStatus module = ModuleOperator.getModule("phonespeedup", IModuleStatus.class);
-        // The cooler opens through the module's isScanning entry.
-        assertTrue(module.isScanning(app));
+        // The cooler opens through the module's openPhoneCooler entry.
+        assertTrue(module.openPhoneCooler(app));
         Intent started = shadowOf(app).getNextStartedActivity();
         MajorCommonActivity activity = Robolectric.buildActivity(MajorCommonActivity.class, started).setup().get();
         PhoneCoolerFragment page = (PhoneCoolerFragment) activity.getSupportFragmentManager().findFragmentByTag("main");

@@ -10,18 +10,17 @@ import com.lansavik.speedup.auth.ProcessWhiteListFragment;
 import com.mirilio.IModuleStatus;
 
 /**
- * Each method opens a screen through MajorCommonActivity and always returns true, whatever its
- * name suggests. No scan state is checked.
+ * Each method opens a screen through MajorCommonActivity and always returns true.
  */
 public class PhoneSpeedupImpl implements IModuleStatus {
     @Override
-    public boolean isReadyToScan(Context context) {
+    public boolean openProcessWhiteList(Context context) {
         MajorCommonActivity.startWithArgs(context, ProcessWhiteListFragment.class.getName(), null);
         return true;
     }
 
     @Override
-    public boolean isScanning(Context context) {
+    public boolean openPhoneCooler(Context context) {
         MajorCommonActivity.startWithArgs(context, PhoneCoolerFragment.class.getName(), null);
         return true;
     }

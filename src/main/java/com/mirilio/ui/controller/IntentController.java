@@ -191,11 +191,11 @@ public class IntentController implements IInit {
 	}
 
 	public boolean speedUpOptimize(Context context) {
-		return null != speedUpModule && speedUpModule.isScanning(context);
+		return null != speedUpModule && speedUpModule.openPhoneCooler(context);
 	}
 
 	public boolean speedUpBoost(Context context) {
-		return null != speedUpModule && speedUpModule.isReadyToScan(context);
+		return null != speedUpModule && speedUpModule.openProcessWhiteList(context);
 	}
 
 	public boolean startDownload(Context context) {

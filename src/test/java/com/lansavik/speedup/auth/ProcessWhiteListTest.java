@@ -43,7 +43,7 @@ public class ProcessWhiteListTest {
 
         ModuleOperator.registerWith(new ModulePhoneSpeedRegister());
         IModuleStatus module = ModuleOperator.getModule("phonespeedup", IModuleStatus.class);
-        assertTrue(module.isReadyToScan(app));
+        assertTrue(module.openProcessWhiteList(app));
         MajorCommonActivity listScreen = Robolectric.buildActivity(MajorCommonActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         ProcessWhiteListFragment list = (ProcessWhiteListFragment) listScreen.getSupportFragmentManager()

@@ -315,7 +315,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
     public void openPhoneSpeedUp() {
         IModuleStatus moduleStatus = (IModuleStatus) ModuleOperator.getModule("phonespeedup", IModuleStatus.class);
         if (moduleStatus != null) {
-            moduleStatus.isReadyToScan(context);
+            moduleStatus.openProcessWhiteList(context);
         }
 
     }

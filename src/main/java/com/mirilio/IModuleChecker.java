@@ -6,13 +6,13 @@ import com.lansavik.baseui.framework.IInit;
 import com.lansavik.baseui.framework.InitializableModule;
 
 /**
- * Description : 模块开启的检查接口，检测模块的开关状态
+ * Description : 游戏加速供外部调用的接口
  */
 public interface IModuleChecker extends IInit, InitializableModule {
 
     /**
-     * Reports whether the module's switch is on for this context.
+     * Opens the game folder screen; false when it cannot be started.
      */
-    boolean isAvailable(Context ctx);
+    boolean openGameFolder(Context context);
 
 }

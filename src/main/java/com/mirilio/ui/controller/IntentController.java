@@ -299,7 +299,7 @@ public class IntentController implements IInit {
 	public boolean openGameFolder(Context context) {
 		launchPluginActivity(PluginNames.SPEEDUP_PLUGIN, GAME_FOLDER_ACTIVITY,
 				false, R.string.upspeed_title_game);
-		return gameSpeedUpModule != null && gameSpeedUpModule.isAvailable(context);
+		return gameSpeedUpModule != null && gameSpeedUpModule.openGameFolder(context);
 	}
 
 	private static final String STARTUP_TAB_ACTIVITY = "com.lansavik.clean.ui.StartupTabActivity";

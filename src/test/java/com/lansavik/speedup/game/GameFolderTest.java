@@ -41,7 +41,7 @@ public class GameFolderTest {
         ModuleOperator.registerWith(new ModuleGameSpeedupRegister());
         IModuleChecker module = ModuleOperator.getModule("gamespeedup", IModuleChecker.class);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(module.isAvailable(host));
+        assertTrue(module.openGameFolder(host));
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(FolderActivity.class.getName(), started.getComponent().getClassName());
         FolderActivity folder = Robolectric.buildActivity(FolderActivity.class, started).setup().get();

@@ -40,10 +40,10 @@ public class GameSpeedupImpl implements IModuleChecker {
     }
 
     /**
-     * Opens FolderActivity as a side effect and returns false only when startActivity throws.
+     * Opens FolderActivity and returns false only when startActivity throws.
      */
     @Override
-    public boolean isAvailable(Context context) {
+    public boolean openGameFolder(Context context) {
         Intent homeIntent = new Intent(context, FolderActivity.class);
         try {
             context.startActivity(homeIntent);

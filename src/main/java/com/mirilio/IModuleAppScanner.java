@@ -7,14 +7,18 @@ import android.support.annotation.NonNull;
 import com.lansavik.baseui.framework.InitializableModule;
 
 /**
- * Description : 程序扫描
+ * Description : 自启管理供外部调用的接口
  * PackageName : com.mirilio
  */
 public interface IModuleAppScanner extends InitializableModule {
-    boolean isEnabled(@NonNull Context context);
+    /**
+     * Opens the startup white list screen.
+     */
+    boolean openStartupWhiteList(@NonNull Context context);
 
     /**
-     * Both the package manager and the package name must be non-null.
+     * Disables the package's boot receivers (needs root). Both the package manager and the package
+     * name must be non-null.
      */
-    void scanPackage(@NonNull PackageManager pm, @NonNull String pkgName);
+    void disableBootReceivers(@NonNull PackageManager pm, @NonNull String pkgName);
 }

@@ -35,7 +35,7 @@ public class AutoStartPlugin implements IModuleAppScanner {
      * printed and never rethrown, so callers cannot tell it failed.
      */
     @Override
-    public void scanPackage(@NonNull PackageManager packageManager, @NonNull String packageName) {
+    public void disableBootReceivers(@NonNull PackageManager packageManager, @NonNull String packageName) {
         try {
             ReceiverManager.disablePackageReceivers(packageManager, packageName);
         } catch (Exception e) {
@@ -44,7 +44,7 @@ public class AutoStartPlugin implements IModuleAppScanner {
     }
 
     @Override
-    public boolean isEnabled(@NonNull Context context) {
+    public boolean openStartupWhiteList(@NonNull Context context) {
         MajorCommonActivity.start(context, StartupWhiteListFragment.class.getName());
         return true;
     }

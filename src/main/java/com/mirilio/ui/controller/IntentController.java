@@ -262,7 +262,7 @@ public class IntentController implements IInit {
 		launchPluginActivity(PluginNames.SOFT_MANAGE_PLUGIN,
 				START_UP_WHITELIST_FRAGMENT, true,
 				R.string.white_list_autorun);
-		return autoStartModule != null && autoStartModule.isEnabled(context);
+		return autoStartModule != null && autoStartModule.openStartupWhiteList(context);
 	}
 
 	public boolean openAppManager(Context context) {

@@ -147,16 +147,16 @@ public class StartupManagerUiTest {
     }
 
     @Test
-    public void scanPackageDisablesBootReceiversOnlyWithRoot() throws Exception {
+    public void disableBootReceiversActsOnlyWithRoot() throws Exception {
         bootReceiver("com.example.news", "com.example.news.BootReceiver");
         IModuleAppScanner module = ModuleOperator.getModule("autoStart", IModuleAppScanner.class);
 
-        module.scanPackage(app.getPackageManager(), "com.example.news");
+        module.disableBootReceivers(app.getPackageManager(), "com.example.news");
         assertTrue(SuProcess.getCommands().isEmpty());
 
         SuProcess.setRootGranted(true);
         com.lansavik.shell.ShellManager.get().init();
-        module.scanPackage(app.getPackageManager(), "com.example.news");
+        module.disableBootReceivers(app.getPackageManager(), "com.example.news");
         assertEquals(1, SuProcess.getCommands().size());
         assertTrue(SuProcess.getCommands().get(0).endsWith("com.example.news/com.example.news.BootReceiver"));
     }

@@ -116,7 +116,7 @@ public class WorkService extends MockWorkService {
         // If the module is not registered, nothing happens.
         IModuleAppScanner mAutoStart = (IModuleAppScanner) ModuleOperator.getModule("autoStart", IModuleAppScanner.class);
         if (mAutoStart != null) {
-            mAutoStart.scanPackage(pm, pkgname);
+            mAutoStart.disableBootReceivers(pm, pkgname);
         }
 
     }

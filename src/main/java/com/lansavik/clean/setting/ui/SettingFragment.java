@@ -218,7 +218,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
         } else if ("white_list_autorun".equals(key)) {
             IModuleAppScanner scanner = (IModuleAppScanner) ModuleOperator.getModule("autoStart", IModuleAppScanner.class);
             if (scanner != null) {
-                scanner.isEnabled(getActivity());
+                scanner.openStartupWhiteList(getActivity());
             }
         } else if ("auto_clean".equals(key)) {
             Intent intent = MajorCommonActivity.createIntent(context, SettingAutoCleanFragment.class.getName(), null);

@@ -7,20 +7,24 @@ import com.lansavik.baseui.framework.IInit;
 import com.lansavik.baseui.framework.IModule;
 
 /**
- * Description : 其他模块的发现接口
+ * Description : 快捷方式供外部调用的接口
  */
 public interface IModuleLauncher extends IInit, IModule {
     /**
-     * Translates a caller's request code. deliverResult later receives results by request code.
+     * Number of launcher shortcuts under the label's localized names, or -1 when it cannot be read.
      */
-    int mapRequestCode(int requestCode);
-
-    void deliverResult(int requestCode, Intent data);
+    int getShortcutCount(int labelResId);
 
     /**
-     * The target is named by a string. finish and intent are passed through with the launch.
+     * Removes the shortcuts under the label's localized names that open intent.
      */
-    void launchModule(String aClass, int request, boolean finish, Intent intent);
+    void uninstallShortcut(int labelResId, Intent intent);
 
-    void launchModuleWithIcon(String aClass, Bitmap icon, boolean finish, Intent intent);
+    /**
+     * Asks the launcher to add a shortcut that opens intent; duplicate allows a second one with
+     * the same label.
+     */
+    void installShortcut(String label, int iconResId, boolean duplicate, Intent intent);
+
+    void installShortcutWithIcon(String label, Bitmap icon, boolean duplicate, Intent intent);
 }

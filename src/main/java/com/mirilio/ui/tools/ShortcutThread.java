@@ -24,26 +24,26 @@ class ShortcutThread extends Thread {
 	public void run() {
 		synchronized (ShortcutCreator.shortcutLock) {
 			if (owner.shortcutHelper != null) {
-				// Proceeds only when mapRequestCode returns less than 1 for this title.
+				// Proceeds only when getShortcutCount returns less than 1 for this title.
 				if (owner.shortcutHelper
-						.mapRequestCode(this.titleRes) < 1) {
-					owner.shortcutHelper.deliverResult(this.titleRes,
+						.getShortcutCount(this.titleRes) < 1) {
+					owner.shortcutHelper.uninstallShortcut(this.titleRes,
 							this.shortcutIntent);
 					try {
-						// A 500 ms gap between deliverResult and the launch call. Interruption is
+						// A 500 ms gap between uninstallShortcut and the install call. Interruption is
 						// ignored.
 						Thread.sleep(500);
 					} catch (Exception e) {
 					}
 					// A bitmap wins over iconRes, which is used only when no bitmap was given.
 					if (this.icon == null) {
-						owner.shortcutHelper.launchModule(
+						owner.shortcutHelper.installShortcut(
 								owner.context
 										.getString(this.titleRes),
 								this.iconRes, false, this.shortcutIntent);
 					} else {
 						owner.shortcutHelper
-								.launchModuleWithIcon(owner.context
+								.installShortcutWithIcon(owner.context
 										.getString(this.titleRes),
 										this.icon, false, this.shortcutIntent);
 					}

@@ -37,7 +37,7 @@ public class ShortcutModuleTest {
         assertTrue(launcher.init(app));
 
         Intent target = new Intent("com.lansavik.test.OPEN_BOOST");
-        launcher.launchModule("Boost", R.drawable.icon, false, target);
+        launcher.installShortcut("Boost", R.drawable.icon, false, target);
 
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         Intent install = sent.get(sent.size() - 1);
@@ -50,7 +50,7 @@ public class ShortcutModuleTest {
         assertEquals(app.getPackageName(), icon.packageName);
 
         int before = sent.size();
-        launcher.deliverResult(R.string.app_name, target);
+        launcher.uninstallShortcut(R.string.app_name, target);
         List<Intent> removes = new ArrayList<Intent>(shadowOf(app).getBroadcastIntents().subList(before,
                 shadowOf(app).getBroadcastIntents().size()));
         assertFalse(removes.isEmpty());

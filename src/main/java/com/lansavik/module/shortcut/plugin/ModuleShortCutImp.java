@@ -26,23 +26,23 @@ public class ModuleShortCutImp implements IModule,IModuleLauncher {
     }
 
     @Override
-    public void launchModule(String label, int iconResId, boolean isDuplicate, Intent cls) {
+    public void installShortcut(String label, int iconResId, boolean isDuplicate, Intent cls) {
         shortcutHelper.installShortcutWithResource(label,iconResId,isDuplicate,cls);
     }
 
     @Override
-    public void launchModuleWithIcon(String label, Bitmap iconBitmap, boolean isDuplicate, Intent cls) {
+    public void installShortcutWithIcon(String label, Bitmap iconBitmap, boolean isDuplicate, Intent cls) {
         shortcutHelper.installShortcutWithBitmap(label,iconBitmap,isDuplicate,cls);
     }
 
     @Override
-    public void deliverResult(int labelResId,Intent cls) {
+    public void uninstallShortcut(int labelResId,Intent cls) {
        // Removes shortcuts under both localized forms of the label.
        shortcutHelper.uninstallShortcutsForResource(labelResId,cls);
     }
 
     @Override
-    public int mapRequestCode(int labelResId) {
+    public int getShortcutCount(int labelResId) {
       // Returns the shortcut count, or -1 when it cannot be read.
       return   shortcutHelper.getShortcutCount(labelResId);
     }

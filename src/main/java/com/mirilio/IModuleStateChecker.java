@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import com.lansavik.baseui.framework.InitializableModule;
 
 /**
- * Description : 模块状态检测
+ * Description : 关于与帮助供外部调用的接口
  * PackageName : com.mirilio
  */
 public interface IModuleStateChecker extends InitializableModule {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lansavik.baseui.framework.InitializableModule;
 
 /**
- * Description : 模块状态查询
+ * Description : 手机加速供外部调用的接口
  * PackageName : com.mirilio
  */
 public interface IModuleStatus extends InitializableModule {

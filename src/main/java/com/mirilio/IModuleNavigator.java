@@ -38,33 +38,33 @@ public interface IModuleNavigator extends IInit, IModule {
     String SOURCE_PRIVACY = "privacy";
     String SOURCE_DETAIL_SIZE = "detailSize";
 
-    void openMain(Context context);
-    void openDetail(Context context);
+    void addShortcuts(Context context);
+    void checkFloatWindowPermission(Context context);
 
-    void openSettings(Context context);
+    void reloadRemoteConfig(Context context);
     /**
-     * 打开指定Activity
-     * @param ctx
-     * @param activityName
+     * 打开更多工具页面
+     * @param context
+     * @param from 来源页面
      */
-    void openPage(Context ctx, String activityName);
+    void openMoreTools(Context context, String from);
 
     /**
-     * 弹出 分享 对话框
+     * 在桌面创建游戏文件夹快捷方式
      *
      * @param context
-     * @param bitmap
+     * @param icon
      */
-    void showShareDialog(Context context, Bitmap bitmap);
+    void addGameShortcut(Context context, Bitmap icon);
 
     /**
-     * Deprecated, so calls draw a warning. replaceFragment below is the non-deprecated way to fill
-     * a container.
+     * Deprecated, so calls draw a warning. replaceWithFunctionGuide below is the non-deprecated way
+     * to fill a container.
      */
     @Deprecated
-    void addFragment(@NonNull Fragment fragment, @IdRes int containerId, String containerTag);
+    void showFunctionGuide(@NonNull Fragment fragment, @IdRes int containerId, String from);
 
-    void replaceFragment(@NonNull FragmentManager fm, @IdRes int containerId, Bundle arguments);
+    void replaceWithFunctionGuide(@NonNull FragmentManager fm, @IdRes int containerId, Bundle arguments);
 
-    void launchHome(Context context);
+    void openStartupManager(Context context);
 }

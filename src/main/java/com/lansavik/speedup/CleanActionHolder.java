@@ -52,7 +52,7 @@ public final class CleanActionHolder implements View.OnClickListener {
         if (v == container || v == actionButton) {
             // If the module is absent, nothing launches, but the tap is still reported.
             if (firewallLauncher != null) {
-                firewallLauncher.launchHome(activity);
+                firewallLauncher.openStartupManager(activity);
             }
             StatsReporter.getInstance().reportBoostStartup();
         }

@@ -299,9 +299,9 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 	}
 
 	public void checkFloatPermission() {
-		// Opens the firewall detail until the "miui_float_prem" preference is true.
+		// Runs the float-window permission check until the "miui_float_prem" preference is true.
 		if (!FlagPrefs.getBoolean("miui_float_prem", false))
-			((IModuleNavigator) ModuleOperator.getModule("firewall", IModuleNavigator.class)).openDetail(getActivity());
+			((IModuleNavigator) ModuleOperator.getModule("firewall", IModuleNavigator.class)).checkFloatWindowPermission(getActivity());
 	}
 
 	public void addTotalBytes(long size) {
@@ -359,7 +359,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 		IModuleNavigator moduleNavigator = (IModuleNavigator) ModuleOperator.getModule("firewall",
 				IModuleNavigator.class);
 		if (moduleNavigator != null) {
-			moduleNavigator.launchHome(getActivity());
+			moduleNavigator.openStartupManager(getActivity());
 		} else {
 			showToast("no found main moudle");
 		}
@@ -496,7 +496,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 			actionButton.setVisibility(View.GONE);
 			Bundle param = new Bundle();
 			param.putString("FROM", "from_SPEEDUP");
-			firewallModule.replaceFragment(getChildFragmentManager(), ViewIds.master, param);
+			firewallModule.replaceWithFunctionGuide(getChildFragmentManager(), ViewIds.master, param);
 
 			optionMenuView.setVisibility(View.GONE);
 		}

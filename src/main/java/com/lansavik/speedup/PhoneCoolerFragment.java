@@ -248,7 +248,7 @@ public class PhoneCoolerFragment extends MajorFragment implements BatteryListene
         // The launched fragment receives FROM = "f_cooler" in its arguments.
         Bundle args = new Bundle();
         args.putString("FROM", "f_cooler");
-        fragmentLauncher.replaceFragment(getChildFragmentManager(), masterCooler, args);
+        fragmentLauncher.replaceWithFunctionGuide(getChildFragmentManager(), masterCooler, args);
     }
 
     @Override

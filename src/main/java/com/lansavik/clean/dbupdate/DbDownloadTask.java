@@ -85,7 +85,7 @@ class DbDownloadTask extends SimpleTask {
             IModuleNavigator navigator = ModuleOperator.getModule("firewall",
                     IModuleNavigator.class);
             if (navigator != null) {
-                navigator.openSettings(manager.context);
+                navigator.reloadRemoteConfig(manager.context);
             }
         }
     }

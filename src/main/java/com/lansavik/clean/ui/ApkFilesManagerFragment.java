@@ -176,7 +176,7 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
 
         masterLayout.setVisibility(View.VISIBLE);
         
-        firewall.addFragment(this, ResourceIds.apkfile_master, "f_am_apk");
+        firewall.showFunctionGuide(this, ResourceIds.apkfile_master, "f_am_apk");
     }
 
     void updateAdapters(List<ApkFileInfo> files) {

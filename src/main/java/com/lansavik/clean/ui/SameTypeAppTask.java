@@ -211,7 +211,7 @@ class SameTypeAppTask extends SimpleTask {
             fragment.listView.setVisibility(View.GONE);
             fragment.masterContainer.setVisibility(View.VISIBLE);
             // Empty result: show the empty tip and the master container instead of any group.
-            fragment.firewallManager.addFragment(fragment, ResourceIds.master, "f_am_apptype");
+            fragment.firewallManager.showFunctionGuide(fragment, ResourceIds.master, "f_am_apptype");
             return;
         }
         List<LocalAppInfo> mDatas;

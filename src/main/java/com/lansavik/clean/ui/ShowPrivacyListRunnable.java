@@ -23,6 +23,6 @@ class ShowPrivacyListRunnable implements Runnable {
 
     	fragment.dashiContainer.setVisibility(View.VISIBLE);
 
-    	fragment.firewall.addFragment(fragment, R.id.dashi_container, "privacy");
+    	fragment.firewall.showFunctionGuide(fragment, R.id.dashi_container, "privacy");
     }
 }

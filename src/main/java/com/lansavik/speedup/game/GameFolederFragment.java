@@ -114,9 +114,9 @@ public class GameFolederFragment extends MajorFragment implements View.OnClickLi
 
                 IModuleNavigator nagator = ModuleOperator.getModule("firewall", IModuleNavigator.class);
 
-                // The toast is shown even when the module is missing and no dialog appears.
+                // The toast is shown even when the module is missing and no shortcut is added.
                 if (nagator != null)
-                    nagator.showShareDialog(getActivity(), bitmap);
+                    nagator.addGameShortcut(getActivity(), bitmap);
 
                 showToastResId(StringResourceIds.tip_create_game_folder);
             }

@@ -29,7 +29,7 @@ public class ModuleNavigatorImpl implements IModuleNavigator {
      * Adds the app and widget shortcuts (setting "shortcut_added").
      */
     @Override
-    public void openMain(Context context) {
+    public void addShortcuts(Context context) {
         ShortcutCreator creator = new ShortcutCreator(context);
         creator.addAppShortcut();
         creator.addWidgetShortcut();
@@ -39,7 +39,7 @@ public class ModuleNavigatorImpl implements IModuleNavigator {
      * Float-window permission check of the boost screen.
      */
     @Override
-    public void openDetail(Context context) {
+    public void checkFloatWindowPermission(Context context) {
         startWorkService(context, "com.mirilio.check.miui.appops.permission");
     }
 
@@ -47,7 +47,7 @@ public class ModuleNavigatorImpl implements IModuleNavigator {
      * Reloads the remote config after a clean-rule update.
      */
     @Override
-    public void openSettings(Context context) {
+    public void reloadRemoteConfig(Context context) {
         startWorkService(context, "com.mirilio.action.getprepare.config");
     }
 
@@ -55,34 +55,34 @@ public class ModuleNavigatorImpl implements IModuleNavigator {
      * The "more" buttons of the junk and deep clean pages open the more-tools screen.
      */
     @Override
-    public void openPage(Context ctx, String activityName) {
-        Intent intent = new Intent(ctx, MoreToolsActivity.class);
-        if (!(ctx instanceof android.app.Activity)) {
+    public void openMoreTools(Context context, String from) {
+        Intent intent = new Intent(context, MoreToolsActivity.class);
+        if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        ctx.startActivity(intent);
+        context.startActivity(intent);
     }
 
     /**
      * Puts the game folder shortcut with the given icon on the launcher.
      */
     @Override
-    public void showShareDialog(Context context, Bitmap bitmap) {
-        new ShortcutCreator(context).addGameShortcut(bitmap);
+    public void addGameShortcut(Context context, Bitmap icon) {
+        new ShortcutCreator(context).addGameShortcut(icon);
     }
 
     /**
-     * Shows the function guide in the host fragment's container, with FROM = containerTag.
+     * Shows the function guide in the host fragment's container, with FROM = from.
      */
     @Override
-    public void addFragment(Fragment fragment, int containerId, String containerTag) {
+    public void showFunctionGuide(Fragment fragment, int containerId, String from) {
         Bundle args = new Bundle();
-        args.putString(EXTRA_FROM, containerTag);
-        replaceFragment(fragment.getChildFragmentManager(), containerId, args);
+        args.putString(EXTRA_FROM, from);
+        replaceWithFunctionGuide(fragment.getChildFragmentManager(), containerId, args);
     }
 
     @Override
-    public void replaceFragment(FragmentManager fm, int containerId, Bundle arguments) {
+    public void replaceWithFunctionGuide(FragmentManager fm, int containerId, Bundle arguments) {
         FunctionGuideFragment guide = new FunctionGuideFragment();
         guide.setArguments(arguments);
         fm.beginTransaction().replace(containerId, guide).commitAllowingStateLoss();
@@ -92,7 +92,7 @@ public class ModuleNavigatorImpl implements IModuleNavigator {
      * The boost page's startup card opens the startup manager.
      */
     @Override
-    public void launchHome(Context context) {
+    public void openStartupManager(Context context) {
         IntentController.getInstance().openStartupManager(context);
     }
 

@@ -42,7 +42,7 @@ public class ModuleNavigatorImplTest {
 
         Bundle args = new Bundle();
         args.putString(IModuleNavigator.EXTRA_FROM, IModuleNavigator.SOURCE_JUNK);
-        navigator.replaceFragment(host.getSupportFragmentManager(), container.getId(), args);
+        navigator.replaceWithFunctionGuide(host.getSupportFragmentManager(), container.getId(), args);
         host.getSupportFragmentManager().executePendingTransactions();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -52,7 +52,7 @@ public class ModuleNavigatorImplTest {
         RecyclerView list = findRecycler(shown.getView());
         assertTrue(list.getAdapter().getItemCount() > 0);
 
-        navigator.openPage(host, "clean_simple");
+        navigator.openMoreTools(host, "clean_simple");
         assertEquals(MoreToolsActivity.class.getName(),
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }

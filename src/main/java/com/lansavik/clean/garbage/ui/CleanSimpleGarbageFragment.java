@@ -371,7 +371,7 @@ public class CleanSimpleGarbageFragment extends MajorFragment implements View.On
             IModuleNavigator moduleNavigator = (IModuleNavigator) ModuleOperator.getModule(
                     "firewall", IModuleNavigator.class);
             if (moduleNavigator != null) {
-                moduleNavigator.openPage(getActivity(), "clean_simple");
+                moduleNavigator.openMoreTools(getActivity(), "clean_simple");
             }
         } else if (view == optionMenuView || view == privacyLayout) {
             if (view == optionMenuView) {

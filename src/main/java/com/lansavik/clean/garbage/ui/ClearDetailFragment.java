@@ -468,7 +468,7 @@ public class ClearDetailFragment extends MajorFragment implements
             IModuleNavigator nav = ModuleOperator.getModule("firewall",
                     IModuleNavigator.class);
             if (null != nav) {
-                nav.openPage(getActivity(), "clear_deep");
+                nav.openMoreTools(getActivity(), "clear_deep");
             }
         }
     }

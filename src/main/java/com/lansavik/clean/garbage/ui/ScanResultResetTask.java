@@ -49,7 +49,7 @@ class ScanResultResetTask implements Runnable {
         if (navigator != null) {
             Bundle args = new Bundle();
             args.putString("FROM", "from_junk");
-            navigator.replaceFragment(fragment.getChildFragmentManager(), R.id.main_one_scan_result_small, args);
+            navigator.replaceWithFunctionGuide(fragment.getChildFragmentManager(), R.id.main_one_scan_result_small, args);
         }
         fragment.showCleanResult();
     }

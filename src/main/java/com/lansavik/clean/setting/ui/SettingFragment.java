@@ -263,7 +263,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
     private void openFirewall() {
         IModuleNavigator navigator = (IModuleNavigator) ModuleOperator.getModule("firewall", IModuleNavigator.class);
         if (navigator != null) {
-            navigator.openMain(context);
+            navigator.addShortcuts(context);
         }
     }
 

@@ -38,7 +38,7 @@ public class DownloadService extends MockService {
         // Gets the download manager from the "download" module. The listener is not registered
         // here but on stateThread once its looper is ready.
         downloadModule = ModuleOperator.getModule("download", LoadingHost.class);
-        downloadManager = downloadModule.getModel();
+        downloadManager = downloadModule.getDownloadStore();
 
         // Guard so that at most one state thread runs at a time.
         if (stateThread != null)

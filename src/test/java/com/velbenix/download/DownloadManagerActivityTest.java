@@ -61,7 +61,7 @@ public class DownloadManagerActivityTest {
         server.serve("/fast.apk", new byte[64 * 1024], "application/vnd.android.package-archive", 0);
         server.serve("/slow.apk", new byte[400 * 1024], "application/vnd.android.package-archive", 100);
         host = ModuleOperator.getModule("download", LoadingHost.class);
-        store = host.getModel();
+        store = host.getDownloadStore();
     }
 
     @After
@@ -130,10 +130,10 @@ public class DownloadManagerActivityTest {
     @Test
     public void listsFollowTheDownloadState() throws Exception {
         final AppInfo done = app("Done app", "/fast.apk");
-        host.getCode(done);
+        host.enqueueDownload(done);
         waitFor(() -> DownloadTasks.isCompleted(done, store));
         final AppInfo slow = app("Slow app", "/slow.apk");
-        host.getCode(slow);
+        host.enqueueDownload(slow);
         final long slowId = store.findTask(slow.getId(), slow.getSourceType()).getId();
         waitFor(() -> store.getState(slowId) == DownloadTask.STATE_DOWNLOADING);
         store.pauseTask(slowId);

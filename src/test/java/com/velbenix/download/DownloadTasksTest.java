@@ -60,7 +60,7 @@ public class DownloadTasksTest {
         server.serve("/fast.apk", apk, "application/vnd.android.package-archive", 0);
         server.serve("/slow.apk", apk, "application/vnd.android.package-archive", 100);
         host = ModuleOperator.getModule("download", LoadingHost.class);
-        store = host.getModel();
+        store = host.getDownloadStore();
     }
 
     @After
@@ -129,18 +129,18 @@ public class DownloadTasksTest {
         store.registerListener(listener);
         final AppInfo info = app("/fast.apk");
 
-        assertEquals(1, host.getCode(info));
+        assertEquals(1, host.enqueueDownload(info));
         waitFor(() -> events.contains("complete"));
         store.unregisterListener(listener);
 
         File file = new File(DownloadTasks.getApkPath(info));
-        assertEquals(file.getPath(), host.getMessage(info));
+        assertEquals(file.getPath(), host.getSavePath(info));
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
         assertEquals("[wait, prepare, start, complete]", events.toString());
         assertFalse(progress.isEmpty());
         assertEquals(apk.length, (long) progress.get(progress.size() - 1));
         // a second request for a finished download reports it finished instead of fetching again
-        assertEquals(3, host.getCode(info));
+        assertEquals(3, host.enqueueDownload(info));
         assertEquals(1, server.requests.size());
     }
 
@@ -195,13 +195,13 @@ public class DownloadTasksTest {
         store.registerListener(listener);
         try {
             final AppInfo quiet = app("/fast.apk");
-            host.getCode(quiet);
+            host.enqueueDownload(quiet);
             waitFor(() -> completed.contains(taskId(quiet)));
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
             host.getToggle().setEnabled(true);
             final AppInfo installed = app("/fast.apk");
-            host.getCode(installed);
+            host.enqueueDownload(installed);
             waitFor(() -> completed.contains(taskId(installed)));
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull(intent);

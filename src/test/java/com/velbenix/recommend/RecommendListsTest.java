@@ -157,7 +157,7 @@ public class RecommendListsTest {
         vh.itemView.findViewById(RecommendIds.action).performClick();
 
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Fresh tool"));
-        DownloadStore store = ModuleOperator.<LoadingHost>getModule("download", LoadingHost.class).getModel();
+        DownloadStore store = ModuleOperator.<LoadingHost>getModule("download", LoadingHost.class).getDownloadStore();
         assertNotNull(store.findTask(9101, 2));
         // the row stays, to show the download's state
         assertEquals(1, adapter.getItemCount());
@@ -192,7 +192,7 @@ public class RecommendListsTest {
         View fresh = adapter.getView(0, null, list);
         assertEquals("Install", ((TextView) fresh.findViewById(RecommendIds.tv_button)).getText().toString());
 
-        DownloadStore store = ModuleOperator.<LoadingHost>getModule("download", LoadingHost.class).getModel();
+        DownloadStore store = ModuleOperator.<LoadingHost>getModule("download", LoadingHost.class).getDownloadStore();
         fresh.findViewById(RecommendIds.tv_button).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Fresh tool"));
         assertNotNull(store.findTask(9101, 0));
@@ -216,7 +216,7 @@ public class RecommendListsTest {
         card.findViewById(RecommendIds.icon).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        DownloadStore store = ModuleOperator.<LoadingHost>getModule("download", LoadingHost.class).getModel();
+        DownloadStore store = ModuleOperator.<LoadingHost>getModule("download", LoadingHost.class).getDownloadStore();
         assertNull(store.findTask(9101, 3));
         activity.getWindow().getDecorView().findViewById(ResIds.ok).performClick();
         assertNotNull(store.findTask(9101, 3));

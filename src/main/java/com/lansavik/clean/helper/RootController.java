@@ -128,15 +128,15 @@ public class RootController implements ShellListener{
 
         LoadingHost installer = ModuleOperator.getModule("download", LoadingHost.class);
         // 3: 已下载完成
-        if (installer != null && installer.getCode(app) == 3) {
-            String path = installer.getMessage(app);
+        if (installer != null && installer.enqueueDownload(app) == 3) {
+            String path = installer.getSavePath(app);
             if (new File(path).exists()) {
                 PackageUtils.installApk(context, path);
                 return;
             } else {
-                DownloadStore download = installer.getModel();
+                DownloadStore download = installer.getDownloadStore();
                 download.setSavePath(download.buildPath(app.getUrl(), app.getTitle()));
-                installer.getCode(app);
+                installer.enqueueDownload(app);
             }
         }
         TextToast.buildToast(context, SwitchDrawableIds.downloading_root, Toast.LENGTH_SHORT).show();

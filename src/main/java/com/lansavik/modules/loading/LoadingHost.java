@@ -21,17 +21,18 @@ public interface LoadingHost extends IInit, Module {
     /**
      * The shared download task store. Throws LoadingException before init.
      */
-    DownloadStore getModel();
+    DownloadStore getDownloadStore();
 
     /**
-     * Download state code of the app's task (3 = finished).
+     * Adds the app's download task, or restarts it when it failed or was paused. Returns 1 for a
+     * new task, 2 for a restarted one, 4 for one still running, else 3 (finished).
      */
-    int getCode(DownloadRequest entry);
+    int enqueueDownload(DownloadRequest entry);
 
     /**
-     * Local file path of the app's task.
+     * Local file path of the app's task; null when it has none.
      */
-    String getMessage(DownloadRequest entry);
+    String getSavePath(DownloadRequest entry);
 
     /**
      * Whether download notifications are shown.

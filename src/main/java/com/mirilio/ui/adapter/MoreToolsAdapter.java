@@ -53,7 +53,7 @@ public class MoreToolsAdapter extends BaseRecyclerAdapter<MoreToolHolder, AppInf
         downloadListener = new DownloadStateListener(this);
 
         if (host != null) {
-            this.downloadManager = host.getModel();
+            this.downloadManager = host.getDownloadStore();
         }
     }
 

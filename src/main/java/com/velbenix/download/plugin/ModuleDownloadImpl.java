@@ -18,7 +18,7 @@ import z.hol.model.DownloadRequest;
 import z.hol.net.download.file.DownloadStore;
 
 /**
- * Backs the "download" module; init must run before getModel and everything built on it.
+ * Backs the "download" module; init must run before getDownloadStore and everything built on it.
  */
 public class ModuleDownloadImpl implements LoadingHost {
 
@@ -46,7 +46,7 @@ public class ModuleDownloadImpl implements LoadingHost {
         this.context = context.getApplicationContext();
         // downloadService marks init as done: a second call starts nothing and returns false.
         if (downloadService == null) {
-            // The thread calls getModel, so context must be assigned before start.
+            // The thread calls getDownloadStore, so context must be assigned before start.
             ModuleInitThread thread = new ModuleInitThread(this);
             thread.start();
 
@@ -61,19 +61,19 @@ public class ModuleDownloadImpl implements LoadingHost {
         return false;
     }
 
-    @Override public DownloadStore getModel() {
+    @Override public DownloadStore getDownloadStore() {
         if (context == null) {
             throw new LoadingException("download module never init, call init() first.");
         }
         return DownloadStore.getInstance(context);
     }
 
-    @Override public int getCode(DownloadRequest entry) {
-        return DownloadTasks.enqueue(entry, getModel());
+    @Override public int enqueueDownload(DownloadRequest entry) {
+        return DownloadTasks.enqueue(entry, getDownloadStore());
     }
 
-    @Override public String getMessage(DownloadRequest entry) {
-        return DownloadTasks.getRemoteUrl(entry, getModel());
+    @Override public String getSavePath(DownloadRequest entry) {
+        return DownloadTasks.getRemoteUrl(entry, getDownloadStore());
     }
 
     @Override public Switchable getToggle() {

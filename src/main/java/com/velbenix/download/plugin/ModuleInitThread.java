@@ -12,6 +12,6 @@ class ModuleInitThread extends Thread {
     @Override public void run() {
         setPriority(Thread.MAX_PRIORITY);
         // Called only to create the store off the caller's thread.
-        module.getModel();
+        module.getDownloadStore();
     }
 }

@@ -53,7 +53,7 @@ public class SurpriseToolsAdapter extends BaseRecyclerAdapter<AppViewHolder, App
         LoadingHost loadingHost = (LoadingHost) ModuleOperator.getModule("download", LoadingHost.class);
         downloadListener = new SurpriseDownloadListener(this);
         if (null != loadingHost) {
-            downloadManager = loadingHost.getModel();
+            downloadManager = loadingHost.getDownloadStore();
         }
 
     }

@@ -15,7 +15,10 @@ public interface IModuleFireWall extends IInit, IModule  {
      */
     String KEY_FIREWALL = "firewall";
 
-    void configureFirewall(Context context);
+    /**
+     * Opens the firewall screen.
+     */
+    void openFirewall(Context context);
 
     void enableFirewall();
 

@@ -18,7 +18,7 @@ public class FireWallModuleImp implements IModuleFireWall {
     }
 
     @Override
-    public void configureFirewall(Context context) {
+    public void openFirewall(Context context) {
         // Opens the firewall screen by passing the fragment's class name to the shared host
         // activity.
         MajorCommonActivity.start(context, FireWallFragment.class.getName());

@@ -256,7 +256,7 @@ public class TrafficMonitorFragment extends MajorFragment implements View.OnClic
                             .getModule("firewall", IModuleFireWall.class);
             // The firewall module may not be present; the tap then does nothing.
             if (module != null) {
-                module.configureFirewall(getActivity());
+                module.openFirewall(getActivity());
             }
         }
     }

@@ -64,7 +64,7 @@ public class FireWallScreenTest {
         RuleStore.getInstance(RuntimeEnvironment.getApplication()).saveRule(rule);
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ModuleOperator.<IModuleFireWall>getModule("firewall", IModuleFireWall.class).configureFirewall(host);
+        ModuleOperator.<IModuleFireWall>getModule("firewall", IModuleFireWall.class).openFirewall(host);
         Intent started = shadowOf(host).getNextStartedActivity();
         MajorCommonActivity screen = Robolectric.buildActivity(MajorCommonActivity.class, started).setup().get();
         FireWallFragment fragment = null;
@@ -103,7 +103,7 @@ public class FireWallScreenTest {
         RuleStore store = RuleStore.getInstance(RuntimeEnvironment.getApplication());
         store.saveRule(rule);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ModuleOperator.<IModuleFireWall>getModule("firewall", IModuleFireWall.class).configureFirewall(host);
+        ModuleOperator.<IModuleFireWall>getModule("firewall", IModuleFireWall.class).openFirewall(host);
         Robolectric.buildActivity(MajorCommonActivity.class, shadowOf(host).getNextStartedActivity()).setup();
 
         // An update removes the package with EXTRA_REPLACING before adding it again.

@@ -9,7 +9,10 @@ import com.lansavik.baseui.framework.IModule;
  * Directory-browsing module that is also set up through IInit.
  */
 public interface IModuleFileExplor extends IInit, IModule {
-    void open(Context ctx, String path, String title, String from);
+    /**
+     * Opens the file browser at path; apkFilePath, when not empty, is marked as the selected path.
+     */
+    void open(Context context, String path, String title, String apkFilePath);
 
     @Override
     boolean init(Context context);

@@ -555,7 +555,7 @@ public class PhoneInfoFragment extends MajorFragment implements View.OnClickList
 			ViewGroup adContainer = (ViewGroup) findViewTyped(R.id.ad_container);
 			EntryProvider provider = (EntryProvider) ModuleOperator.getModule("cads", EntryProvider.class);
 			if (provider != null) {
-				adView = provider.createCompactEntry(activity, advertId, -1, 1);
+				adView = provider.createPasterAd(activity, advertId, -1, 1);
 				if (adView != null) {
 					adView.bind(adContainer);
 				}

@@ -77,7 +77,7 @@ public class FunctionGuideFragment extends MajorFragment {
         if (null != adID) {
             EntryProvider provider = ModuleOperator.getModule("cads", EntryProvider.class);
             if (null != provider) {
-                adLoader = provider.createCompactEntry(activity, adID, -1, 1);
+                adLoader = provider.createPasterAd(activity, adID, -1, 1);
                 // The ad stat is reported only when an ad entry was actually created.
                 if (null != adLoader) {
                     AdItem adItem = new AdItem();

@@ -199,7 +199,7 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
         EntryProvider provider = (EntryProvider) ModuleOperator.getModule(
                 "cads", EntryProvider.class);
         if (provider != null) {
-            provider.reset();
+            provider.reloadConfig();
         }
         // The red-dot task is scheduled only until "red_click" is set. If the "redb" module is
         // absent, redDotHelper stays null and nothing is scheduled.

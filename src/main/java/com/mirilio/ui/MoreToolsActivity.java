@@ -72,7 +72,7 @@ public class MoreToolsActivity extends MajorActivity {
         EntryProvider provider = (EntryProvider) ModuleOperator.getModule(
                 "cads", EntryProvider.class);
         if (provider != null) {
-            adBanner = provider.createEntry(this, "YOUR_AD_SLOT_ID",
+            adBanner = provider.createBannerAd(this, "YOUR_AD_SLOT_ID",
                     80);
             if (adBanner != null) {
                 adBanner.show();

@@ -72,7 +72,7 @@ public class MoreToolsFragment extends MajorFragment implements ReloadingListene
         boolean loaded = false;
         EntryProvider entryProvider = ModuleOperator.getModule("cads", EntryProvider.class);
         if (entryProvider != null) {
-            adController = entryProvider.createLargeEntry(getActivity(), "YOUR_MORE_AD_SLOT_ID", -1, 3);
+            adController = entryProvider.createPasterListAd(getActivity(), "YOUR_MORE_AD_SLOT_ID", -1, 3);
             if (adController != null) {
                 adController.bind((ViewGroup) getContentView());
                 loaded = true;

@@ -48,8 +48,8 @@ public class SplashActivity extends MajorActivity {
 
         EntryProvider entryProvider = ModuleOperator.getModule("cads", EntryProvider.class);
         if (entryProvider != null) {
-            entryProvider.reset();
-            adController = entryProvider.createEntryWithExtra(this, "YOUR_SPLASH_AD_SLOT_ID", 0, 0);
+            entryProvider.reloadConfig();
+            adController = entryProvider.createFullScreenAd(this, "YOUR_SPLASH_AD_SLOT_ID", 0, 0);
             if (adController != null) {
                 // adContainer is set in initContent, which must have run before this point.
                 adController.bind(adContainer);

@@ -21,7 +21,7 @@ class UserCenterAdHelper extends ViewAttachTask {
         if (provider != null) {
             // The container's current width sizes the entry, so the container must already be laid
             // out.
-            fragment.adController = provider.createCompactEntry(fragment.context,
+            fragment.adController = provider.createPasterAd(fragment.context,
                     "707488752523546624", fragment.adContainer.getWidth(), 2);
             if (fragment.adController != null) {
                 fragment.adController.bind(fragment.adContainer);

@@ -282,7 +282,7 @@ public class DownloadManagerActivity extends MajorActivity implements
             ViewGroup adContainer = findView(R.id.ad_container);
             EntryProvider entryProvider = ModuleOperator.getModule("cads", EntryProvider.class);
             if (null != entryProvider) {
-                adView = entryProvider.createCompactEntry(this, cid, -1, 1);
+                adView = entryProvider.createPasterAd(this, cid, -1, 1);
                 if (null != adView) {
                     adView.bind(adContainer);
                 }

@@ -137,7 +137,7 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
 
 		EntryProvider entryProvider = (EntryProvider) ModuleOperator.getModule("cads", EntryProvider.class);
 		if(entryProvider != null) {
-			adView = entryProvider.createCompactEntry(getActivity(), "YOUR_AD_PLACEMENT_ID", -1, 1);
+			adView = entryProvider.createPasterAd(getActivity(), "YOUR_AD_PLACEMENT_ID", -1, 1);
 			if(adView != null){
 				adView.bind(adContainer);
 			}

@@ -140,7 +140,7 @@ public class NormalAppCleanFragment extends MajorFragment implements View.OnClic
         EntryProvider popProvider = ModuleOperator.getModule("cads",
                 EntryProvider.class);
         if (popProvider != null) {
-            adView = popProvider.createCompactEntry(getActivity(), "YOUR_AD_PLACEMENT_ID",
+            adView = popProvider.createPasterAd(getActivity(), "YOUR_AD_PLACEMENT_ID",
                     -1, 1);
             if (adView != null) {
                 adView.bind(adContainer);

@@ -168,7 +168,7 @@ public class SystemCleanFragment extends MajorFragment implements PackageCallbac
         EntryProvider provider = (EntryProvider)ModuleOperator
                 .getModule("cads", EntryProvider.class);
         if (provider != null) {
-            adView = provider.createCompactEntry(
+            adView = provider.createPasterAd(
                     getActivity(), "AD_PLACEMENT_ID", -1, 1);
             if (adView != null) {
                 adView.bind(adContainer);

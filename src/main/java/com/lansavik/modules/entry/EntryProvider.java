@@ -14,17 +14,17 @@ public interface EntryProvider extends IInit, Module {
     /**
      * Reloads the ad configuration.
      */
-    void reset();
+    void reloadConfig();
 
     /** Banner for the slot. */
-    EntryView createEntry(Context context, String slotId, int level);
+    EntryView createBannerAd(Context context, String slotId, int adLevel);
 
     /** Full-screen ad for the slot. */
-    EntryView createEntryWithExtra(Context context, String slotId, int level, int extra);
+    EntryView createFullScreenAd(Context context, String slotId, int adLevel, int extra);
 
     /** Single-image paster of the given size type (1 small, 2 middle, 3 big). */
-    EntryView createCompactEntry(Context context, String slotId, int level, int type);
+    EntryView createPasterAd(Context context, String slotId, int adLevel, int type);
 
     /** Paster list of the given size type (1 small, 2 middle, 3 big). */
-    EntryView createLargeEntry(Context context, String slotId, int level, int type);
+    EntryView createPasterListAd(Context context, String slotId, int adLevel, int type);
 }

@@ -114,7 +114,7 @@ public class ClearGameUpspeedFragment extends MajorFragment implements View.OnCl
         // empty.
         EntryProvider entryProvider = ModuleOperator.getModule("cads", EntryProvider.class);
         if (entryProvider != null) {
-            adView = entryProvider.createCompactEntry(getActivity(), "YOUR_AD_PLACEMENT_ID", -1, 1);
+            adView = entryProvider.createPasterAd(getActivity(), "YOUR_AD_PLACEMENT_ID", -1, 1);
             if (adView != null) {
                 adView.bind(adContainer);
             }

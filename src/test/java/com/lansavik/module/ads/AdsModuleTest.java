@@ -79,14 +79,14 @@ public class AdsModuleTest {
         for (int i = 0; i < 300 && banner == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
-            banner = ads.createEntry(app, "slot_main", 1);
+            banner = ads.createBannerAd(app, "slot_main", 1);
         }
         assertNotNull("addt=1 enables the slots", banner);
 
         BusHolder.getBus().register(this);
         FrameLayout panel = new FrameLayout(app);
         banner.bind(panel);
-        EntryView full = ads.createEntryWithExtra(app, "slot_full", 1, 0);
+        EntryView full = ads.createFullScreenAd(app, "slot_full", 1, 0);
         full.bind(panel);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         BusHolder.getBus().unregister(this);

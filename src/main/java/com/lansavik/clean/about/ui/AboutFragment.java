@@ -99,7 +99,7 @@ public class AboutFragment extends MajorFragment implements
         // Without the "cads" module, or when it builds no banner, the screen shows no ad and
         // reports no ad display.
         if (ads != null) {
-            adBanner = ads.createCompactEntry(getActivity(), "YOUR_AD_SLOT_ID", -1, 1);
+            adBanner = ads.createPasterAd(getActivity(), "YOUR_AD_SLOT_ID", -1, 1);
             if (adBanner != null) {
                 adBanner.bind(adContainer);
                 StatsReporter.getInstance().reportAdDt("about");

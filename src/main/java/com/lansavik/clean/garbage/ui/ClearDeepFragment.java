@@ -64,7 +64,7 @@ public class ClearDeepFragment extends MajorFragment {
         // The ad card is added only when the module exists and actually returns a view.
         EntryProvider entryProvider = (EntryProvider) ModuleOperator.getModule("cads", EntryProvider.class);
         if (entryProvider != null) {
-            EntryView adView = entryProvider.createCompactEntry(context, "DEEP_CLEAN_AD_ENTRY_ID",
+            EntryView adView = entryProvider.createPasterAd(context, "DEEP_CLEAN_AD_ENTRY_ID",
                     -1, 1);
             if (adView != null) {
                 cards.add(new AdContainerFragment(context, adView));

@@ -45,16 +45,16 @@ public class ModuleAdsImpl implements EntryProvider {
 			BusHolder.getBus().register(this);
 			adLoader = new ConfigManager(context);
 			configListener = new ConfigUpdateHandler(this);
-			// Set before reset() so the first load result reaches ConfigUpdateHandler.
+			// Set before reloadConfig() so the first load result reaches ConfigUpdateHandler.
 			adLoader.setListener(configListener);
-			reset();
+			reloadConfig();
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public void reset() {
+	public void reloadConfig() {
 		if (adLoader != null) {
 		    adLoader.load();
 		}
@@ -66,12 +66,12 @@ public class ModuleAdsImpl implements EntryProvider {
 		// non-empty config, so an empty result reloads on every create.
 		if (Math
 				.abs(System.currentTimeMillis() - lastConfigTime) >= 10 * 60 * 60 * 1000) {
-			reset();
+			reloadConfig();
 		}
 	}
 
 	@Override
-	public EntryView createEntry(Context context, String slotId, int adLevel) {
+	public EntryView createBannerAd(Context context, String slotId, int adLevel) {
 		refreshIfStale();
 
 		// Returns null until a loaded config has set adsEnabled; callers must handle null.
@@ -84,7 +84,7 @@ public class ModuleAdsImpl implements EntryProvider {
 	}
 
 	@Override
-	public EntryView createEntryWithExtra(Context context, String slotId, int adLevel, int extra) {
+	public EntryView createFullScreenAd(Context context, String slotId, int adLevel, int extra) {
 		refreshIfStale();
 
         if (!adsEnabled) {
@@ -97,7 +97,7 @@ public class ModuleAdsImpl implements EntryProvider {
 	}
 
 	@Override
-	public EntryView createCompactEntry(Context context, String slotId, int adLevel, int type) {
+	public EntryView createPasterAd(Context context, String slotId, int adLevel, int type) {
 		refreshIfStale();
 		
         if (!adsEnabled) {
@@ -127,7 +127,7 @@ public class ModuleAdsImpl implements EntryProvider {
 	}
 
 	@Override
-	public EntryView createLargeEntry(Context context, String slotId,
+	public EntryView createPasterListAd(Context context, String slotId,
 			int adLevel, int type) {
 		refreshIfStale();
 

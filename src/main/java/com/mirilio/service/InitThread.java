@@ -29,7 +29,7 @@ class InitThread extends Thread {
         RecommendModule adapter = ModuleOperator.getModule("recommend", RecommendModule.class);
         // Modules are optional. A null lookup skips only that step.
         if (null != adapter) {
-            adapter.withFilter(new PackageExclusionFilter(application.getPackageName()));
+            adapter.setFilter(new PackageExclusionFilter(application.getPackageName()));
         }
         // 用户意见反馈模块
         IModuleSetting setting = ModuleOperator.getModule("setting",

@@ -179,7 +179,7 @@ public class RecommendListsTest {
     @Test
     public void masterListButtonsOpenInstalledAppsAndInstallOthers() throws Exception {
         RecommendModule module = ModuleOperator.getModule("recommend", RecommendModule.class);
-        Activity activity = open(module.getTitle());
+        Activity activity = open(module.getToolsFragmentName());
         SimpleAdapterViewWithLoadingState loading = activity.findViewById(android.R.id.list);
         final ListView list = (ListView) loading.getDataView();
         waitFor(() -> list.getAdapter() != null);

@@ -10,17 +10,17 @@ public interface RecommendModule extends Module {
     /**
      * Sets the filter that decides which recommended apps are listed.
      */
-    void withFilter(ToolFilter filter);
+    void setFilter(ToolFilter filter);
 
     ToolFilter getFilter();
 
     /**
      * Class name of the fragment of the recommended-tools page.
      */
-    String getTitle();
+    String getToolsFragmentName();
 
     /**
-     * Class name of the fragment of the second recommendation page.
+     * Class name of the fragment of the launcher themes page.
      */
-    String getSubtitle();
+    String getThemeLaunchersFragmentName();
 }

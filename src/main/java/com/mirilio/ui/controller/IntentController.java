@@ -120,7 +120,7 @@ public class IntentController implements IInit {
 		boolean result = false;
 		if (null != recommendModule) {
 			StatsReporter.getInstance().reportMasters();
-			MajorCommonActivity.start(context, recommendModule.getTitle());
+			MajorCommonActivity.start(context, recommendModule.getToolsFragmentName());
 			result = true;
 		}
 		return result;
@@ -206,7 +206,7 @@ public class IntentController implements IInit {
 		boolean result = false;
 		if (null != recommendModule) {
 			MajorCommonActivity
-					.start(context, recommendModule.getSubtitle());
+					.start(context, recommendModule.getThemeLaunchersFragmentName());
 			result = true;
 		}
 		return result;

@@ -18,7 +18,7 @@ public class ModuleRecommendImpl implements RecommendModule, GsonConfigurable {
     private ToolFilter filter;
 
     @Override
-    public void withFilter(ToolFilter filter) {
+    public void setFilter(ToolFilter filter) {
         this.filter = filter;
     }
 
@@ -28,12 +28,12 @@ public class ModuleRecommendImpl implements RecommendModule, GsonConfigurable {
     }
 
     @Override
-    public String getTitle() {
+    public String getToolsFragmentName() {
         return DashiFragment.class.getName();
     }
 
     @Override
-    public String getSubtitle() {
+    public String getThemeLaunchersFragmentName() {
         return ThemeLaunchersFragment.class.getName();
     }
 

@@ -24,7 +24,7 @@ public class PhoneInfoLauncher implements BundleHandler {
 	}
 
 	@Override
-	public boolean handleBundle(Context context, Bundle args) {
+	public boolean launchWithArgs(Context context, Bundle args) {
 		try {
 			// The args are forwarded to the fragment, where loadAdvert reads "key_advert_id".
 			MajorCommonActivity

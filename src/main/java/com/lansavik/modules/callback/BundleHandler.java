@@ -12,5 +12,5 @@ public interface BundleHandler extends Module {
 
     boolean launch(Context context);
 
-    boolean handleBundle(Context context, Bundle args);
+    boolean launchWithArgs(Context context, Bundle args);
 }

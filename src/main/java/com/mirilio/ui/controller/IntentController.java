@@ -157,7 +157,7 @@ public class IntentController implements IInit {
 			Bundle bundle = new Bundle();
 			bundle.putString("key_advert_id",
 					"YOUR_ADVERT_ID");
-			result = phoneInfoModule.handleBundle(context, bundle);
+			result = phoneInfoModule.launchWithArgs(context, bundle);
 		}
 		return result;
 	}

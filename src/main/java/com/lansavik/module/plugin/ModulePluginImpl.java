@@ -60,7 +60,7 @@ public class ModulePluginImpl implements PluginModule, IInit {
     }
 
     @Override
-    public void installPluginWithOptions(String plugin, String launcherClass, boolean isFragment, int description) {
+    public void loadPluginAndOpen(String plugin, String launcherClass, boolean isFragment, int description) {
         // LoadActivity finds the plugin's file, then opens launcherClass in it or offers a retry.
         Intent intent = new Intent(context, LoadActivity.class);
         intent.putExtra("plugin_key", plugin);
@@ -81,7 +81,7 @@ public class ModulePluginImpl implements PluginModule, IInit {
     }
 
     @Override
-    public void openPlugin(String packageName) {
+    public void loadPlugin(String packageName) {
         // Loads the APK's code and resources; an APK that can't be loaded stays not ready.
         ApkInfo info = PluginInitializer.getApkInfo(manager.getPluginPath(packageName));
         if (!info.isReady()) {

@@ -19,13 +19,18 @@ public interface PluginModule extends Module {
     void onConfigChanged(Configuration configuration);
 
     /**
-     * Installs the plugin, then opens launcherClass in it; description is a string resource.
+     * Opens the loading screen, which finds the plugin's file, then opens launcherClass in it;
+     * isFragment says whether launcherClass is a fragment rather than an activity, and description
+     * is a string resource.
      */
-    void installPluginWithOptions(String plugin, String launcherClass, boolean descriptionReady, int description);
+    void loadPluginAndOpen(String plugin, String launcherClass, boolean isFragment, int description);
 
     boolean isInstalled(String packageName);
 
     void uninstallPlugin(String packageName);
 
-    void openPlugin(String packageName);
+    /**
+     * Loads the plugin's code and resources unless they are loaded already.
+     */
+    void loadPlugin(String packageName);
 }

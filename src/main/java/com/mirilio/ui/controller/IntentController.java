@@ -247,7 +247,7 @@ public class IntentController implements IInit {
 		ModuleOperator.inject(this);
 
 		if (isModuleUnavailable(plugin)) {
-			pluginModule.installPluginWithOptions(plugin, launcherClass,
+			pluginModule.loadPluginAndOpen(plugin, launcherClass,
 					descriptionReady, description);
 		}
 	}

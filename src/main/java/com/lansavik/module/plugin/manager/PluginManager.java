@@ -362,7 +362,7 @@ public class PluginManager {
         if (callback != null) {
             callback.isInstalled(info.getPackageName());
             callback.uninstallPlugin(info.getPackageName());
-            callback.openPlugin(info.getPackageName());
+            callback.loadPlugin(info.getPackageName());
         }
     }
 

@@ -52,7 +52,7 @@ class StorageCheckTask extends SimpleTask {
         }
 
         // Only position 0 is examined, and that item must be a MainItem.
-        MainItem item = (MainItem) activity.toolAdapter.getItem(0);
+        MainItem item = activity.toolAdapter.getItem(0);
         if (item != null) {
             boolean lowSpace = false;
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {

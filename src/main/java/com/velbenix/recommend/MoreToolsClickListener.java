@@ -25,7 +25,7 @@ class MoreToolsClickListener extends PositionClickListener {
 	public void onItemClick(View view, int position) {
 		if(moreToolsFragment.adapter != null){
 		    // The row is looked up and stays in the list. A null return does nothing.
-		    RecommendMarker marker = (RecommendMarker) moreToolsFragment.adapter.getItem(position);
+		    RecommendMarker marker = moreToolsFragment.adapter.getItem(position);
 		    if(marker != null){
 		    	if(marker instanceof AppItem){
 		    		

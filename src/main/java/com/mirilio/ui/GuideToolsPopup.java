@@ -44,7 +44,7 @@ class GuideToolsPopup extends ViewAttachTask {
             // and drawer at 75 gives 825. Right padding is the screen width minus the icon's right
             // edge: 1080 - 900 - 96 = 84.
             view.setPadding(0,
-                    Build.VERSION.SDK_INT >= 21 ? location[1] - drawerTop : location[1],
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? location[1] - drawerTop : location[1],
                     DisplayUtils.getWidthPixels() - location[0] - targetView.getWidth(), 0);
 
             view.findViewById(R.id.action).setOnClickListener(

@@ -266,7 +266,7 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
         // Shown only on API 21+, before "usage_permission" is set, when hasUsageAccess returns
         // true, and from the third counted launch onward. Right after a version change the counter
         // restarts at 1, so the third launch after the update is the first that qualifies.
-        if ((Build.VERSION.SDK_INT >= 21) && (!FlagPrefs.getBoolean("usage_permission", false))
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) && (!FlagPrefs.getBoolean("usage_permission", false))
                 && hasUsageAccess(this)) {
             if (FlagPrefs.getLong("t_main_open", 0L) >= 3L) {
                 DialogBuilder builder = new DialogBuilder(MainActivity.this);
@@ -710,7 +710,7 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
         boolean result = false;
         // Returns false when the usage-access settings screen cannot be resolved, so no prompt is
         // shown on such devices.
-        if (Build.VERSION.SDK_INT >= 21 && canHandleIntent(this,
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && canHandleIntent(this,
                 new Intent("android.settings.USAGE_ACCESS_SETTINGS"))) {
             UsageStatsManager manager = (UsageStatsManager) context
                     .getSystemService("usagestats");

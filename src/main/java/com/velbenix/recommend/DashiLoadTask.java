@@ -41,7 +41,7 @@ class DashiLoadTask extends ResultTask {
 	}
 
 	protected List<AppItem> queryApps() {
-		boolean queryQLauncherMorePaid = Build.VERSION.SDK_INT >= 16;
+		boolean queryQLauncherMorePaid = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
 		final List<AppItem> appItems = new ArrayList<AppItem>(32);
 
 		// A null page or null data is handled the same way as an empty list.

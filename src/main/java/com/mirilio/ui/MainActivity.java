@@ -468,7 +468,7 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
         boolean result = true;
         // Key code 4 is the back key, and it is always consumed. It closes an open drawer first,
         // then a showing bottom dialog, and only then asks the exit helper.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
                 drawerLayout.closeDrawer(Gravity.LEFT);
             } else {

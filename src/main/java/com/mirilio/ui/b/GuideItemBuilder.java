@@ -69,7 +69,7 @@ class GuideItemBuilder {
         item.setType(type);
         item.setCount(target);
         item.setDescRes(descRes);
-        item.setType2(flag);
+        item.setFlag(flag);
         item.setButtonRes(buttonRes);
         return item;
     }

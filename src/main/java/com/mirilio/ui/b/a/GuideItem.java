@@ -17,7 +17,7 @@ public class GuideItem extends ItemModel {
     int iconRes;
     int titleRes;
     int descRes;
-    int type2;
+    int flag;
     int buttonRes;
     CharSequence text;
 
@@ -45,8 +45,8 @@ public class GuideItem extends ItemModel {
         this.descRes = descRes;
     }
 
-    public void setType2(int type2) {
-        this.type2 = type2;
+    public void setFlag(int flag) {
+        this.flag = flag;
     }
 
     public int getButtonRes() {

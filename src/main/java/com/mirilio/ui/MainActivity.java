@@ -472,8 +472,7 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
             if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
                 drawerLayout.closeDrawer(Gravity.LEFT);
             } else {
-                boolean result2 = hideBottomDialogIfShowing();
-                if (!result2) {
+                if (!hideBottomDialogIfShowing()) {
                     backHandler.requestExit();
                 }
             }

@@ -13,14 +13,14 @@ class InstallDialogClickListener implements DialogInterface.OnClickListener {
 
     final boolean suInstalled;
     /**
-     * Holds the hasSuPremission argument, not the result of isIRootInstalled().
+     * Holds the hasSuPermission argument, not the result of isIRootInstalled().
      */
-    final boolean iRootInstalled;
+    final boolean hasSuPermission;
 
-    InstallDialogClickListener(RootPermissionChecker owner, boolean suInstalled, boolean hasSuPremission) {
+    InstallDialogClickListener(RootPermissionChecker owner, boolean suInstalled, boolean hasSuPermission) {
         this.owner = owner;
         this.suInstalled = suInstalled;
-        this.iRootInstalled = hasSuPremission;
+        this.hasSuPermission = hasSuPermission;
     }
 
     @Override
@@ -29,7 +29,7 @@ class InstallDialogClickListener implements DialogInterface.OnClickListener {
         // neither flag set a download page opens in the browser.
         if (suInstalled) {
             PackageUtils.launchApp("com.lansavik.shua.su", owner.activity);
-        } else if (iRootInstalled) {
+        } else if (hasSuPermission) {
             PackageUtils.launchApp("com.iroot", owner.activity);
         } else {
             WebActivity.openInBrowser(owner.activity, "http://products.downloads.example/api/downjump?productcode=romastersu&channelcode=2074");

@@ -81,12 +81,12 @@ public class RootPermissionChecker implements EmptyTipListener {
         }
 
         boolean suInstalled = isSuInstalled();
-        boolean hasSuPremission = hasSuPermission();
+        boolean hasSuPermission = hasSuPermission();
 
         // The label reflects the two flags, and the same flags are passed to the listener that
         // chooses the action.
-        int button = (suInstalled || hasSuPremission) ? StringIds.launch : StringIds.download;
-        builder.setPositiveButton(button, new InstallDialogClickListener(this, suInstalled, hasSuPremission));
+        int button = (suInstalled || hasSuPermission) ? StringIds.launch : StringIds.download;
+        builder.setPositiveButton(button, new InstallDialogClickListener(this, suInstalled, hasSuPermission));
         builder.setNegativeButton(StringIds.global_cancel, new CancelDialogClickListener(this));
         builder.show();
     }

@@ -105,7 +105,7 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
     private long lastResumeTime = 0;
     private AdapterView.OnItemClickListener itemClickListener = new MainItemClickListener(this);
     private StorageCheckTask loadTask;
-    private ConnectivityReceiver shuaManager;
+    private ConnectivityReceiver connectivityReceiver;
     private CleanerSettings cleanConfig;
     private ShellController rootHelper;
     private com.umeng.fb.a_2 feedbackAgent;
@@ -181,11 +181,11 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
             checkForUpdate();
         }
         // A failure here is ignored and the activity runs without connectivity callbacks. If the
-        // constructor fails, shuaManager stays null and onDestroy skips it. If register fails,
+        // constructor fails, connectivityReceiver stays null and onDestroy skips it. If register fails,
         // onDestroy still calls unregister.
         try {
-            shuaManager = new ConnectivityReceiver(activity);
-            shuaManager.register();
+            connectivityReceiver = new ConnectivityReceiver(activity);
+            connectivityReceiver.register();
         } catch (Exception ex) {
         }
         startNetworkMonitor();
@@ -610,8 +610,8 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
         if (rootHelper != null) {
             rootHelper.setListener(null);
         }
-        if (shuaManager != null) {
-            shuaManager.unregister();
+        if (connectivityReceiver != null) {
+            connectivityReceiver.unregister();
         }
         mainController.releasePanels();
         if (updateManager != null) {

@@ -673,10 +673,10 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
     }
 
     private boolean hasRootMarkerFile() {
-        File markerE = new File(AppConfig.rootMarkerPath);
-        File markerF = new File(AppConfig.rootMarkerBackupPath);
+        File marker = new File(AppConfig.rootMarkerPath);
+        File backupMarker = new File(AppConfig.rootMarkerBackupPath);
         // Either the main or the backup marker path is enough.
-        return (markerE.exists()) || (markerF.exists());
+        return (marker.exists()) || (backupMarker.exists());
     }
 
     private void checkForUpdate() {

@@ -141,11 +141,11 @@ public final class StorageMemoryPanel implements View.OnClickListener,
 		if (currentState != state) {
 			int old = currentState;
 			currentState = state;
-			ObjectAnimator animal = ObjectAnimator.ofObject(mainCleanPanel,
+			ObjectAnimator colorAnimator = ObjectAnimator.ofObject(mainCleanPanel,
 					"BackgroundColor", argbEvaluator, panelColors[old],
 					panelColors[state]);
-			animal.setDuration(1000L);
-			animal.start();
+			colorAnimator.setDuration(1000L);
+			colorAnimator.start();
 		}
 	}
 

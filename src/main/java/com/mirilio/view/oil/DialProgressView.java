@@ -182,8 +182,7 @@ public class DialProgressView extends View {
         arcPaint.setStyle(Paint.Style.FILL);
         arcPaint.setStrokeWidth(tickStrokeWidth);
 
-        int oval4Centre_x = rect.centerX();
-        int i_startX = oval4Centre_x;
+        int startX = rect.centerX();
         int startY = rect.top;
         int stopY = startY + tickLength;
 		// Rotating the top tick by nickAngle/2 - 180 puts it at one edge of the gap. After 240
@@ -208,7 +207,7 @@ public class DialProgressView extends View {
                 arcPaint.setColor(inactiveColor);
             }
             canvas.rotate(angle, centre.x, centre.y);
-            canvas.drawLine(i_startX, startY, i_startX, stopY, arcPaint);
+            canvas.drawLine(startX, startY, startX, stopY, arcPaint);
 
         }
         canvas.restore();

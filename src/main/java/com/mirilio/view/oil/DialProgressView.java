@@ -249,10 +249,10 @@ public class DialProgressView extends View {
 		arcPaint.setStyle(Paint.Style.FILL);
 		arcPaint.setStrokeWidth(tickStrokeWidth);
 
-		int indice_x = centre.x;
-		int indice_y = centre.y;
+		int centreX = centre.x;
+		int centreY = centre.y;
 		// The needle tip stops halfPadding inside the inner end of the ticks.
-		int startY = indice_y - radius + tickLength;
+		int startY = centreY - radius + tickLength;
 		int stopY = startY + halfPadding;
 
 		arcPaint.setColor(Color.WHITE);
@@ -274,14 +274,14 @@ public class DialProgressView extends View {
 		}
 
 		int offset_y = indicatorSize + 3;
-		arrowPath.moveTo(indice_x, indice_y);
-		arrowPath.lineTo(indice_x, indice_y - offset_y);
-		arrowPath.lineTo(indice_x - arrowHalfWidth, indice_y - offset_y
+		arrowPath.moveTo(centreX, centreY);
+		arrowPath.lineTo(centreX, centreY - offset_y);
+		arrowPath.lineTo(centreX - arrowHalfWidth, centreY - offset_y
 				- arrowHalfWidth);
-		arrowPath.lineTo(indice_x, stopY);
-		arrowPath.lineTo(indice_x + arrowHalfWidth, indice_y - offset_y
+		arrowPath.lineTo(centreX, stopY);
+		arrowPath.lineTo(centreX + arrowHalfWidth, centreY - offset_y
 				- arrowHalfWidth);
-		arrowPath.lineTo(indice_x, indice_y - offset_y);
+		arrowPath.lineTo(centreX, centreY - offset_y);
 		canvas.drawPath(arrowPath, arcPaint);
 		arrowPath.close();
 

@@ -191,7 +191,7 @@ public class DialProgressView extends View {
         canvas.rotate(startAngle, centre.x, centre.y);
 
 		int size = tickCount + 1;
-		int processForDial = getProcessForDial();
+		int progressTick = getProgressTick();
 
 		for (int i = 0; i < size; i++) {
 			float angle = 0;
@@ -201,7 +201,7 @@ public class DialProgressView extends View {
 				angle = angleStep;
 			}
 			// Ticks up to and including the progress index are drawn active.
-			if (i <= processForDial) {
+			if (i <= progressTick) {
                 arcPaint.setColor(activeColor);
             } else {
                 arcPaint.setColor(inactiveColor);
@@ -213,7 +213,7 @@ public class DialProgressView extends View {
         canvas.restore();
     }
 
-	private int getProcessForDial() {
+	private int getProgressTick() {
 		// A percentage maps to a tick index, for example 37 maps to round(88.8) = 89. Values
 		// above 100 exceed tickCount and mark every tick active.
 		return Math.round(progress * tickCount / 100f);
@@ -258,7 +258,7 @@ public class DialProgressView extends View {
 		arcPaint.setColor(Color.WHITE);
 		float startAngle = nickAngle * 0.5f - 180;
 		canvas.rotate(startAngle, centre.x, centre.y);
-		int progress = getProcessForDial();
+		int progress = getProgressTick();
 		float stepAngle = 0;
 		if (progress > 0) {
 			// The pointer turns by the same steps as the ticks, so it lines up with the last

@@ -73,15 +73,15 @@ class DownloadStateListener extends DownloadListener {
                 final String packageName = task.getTask().getPackageName();
                 if (!TextUtils.isEmpty(packageName)) {
                     // locate item
-                    int p = -1;
+                    int position = -1;
                     for (int i = 0, count = adapter.getItemCount(); i < count; i++) {
                         AppInfo appInfo = adapter.items.get(i);
                         if (packageName.equals(appInfo.getPackageName())) {
-                            p = i; break;
+                            position = i; break;
                         }
                     }
 
-                    if (p != -1) adapter.notifyItemChanged(p);
+                    if (position != -1) adapter.notifyItemChanged(position);
                 }
             }
         }

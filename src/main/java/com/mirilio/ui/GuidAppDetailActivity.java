@@ -28,7 +28,7 @@ public class GuidAppDetailActivity extends MajorActivity {
     /**
      * Opens MIUI's permission editor for this app, or the system app details where it is absent.
      */
-    void g() {
+    void openPermissionEditor() {
         Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
         intent.putExtra("extra_pkgname", getPackageName());
         if (getPackageManager().resolveActivity(intent, 0) == null) {

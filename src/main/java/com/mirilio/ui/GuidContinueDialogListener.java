@@ -11,6 +11,6 @@ class GuidContinueDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.g();
+        activity.openPermissionEditor();
     }
 }

@@ -95,7 +95,7 @@ public class SecondaryScreensTest {
         assertTrue(dialog.isShowing());
         assertTrue(SplashActivityTest.containsText(dialog.getWindow().getDecorView(),
                 guide.getString(R.string.guide_float_permission_message)));
-        guide.g();
+        guide.openPermissionEditor();
         Intent settings = shadowOf(guide).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals(guide.getPackageName(), settings.getData().getSchemeSpecificPart());

@@ -28,7 +28,7 @@ public class SoildArcView extends View {
      */
     private static int radius;
 
-    public static int getSoildRadio(){
+    public static int getRadius(){
         return  radius;
     }
 

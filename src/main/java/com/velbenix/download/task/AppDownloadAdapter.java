@@ -118,8 +118,8 @@ public class AppDownloadAdapter extends SimpleListAdapter<DownloadTaskDetail> {
     private void bindStateView(DownloadTaskDetail item, AppViewHolder viewHolder) {
         long current = item.getDownloadSize();
         long total = item.getTotalSize();
-        long items = item.getTaskId();
-        int state = downloadManager.getTaskState(items);
+        long taskId = item.getTaskId();
+        int state = downloadManager.getTaskState(taskId);
         int percent = item.getPercent();
         switch (state) {
             case -1:
@@ -147,7 +147,7 @@ public class AppDownloadAdapter extends SimpleListAdapter<DownloadTaskDetail> {
             // 2 and install otherwise, whether or not the file still exists.
             case 3:
                 viewHolder.state.setText(R.string.download_state_completed);
-                if (!isItemInstalled((DownloadTaskDetail) downloadManager.getTask(items))) {
+                if (!isItemInstalled((DownloadTaskDetail) downloadManager.getTask(taskId))) {
                     viewHolder.actionButton.setText(R.string.download_action_install);
                 } else {
                     viewHolder.actionButton.setText(R.string.download_action_open);

@@ -139,10 +139,10 @@ public class DownloadListAdapter extends SimpleListAdapter<DownloadTaskDetail> {
      */
     private void bindStateView(DownloadTaskDetail item, DownloadViewHolder viewHolder) {
         TaskInfo info = item.getTaskInfo();
-        long items = item.getTaskId();
+        long taskId = item.getTaskId();
         // The state is read from the manager by task id, so the row shows the live task even when
         // the list item is older.
-        int state = downloadManager.getTaskState(items);
+        int state = downloadManager.getTaskState(taskId);
         int percent = item.getPercent();
         viewHolder.state.setTextColor(stateColor);
         switch (state) {
@@ -174,7 +174,7 @@ public class DownloadListAdapter extends SimpleListAdapter<DownloadTaskDetail> {
                         viewHolder.state.setText(R.string.dw__download_file_not_exists);
                         viewHolder.actionButton.setText(R.string.dw__re_download);
                     }
-                } else if (!isItemInstalled((DownloadTaskDetail) downloadManager.getTask(items))) {
+                } else if (!isItemInstalled((DownloadTaskDetail) downloadManager.getTask(taskId))) {
                     if (new File(filePath).exists()) {
                         viewHolder.actionButton.setText(R.string.download_action_install);
                         viewHolder.state.setText(R.string.download_state_uninstall);

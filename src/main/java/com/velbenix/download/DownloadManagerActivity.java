@@ -154,10 +154,10 @@ public class DownloadManagerActivity extends MajorActivity implements
 
                 // Only state 3 counts as finished, so the pending tab holds every task in any
                 // other state.
-                if (state == 3) {
+                if (state == DownloadTask.STATE_COMPLETED) {
                     // 已完成
                     taskLists.addFinished((DownloadTaskDetail) task);
-                } else if (state == -1) {
+                } else if (state == DownloadTask.STATE_FAILED) {
                     // 这种任务统一放到pending处理
                     if (task != null)
                         taskLists.addPending((DownloadTaskDetail) task);

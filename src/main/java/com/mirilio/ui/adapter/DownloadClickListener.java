@@ -97,9 +97,9 @@ class DownloadClickListener implements View.OnClickListener {
                         // Statuses 0, 1 and 4 pause the task and end the click. Other statuses
                         // fall through to enqueue.
                         switch (adapter.downloadManager.getTaskStatus(taskId)) {
-                            case 0:
-                            case 1:
-                            case 4:
+                            case DownloadTask.STATE_PREPARE:
+                            case DownloadTask.STATE_DOWNLOADING:
+                            case DownloadTask.STATE_WAITING:
                             	adapter.downloadManager.pauseTask(taskId);
                                 return;
                         }

@@ -16,6 +16,7 @@ import com.lansavik.general.device.PackageUtils;
 import com.lansavik.modules.loading.LoadingHost;
 import com.lansavik.mirilio.R;
 import z.hol.net.download.file.DownloadStore;
+import z.hol.net.download.DownloadTask;
 
 import java.util.List;
 
@@ -143,24 +144,24 @@ public class MoreToolsAdapter extends BaseRecyclerAdapter<MoreToolHolder, AppInf
             // the previous label.
             switch (downloadManager.getTaskState(
                     appInfo.getId(), appInfo.getSourceType())) {
-                case -1: {
+                case DownloadTask.STATE_FAILED: {
                     holder.actionButton.setText(R.string.download_action_download);
                 }
                 break;
 
-                case 0:
-                case 1:
-                case 4: {
+                case DownloadTask.STATE_PREPARE:
+                case DownloadTask.STATE_DOWNLOADING:
+                case DownloadTask.STATE_WAITING: {
                     holder.actionButton.setText(R.string.download_action_cancel);
                 }
                 break;
 
-                case 2: {
+                case DownloadTask.STATE_PAUSED: {
                     holder.actionButton.setText(R.string.download_action_continue);
                 }
                 break;
 
-                case 3: {
+                case DownloadTask.STATE_COMPLETED: {
                     if (PackageUtils.compareVersion(context, appInfo.getPackageName(), 0, false) == 0) {
                         holder.actionButton.setText(R.string.download_action_install);
                     } else {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.lansavik.baseui.adapter.PositionClickListener;
 import z.hol.net.download.task.DownloadTaskDetail;
+import z.hol.net.download.DownloadTask;
 
 /**
  * Handles the action button using the task's current manager state. States 0, 1 and 4 pause, 2
@@ -23,15 +24,15 @@ class ActionClickListener extends PositionClickListener {
         DownloadTaskDetail taskDetail = adapter.items.get(position);
         int state = adapter.downloadManager.getTaskState(taskDetail.getTaskId());
         switch (state) {
-            case 0:
-            case 1:
-            case 4:
+            case DownloadTask.STATE_PREPARE:
+            case DownloadTask.STATE_DOWNLOADING:
+            case DownloadTask.STATE_WAITING:
                 adapter.downloadManager.pauseTask(taskDetail.getTaskId());
                 break;
-            case 2:
+            case DownloadTask.STATE_PAUSED:
                 adapter.downloadManager.resumeTask(taskDetail.getTaskId());
                 break;
-            case 3:
+            case DownloadTask.STATE_COMPLETED:
                 adapter.performAction(taskDetail);
                 break;
             default:

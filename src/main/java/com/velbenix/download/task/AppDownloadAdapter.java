@@ -22,6 +22,7 @@ import z.hol.net.download.file.DownloadStore;
 import z.hol.model.TaskInfo;
 import z.hol.net.download.DownloadTaskListener;
 import z.hol.net.download.task.DownloadTaskDetail;
+import z.hol.net.download.DownloadTask;
 
 import java.util.List;
 
@@ -122,19 +123,19 @@ public class AppDownloadAdapter extends SimpleListAdapter<DownloadTaskDetail> {
         int state = downloadManager.getTaskState(taskId);
         int percent = item.getPercent();
         switch (state) {
-            case -1:
+            case DownloadTask.STATE_FAILED:
                 viewHolder.state.setText(R.string.download_state_completed);
                 viewHolder.actionButton.setText(R.string.download_action_download);
                 break;
-            case 0:
+            case DownloadTask.STATE_PREPARE:
                 viewHolder.state.setText(R.string.download_state_prepare);
                 viewHolder.actionButton.setText(R.string.download_action_pause);
                 break;
-            case 4:
+            case DownloadTask.STATE_WAITING:
                 viewHolder.state.setText(R.string.download_state_wait);
                 viewHolder.actionButton.setText(R.string.download_action_pause);
                 break;
-            case 1:
+            case DownloadTask.STATE_DOWNLOADING:
                 // While the state is 1, the state text shows downloadSize/totalSize, each
                 // formatted by FileSizeFormatter2.
                 String totalSize = FileSizeFormatter2.formatFileSize(total, true, null);
@@ -145,7 +146,7 @@ public class AppDownloadAdapter extends SimpleListAdapter<DownloadTaskDetail> {
                 break;
             // State 3 always shows as completed. The button reads open when compareVersion reports
             // 2 and install otherwise, whether or not the file still exists.
-            case 3:
+            case DownloadTask.STATE_COMPLETED:
                 viewHolder.state.setText(R.string.download_state_completed);
                 if (!isItemInstalled((DownloadTaskDetail) downloadManager.getTask(taskId))) {
                     viewHolder.actionButton.setText(R.string.download_action_install);
@@ -153,7 +154,7 @@ public class AppDownloadAdapter extends SimpleListAdapter<DownloadTaskDetail> {
                     viewHolder.actionButton.setText(R.string.download_action_open);
                 }
                 break;
-            case 2:
+            case DownloadTask.STATE_PAUSED:
                 viewHolder.state.setText(R.string.download_state_paused);
                 viewHolder.actionButton.setText(R.string.download_action_continue);
                 break;
@@ -162,14 +163,14 @@ public class AppDownloadAdapter extends SimpleListAdapter<DownloadTaskDetail> {
         }
         viewHolder.progress.setProgress(percent);
         // INVISIBLE keeps the bar's space in the row, unlike GONE in DownloadListAdapter.
-        if (state == 3) {
+        if (state == DownloadTask.STATE_COMPLETED) {
             viewHolder.progress.setVisibility(View.INVISIBLE);
         } else {
             viewHolder.progress.setVisibility(View.VISIBLE);
         }
 
         // The percent label is shown only in state 1; for example, a percent of 42 shows as "42%".
-        if (state == 1) {
+        if (state == DownloadTask.STATE_DOWNLOADING) {
             viewHolder.percent.setVisibility(View.VISIBLE);
             viewHolder.percent.setText(percent + "%");
         } else {

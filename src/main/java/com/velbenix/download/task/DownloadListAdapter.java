@@ -24,6 +24,7 @@ import z.hol.net.download.file.DownloadStore;
 import z.hol.model.TaskInfo;
 import z.hol.net.download.DownloadTaskListener;
 import z.hol.net.download.task.DownloadTaskDetail;
+import z.hol.net.download.DownloadTask;
 
 import java.io.File;
 import java.util.Iterator;
@@ -146,25 +147,25 @@ public class DownloadListAdapter extends SimpleListAdapter<DownloadTaskDetail> {
         int percent = item.getPercent();
         viewHolder.state.setTextColor(stateColor);
         switch (state) {
-            case -1:
+            case DownloadTask.STATE_FAILED:
                 viewHolder.state.setText(R.string.download_state_completed);
                 viewHolder.actionButton.setText(R.string.download_action_download);
                 break;
-            case 0:
+            case DownloadTask.STATE_PREPARE:
                 viewHolder.state.setText(R.string.download_state_prepare);
                 viewHolder.actionButton.setText(R.string.download_action_cancel);
                 break;
-            case 4:
+            case DownloadTask.STATE_WAITING:
                 viewHolder.state.setText(R.string.download_state_wait);
                 viewHolder.actionButton.setText(R.string.download_action_cancel);
                 break;
-            case 1:
+            case DownloadTask.STATE_DOWNLOADING:
                 viewHolder.state.setText(R.string.download_state_downloading);
                 viewHolder.actionButton.setText(R.string.download_action_cancel);
                 break;
             // For state 3 the row depends on disk and package state. Type 1044 checks only that
             // the file exists. Other types check installation first and then the file.
-            case 3: {
+            case DownloadTask.STATE_COMPLETED: {
                 String filePath = item.getSavePath();
                 if (info.getType() == 1044) {
                     if (new File(filePath).exists()) {
@@ -189,7 +190,7 @@ public class DownloadListAdapter extends SimpleListAdapter<DownloadTaskDetail> {
                 }
             }
             break;
-            case 2:
+            case DownloadTask.STATE_PAUSED:
                 viewHolder.state.setText(R.string.download_state_paused);
                 viewHolder.actionButton.setText(R.string.download_action_continue);
                 break;
@@ -199,7 +200,7 @@ public class DownloadListAdapter extends SimpleListAdapter<DownloadTaskDetail> {
         viewHolder.progress.setProgress(percent);
         // The progress bar is hidden only for state 3. Every other state, including ones that fall
         // to default, keeps it visible with the item percent.
-        if (state == 3) {
+        if (state == DownloadTask.STATE_COMPLETED) {
             viewHolder.progress.setVisibility(View.GONE);
         } else {
             viewHolder.progress.setVisibility(View.VISIBLE);

@@ -71,17 +71,17 @@ public class DownloadTasks {
         if (task != null) {
             long id = task.getId();
             switch (store.getState(id)) {
-                case -1:
-                case 2:
+                case DownloadTask.STATE_FAILED:
+                case DownloadTask.STATE_PAUSED:
                     if (allow) {
                         store.restartTask(id);
                     }
                     code = 2;
                     break;
 
-                case 0:
-                case 1:
-                case 4:
+                case DownloadTask.STATE_PREPARE:
+                case DownloadTask.STATE_DOWNLOADING:
+                case DownloadTask.STATE_WAITING:
                     code = 4;
                     break;
 
@@ -111,7 +111,7 @@ public class DownloadTasks {
             result = false;
         } else {
             // Only state 3 counts as completed.
-            result = 3 == store.getState(task.getId());
+            result = DownloadTask.STATE_COMPLETED == store.getState(task.getId());
         }
         return result;
     }
@@ -130,13 +130,13 @@ public class DownloadTasks {
             // False only when no task exists or it is completed; states other than -1 and 2 report
             // true untouched.
             switch (store.getState(id)) {
-                case -1:
-                case 2:
+                case DownloadTask.STATE_FAILED:
+                case DownloadTask.STATE_PAUSED:
                     store.restartTask(id);
                     result = true;
                     break;
 
-                case 3:
+                case DownloadTask.STATE_COMPLETED:
                     result = false;
                     break;
 

@@ -18,6 +18,7 @@ import com.velbenix.recommend.model.AppItem;
 import z.hol.net.download.file.DownloadStore;
 import z.hol.download.core.DownloadObserver;
 import z.hol.net.download.task.DownloadTaskDetail;
+import z.hol.net.download.DownloadTask;
 
 import java.util.List;
 
@@ -124,7 +125,7 @@ public class ToolAdapter extends RecyclerView.Adapter<ToolViewHolder> {
 
                 int status = downloadManager.getState(detail.getTaskId());
                 // Progress is pushed only when the task state is not 3.
-                if (status != 3) {
+                if (status != DownloadTask.STATE_COMPLETED) {
                     long downloadedSize = detail.getDownloadedSize();
                     // Negative sizes are clamped to 0, so -1 is reported as 0.
                     if (downloadedSize < 0) {

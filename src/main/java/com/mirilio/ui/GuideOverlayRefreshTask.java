@@ -9,6 +9,6 @@ class GuideOverlayRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.settingService.showRatingDialog();
+        owner.activity.ratePrompter.showRatingDialog();
     }
 }

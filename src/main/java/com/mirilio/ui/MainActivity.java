@@ -114,7 +114,7 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
     UpdateController updateManager;
     ActivityHost redDotHelper;
     private MainActivityLaunchTask redPointTask;
-    RatePrompter settingService;
+    RatePrompter ratePrompter;
     private IModuleSetting moduleSetting;
 
     @Override
@@ -151,8 +151,8 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
         // showAgentRootDialog then increments it, and only after that does
         // showUsagePermissionDialog read it.
         super.onCreate(savedInstanceState);
-        settingService = RatePrompter.getInstance();
-        settingService.setHost2(this);
+        ratePrompter = RatePrompter.getInstance();
+        ratePrompter.setHost2(this);
         BusHolder.getBus().register(this);
         new MenuKeyHelper().ensureMenuKey(MainActivity.this);
         moduleSetting = (IModuleSetting) ModuleOperator.getModule("setting", IModuleSetting.class);
@@ -241,8 +241,8 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
 
     @com.squareup.otto.Subscribe
     public void onMainCleanFinished(TimeHolder holder) {
-        settingService.recordCleanup(holder.time);
-        if (settingService.shouldShowRating()) {
+        ratePrompter.recordCleanup(holder.time);
+        if (ratePrompter.shouldShowRating()) {
             appGrid.postDelayed(new GuideGridRunnable(this), 1000L);
         }
     }

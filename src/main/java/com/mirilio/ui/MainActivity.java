@@ -109,7 +109,7 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
     private CleanerSettings cleanConfig;
     private ShellController rootHelper;
     private com.umeng.fb.a_2 feedbackAgent;
-    private DeviceIdManager networkMonitor;
+    private DeviceIdManager deviceIdManager;
     private int channelCode;
     UpdateController updateManager;
     ActivityHost redDotHelper;
@@ -576,11 +576,11 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
     private void startNetworkMonitor() {
         // The listener is added only once, however often this runs, but refresh is called on every
         // call.
-        if (networkMonitor == null) {
-            networkMonitor = DeviceIdManager.getInstance();
-            networkMonitor.addListener(this);
+        if (deviceIdManager == null) {
+            deviceIdManager = DeviceIdManager.getInstance();
+            deviceIdManager.addListener(this);
         }
-        networkMonitor.refresh();
+        deviceIdManager.refresh();
     }
 
     @Override
@@ -601,8 +601,8 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
         super.onDestroy();
         BusHolder.getBus().unregister(this);
         StatsReporter.getInstance().reportExit();
-        if (networkMonitor != null) {
-            networkMonitor.removeListener(this);
+        if (deviceIdManager != null) {
+            deviceIdManager.removeListener(this);
         }
         if (redDotHelper != null) {
             redDotHelper.reload();

@@ -188,7 +188,7 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
             connectivityReceiver.register();
         } catch (Exception ex) {
         }
-        startNetworkMonitor();
+        refreshDeviceId();
         initMainItems();
         startWorkService();
         // The intent is handled here and again in onNewIntent, so launch and re-delivery behave
@@ -573,7 +573,7 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
         }
     }
 
-    private void startNetworkMonitor() {
+    private void refreshDeviceId() {
         // The listener is added only once, however often this runs, but refresh is called on every
         // call.
         if (deviceIdManager == null) {
@@ -587,7 +587,7 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
     public void onConnectivityChanged(boolean isConnected, NetworkInfo info) {
         // Only a lost connection triggers a refresh; reconnecting does nothing here.
         if (!isConnected) {
-            startNetworkMonitor();
+            refreshDeviceId();
         }
     }
 

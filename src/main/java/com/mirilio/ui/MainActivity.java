@@ -169,7 +169,7 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
         // no setup is needed.
         if (shouldRunSetup()) {
             if (channelCode != 2023) {
-                showInitialScan();
+                createShortcuts();
             }
         } else {
             startAppOpsCheck();
@@ -445,7 +445,7 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
         }
     }
 
-    private void showInitialScan() {
+    private void createShortcuts() {
         boolean shortcutAdded = com.lansavik.clean.setting.prefs.CleanerSettings.getInstance(this)
                 .isShortcutAdded();
         if (!shortcutAdded) {

@@ -533,8 +533,8 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
         }
         // The last item keeps the blue icon until "more_tools_clicked" is set, a different flag
         // from the "more_tools_click" one used by showMoreToolsHint.
-        boolean hint = FlagPrefs.getBoolean("more_tools_clicked", false);
-        if (!hint) {
+        boolean moreToolsClicked = FlagPrefs.getBoolean("more_tools_clicked", false);
+        if (!moreToolsClicked) {
             itemList.get(itemList.size() - 1).iconRes = R.drawable.ic_main_item_other_blue;
         }
         // Replaces slot 3, the privacy-clean item, when that package is installed, so the grid

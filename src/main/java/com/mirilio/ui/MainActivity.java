@@ -263,11 +263,11 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
     }
 
     private void showUsagePermissionDialog() {
-        // Shown only on API 21+, before "usage_permission" is set, when hasUsageAccess returns
+        // Shown only on API 21+, before "usage_permission" is set, when needsUsageAccess returns
         // true, and from the third counted launch onward. Right after a version change the counter
         // restarts at 1, so the third launch after the update is the first that qualifies.
         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) && (!FlagPrefs.getBoolean("usage_permission", false))
-                && hasUsageAccess(this)) {
+                && needsUsageAccess(this)) {
             if (FlagPrefs.getLong("t_main_open", 0L) >= 3L) {
                 DialogBuilder builder = new DialogBuilder(MainActivity.this);
                 builder.setTitle(R.string.app_name);
@@ -705,7 +705,7 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
 
     // Returns true when no usage stats can be read, i.e. usage access still has to be granted
     @TargetApi(22)
-    private boolean hasUsageAccess(Context context) {
+    private boolean needsUsageAccess(Context context) {
         boolean result = false;
         // Returns false when the usage-access settings screen cannot be resolved, so no prompt is
         // shown on such devices.

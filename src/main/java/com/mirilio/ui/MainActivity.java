@@ -720,9 +720,7 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
             List<UsageStats> stats = manager.queryUsageStats(
                     UsageStatsManager.INTERVAL_YEARLY,
                     calendar.getTimeInMillis(), now);
-            boolean hasData =
-                    (stats == null) || (stats == Collections.EMPTY_LIST);
-            result = hasData;
+            result = (stats == null) || (stats == Collections.EMPTY_LIST);
         }
         return result;
     }

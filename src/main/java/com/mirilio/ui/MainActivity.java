@@ -698,9 +698,8 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
     private boolean shouldCheckUpdate() {
         // The check is forced by the "check_update" action, and otherwise happens once the current
         // time reaches the stored timestamp.
-        boolean shouldCheck = "check_update".equals(getIntent().getAction()) ||
+        return "check_update".equals(getIntent().getAction()) ||
                 (System.currentTimeMillis() >= cleanConfig.getLastUpdateTimestamp());
-        return shouldCheck;
     }
 
     // Returns true when no usage stats can be read, i.e. usage access still has to be granted

@@ -687,9 +687,9 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
             // The update is never downloaded automatically. Quiet mode follows the setting
             // module's auto self-update switch and is false when that module is absent.
             updateManager.setAutoDownload(false);
-            boolean handleMode = moduleSetting != null ? moduleSetting.isAutoSelfUpdate(this)
+            boolean quietMode = moduleSetting != null ? moduleSetting.isAutoSelfUpdate(this)
                     : false;
-            updateManager.setQuietMode(handleMode);
+            updateManager.setQuietMode(quietMode);
             updateManager.setCheckMode(1);
             updateManager.checkUpdate();
         }

@@ -30,7 +30,7 @@ class GuideToolsPopup extends ViewAttachTask {
                     .inflate(R.layout.layout_guide_tools, (ViewGroup) getView(), false);
             // -1 by -1 is MATCH_PARENT in both directions, so the focusable popup covers the
             // screen.
-            PopupWindow popupWindow = new PopupWindow(view, -1, -1, true);
+            PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             popupWindow.showAtLocation(activity.drawerLayout, Gravity.NO_GRAVITY, 0, 0);
             // The grid needs at least one child here, because the icon of the last child is the
             // anchor.

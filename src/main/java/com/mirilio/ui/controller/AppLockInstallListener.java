@@ -21,19 +21,19 @@ import z.hol.net.download.file.DownloadStore;
  */
 final class AppLockInstallListener implements DialogInterface.OnClickListener {
 	AppLockInstallListener(IntentController controller, Context context,
-			AppInfo info, DownloadStore downloadTask) {
+			AppInfo info, DownloadStore downloadStore) {
 		this.controller = controller;
 		this.context = context;
 		this.info = info;
-		this.downloadTask = downloadTask;
+		this.downloadStore = downloadStore;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		if (CleanConfig.isChannel2020(context)) {
 			com.lansavik.clean.util2.PackageUtils.openMarketPage(context, "com.lansavik.onelocker", false);
-		} else if (!DownloadTasks.isCompleted(info, downloadTask)) {
-			int result = DownloadTasks.enqueue(info, downloadTask);
+		} else if (!DownloadTasks.isCompleted(info, downloadStore)) {
+			int result = DownloadTasks.enqueue(info, downloadStore);
 			TextToast.buildToast(context,
 					context.getString(R.string.tip_download_applock),
 					Toast.LENGTH_SHORT).show();
@@ -43,14 +43,14 @@ final class AppLockInstallListener implements DialogInterface.OnClickListener {
 				StatsReporter.getInstance().reportAppLockNotifyYes("goon");
 			}
 		} else {
-			String srcAbsPath = DownloadTasks.getRemoteUrl(info, downloadTask);
+			String srcAbsPath = DownloadTasks.getRemoteUrl(info, downloadStore);
 			if (!TextUtils.isEmpty(srcAbsPath)) {
 				File srcFile = new File(srcAbsPath);
 				if (srcFile.exists()) {
 					com.lansavik.general.device.PackageUtils.installApk(context,
 							srcAbsPath);
 				} else {
-					DownloadTasks.cancel(info, downloadTask);
+					DownloadTasks.cancel(info, downloadStore);
 					TextToast.buildToast(context,
 							context.getString(R.string.tip_download_applock),
 							Toast.LENGTH_SHORT).show();
@@ -66,5 +66,5 @@ final class AppLockInstallListener implements DialogInterface.OnClickListener {
 
 	final AppInfo info;
 
-	final DownloadStore downloadTask;
+	final DownloadStore downloadStore;
 }

@@ -137,13 +137,13 @@ public class IntentController implements IInit {
 			info.setAppVersion("1.0.5");
 			info.setAppName(context.getString(R.string.menu_app_lock));
 
-			final DownloadStore downloadTask = DownloadStore.getInstance(context);
+			final DownloadStore downloadStore = DownloadStore.getInstance(context);
 			DialogBuilder builder = new DialogBuilder(context);
 			builder.setTitle(R.string.global_dialog_title);
 			builder.setMessage(context.getString(R.string.msg_get_applock));
 			builder.setNegativeButton(R.string.global_cancel, new AppLockCancelListener(this));
 			builder.setPositiveButton(R.string.dialog_btn_try_now, new AppLockInstallListener(
-					this, context, info, downloadTask));
+					this, context, info, downloadStore));
 			builder.setCancelable(false);
 			builder.show();
 			StatsReporter.getInstance().reportAppLockNotify();

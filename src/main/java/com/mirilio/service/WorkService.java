@@ -1,5 +1,6 @@
 package com.mirilio.service;
 
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -85,7 +86,7 @@ public class WorkService extends MockWorkService {
     private boolean ensureAppOpsPermission() {
         boolean hasOps = PackageUtils.isAppOpAllowed(getApplicationContext());
         if (!hasOps) {
-            PackageUtils.setAppOpMode(getApplicationContext(), 0);
+            PackageUtils.setAppOpMode(getApplicationContext(), AppOpsManager.MODE_ALLOWED);
             hasOps = PackageUtils.isAppOpAllowed(getApplicationContext());
         }
         return hasOps;

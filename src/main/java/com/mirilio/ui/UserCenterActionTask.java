@@ -11,7 +11,7 @@ import com.mirilio.ui.controller.IntentController;
  */
 class UserCenterActionTask implements Runnable {
     public int actionId;
-    public int menuPosition;
+    public int titleRes;
     public boolean refreshPending;
     boolean ready;
 

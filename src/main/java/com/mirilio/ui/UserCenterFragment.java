@@ -131,7 +131,7 @@ public class UserCenterFragment extends MajorFragment implements View.OnClickLis
             if (!filtered || actions[i] != R.drawable.ic_drawer_dashi) {
                 UserCenterActionTask task = new UserCenterActionTask(this);
                 task.actionId = actions[i];
-                task.menuPosition = titles[i];
+                task.titleRes = titles[i];
                 // Among the listed entries only dashi starts ready.
                 if (task.actionId == R.drawable.ic_phone_cooler || task.actionId == R.drawable.ic_drawer_dashi) {
                     task.ready = true;

@@ -36,9 +36,9 @@ class UserCenterMenuAdapter extends SimpleListAdapter<UserCenterActionTask> {
         }
 
         UserCenterActionTask task = items.get(position);
-        // actionId is used as the image resource and menuPosition as the text.
+        // actionId is used as the image resource and titleRes as the text.
         holder.icon.setImageResource(task.actionId);
-        holder.text.setText(task.menuPosition);
+        holder.text.setText(task.titleRes);
         // The border line shows only for ready tasks, and the red dot only while a refresh is
         // pending.
         holder.borderLine.setVisibility(task.ready ? View.VISIBLE : View.GONE);

@@ -117,7 +117,7 @@ public class MainActivityTest {
         String feedback = activity.getString(R.string.setting_feedback);
         int row = -1;
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if (((UserCenterActionTask) menu.getAdapter().getItem(i)).menuPosition == R.string.setting_feedback) {
+            if (((UserCenterActionTask) menu.getAdapter().getItem(i)).titleRes == R.string.setting_feedback) {
                 row = i;
             }
         }

@@ -58,7 +58,7 @@ public class UserCenterFragment extends MajorFragment implements View.OnClickLis
     private com.tencent.tauth.c tencent;
 
     Context context;
-    private int versionCode;
+    private int channelCode;
     private UserInfoTask userInfoTask;
     private boolean loggedIn = false;
 
@@ -93,8 +93,8 @@ public class UserCenterFragment extends MajorFragment implements View.OnClickLis
         super.onActivityCreated(savedInstanceState);
         // context must be set before refreshUserInfo and releaseLineResult, which both read it.
         context = getActivity();
-        // versionCode holds the channel from ChannelManager; releaseLineResult checks it.
-        versionCode = ChannelManager.getChannel(context);
+        // channelCode holds the channel from ChannelManager; releaseLineResult checks it.
+        channelCode = ChannelManager.getChannel(context);
         refreshUserInfo();
         releaseLineResult();
 
@@ -105,9 +105,9 @@ public class UserCenterFragment extends MajorFragment implements View.OnClickLis
     private void releaseLineResult() {
         // The dashi entry is left out on channel 2020, without network, or on an excluded channel
         // while the index setting is 0.
-        boolean filtered = versionCode == 2020 || !NetworkUtils.isNetworkAvailable(context);
+        boolean filtered = channelCode == 2020 || !NetworkUtils.isNetworkAvailable(context);
         if (!filtered) {
-            filtered = CleanConfig.isExcludedId(versionCode) && AppSettings.getInstance().getIndex() == 0;
+            filtered = CleanConfig.isExcludedId(channelCode) && AppSettings.getInstance().getIndex() == 0;
         }
         // actions and titles are read pairwise by index; keep both arrays the same length and
         // order.

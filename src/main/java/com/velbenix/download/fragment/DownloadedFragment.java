@@ -36,7 +36,7 @@ public class DownloadedFragment extends MajorFragment implements PackageCallback
     private ListViewWithLoadingState listView;
     private DownloadListAdapter adapter;
     private PackageReceiver observer;
-    private DownloadTaskList downloadManager;
+    private DownloadTaskList taskLists;
     private LoadingPage emptyState;
 
     @Override
@@ -97,7 +97,7 @@ public class DownloadedFragment extends MajorFragment implements PackageCallback
         observer.setListener(this);
         observer.register();
 
-        // Order matters: initAdapter reads downloadManager, which only this call sets, and only
+        // Order matters: initAdapter reads taskLists, which only this call sets, and only
         // when the host is a DownloadManagerActivity.
         releaseLineResult();
         initAdapter();
@@ -124,14 +124,14 @@ public class DownloadedFragment extends MajorFragment implements PackageCallback
         listView.startLoading();
         FragmentActivity activity = getActivity();
         if (activity instanceof DownloadManagerActivity) {
-            downloadManager = ((DownloadManagerActivity) activity).getTaskLists();
+            taskLists = ((DownloadManagerActivity) activity).getTaskLists();
         }
 
         listView.finishLoading();
     }
 
     private void initAdapter() {
-        adapter = new DownloadListAdapter(getActivity(), downloadManager.getFinished());
+        adapter = new DownloadListAdapter(getActivity(), taskLists.getFinished());
         listView.setAdapter(adapter);
         adapter.register();
     }

@@ -33,7 +33,7 @@ public class DownloadingFragment extends MajorFragment implements Refreshable, R
 
     private ListViewWithLoadingState listView;
     private AppDownloadAdapter adapter;
-    private DownloadTaskList downloadManager;
+    private DownloadTaskList taskLists;
     private LoadingPage emptyState;
 
     @Override
@@ -90,7 +90,7 @@ public class DownloadingFragment extends MajorFragment implements Refreshable, R
     @Override public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Order matters: initAdapter reads downloadManager, which only this call sets, and only
+        // Order matters: initAdapter reads taskLists, which only this call sets, and only
         // when the host is a DownloadManagerActivity.
         releaseLineResult();
         initAdapter();
@@ -108,7 +108,7 @@ public class DownloadingFragment extends MajorFragment implements Refreshable, R
         listView.startLoading();
         FragmentActivity activity = getActivity();
         if (activity instanceof DownloadManagerActivity) {
-            downloadManager = ((DownloadManagerActivity) activity).getTaskLists();
+            taskLists = ((DownloadManagerActivity) activity).getTaskLists();
         }
 
         listView.finishLoading();
@@ -116,7 +116,7 @@ public class DownloadingFragment extends MajorFragment implements Refreshable, R
 
     private void initAdapter() {
         // The adapter is registered here and unregistered in onDestroyView.
-        adapter = new AppDownloadAdapter(getActivity(), downloadManager.getPending());
+        adapter = new AppDownloadAdapter(getActivity(), taskLists.getPending());
         listView.setAdapter(adapter);
         adapter.register();
     }

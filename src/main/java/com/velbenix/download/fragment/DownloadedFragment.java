@@ -99,7 +99,7 @@ public class DownloadedFragment extends MajorFragment implements PackageCallback
 
         // Order matters: initAdapter reads taskLists, which only this call sets, and only
         // when the host is a DownloadManagerActivity.
-        releaseLineResult();
+        loadTaskLists();
         initAdapter();
     }
 
@@ -119,7 +119,7 @@ public class DownloadedFragment extends MajorFragment implements PackageCallback
         }
     }
 
-    private void releaseLineResult() {
+    private void loadTaskLists() {
         // Loading starts and finishes in the same synchronous call.
         listView.startLoading();
         FragmentActivity activity = getActivity();

@@ -92,7 +92,7 @@ public class DownloadingFragment extends MajorFragment implements Refreshable, R
 
         // Order matters: initAdapter reads taskLists, which only this call sets, and only
         // when the host is a DownloadManagerActivity.
-        releaseLineResult();
+        loadTaskLists();
         initAdapter();
     }
 
@@ -104,7 +104,7 @@ public class DownloadingFragment extends MajorFragment implements Refreshable, R
         }
     }
 
-    private void releaseLineResult() {
+    private void loadTaskLists() {
         listView.startLoading();
         FragmentActivity activity = getActivity();
         if (activity instanceof DownloadManagerActivity) {

@@ -91,18 +91,18 @@ public class UserCenterFragment extends MajorFragment implements View.OnClickLis
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // context must be set before refreshUserInfo and releaseLineResult, which both read it.
+        // context must be set before refreshUserInfo and setupMenu, which both read it.
         context = getActivity();
-        // channelCode holds the channel from ChannelManager; releaseLineResult checks it.
+        // channelCode holds the channel from ChannelManager; setupMenu checks it.
         channelCode = ChannelManager.getChannel(context);
         refreshUserInfo();
-        releaseLineResult();
+        setupMenu();
 
         // Posted so UserCenterAdHelper runs on the UI thread once the container is attached.
         adContainer.post(new UserCenterAdHelper(this, adContainer));
     }
 
-    private void releaseLineResult() {
+    private void setupMenu() {
         // The dashi entry is left out on channel 2020, without network, or on an excluded channel
         // while the index setting is 0.
         boolean filtered = channelCode == 2020 || !NetworkUtils.isNetworkAvailable(context);

@@ -29,7 +29,7 @@ public class FeedBackTypeFragment extends MajorFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		releaseLineResult();
+		setupFeedbackTypes();
 		setTitleRes(R.string.setting_feedback);
 	}
 
@@ -43,7 +43,7 @@ public class FeedBackTypeFragment extends MajorFragment {
 		z.hol.inject.ViewInjector.inject(getContentView(), this);
 	}
 
-	private void releaseLineResult(){
+	private void setupFeedbackTypes(){
 		// image and title are parallel: entry i of each forms one item. Both must keep the same
 		// order. title needs at least as many entries as image, or the loop throws
 		// ArrayIndexOutOfBoundsException. Both hold 18 entries now.

@@ -132,7 +132,7 @@ public class DownloadManagerActivity extends MajorActivity implements
     /**
      * Returns the "emptyIntent" extra from the starting intent, or null when it was absent.
      */
-    public Intent onCheckFailed() {
+    public Intent getEmptyIntent() {
         return emptyIntent;
     }
 

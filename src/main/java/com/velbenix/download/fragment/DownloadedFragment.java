@@ -82,7 +82,7 @@ public class DownloadedFragment extends MajorFragment implements PackageCallback
     public void onJump() {
         final FragmentActivity activity = getActivity();
         if (activity instanceof DownloadManagerActivity) {
-            Intent intent = ((DownloadManagerActivity) activity).onCheckFailed();
+            Intent intent = ((DownloadManagerActivity) activity).getEmptyIntent();
             if (intent != null) {
                 activity.startActivity(intent);
                 finishActivity();

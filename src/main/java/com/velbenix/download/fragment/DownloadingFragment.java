@@ -79,7 +79,7 @@ public class DownloadingFragment extends MajorFragment implements Refreshable, R
     public void onJump() {
         final FragmentActivity activity = getActivity();
         if (activity instanceof DownloadManagerActivity) {
-            Intent intent = ((DownloadManagerActivity) activity).onCheckFailed();
+            Intent intent = ((DownloadManagerActivity) activity).getEmptyIntent();
             if (intent != null) {
                 activity.startActivity(intent);
                 finishActivity();

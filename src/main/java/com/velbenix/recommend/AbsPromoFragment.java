@@ -43,7 +43,7 @@ public abstract class AbsPromoFragment extends MajorFragment implements
      * Registered in onActivityCreated and unregistered in onDestroyView. It calls back
      * onConnectivityChanged on this fragment.
      */
-    private ConnectivityReceiver promoLoader;
+    private ConnectivityReceiver connectivityReceiver;
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -54,9 +54,9 @@ public abstract class AbsPromoFragment extends MajorFragment implements
         if (promo != null) {
             promoFilter = promo.getFilter();
         }
-        promoLoader = new ConnectivityReceiver(getActivity());
-        promoLoader.setCallback(this);
-        promoLoader.register();
+        connectivityReceiver = new ConnectivityReceiver(getActivity());
+        connectivityReceiver.setCallback(this);
+        connectivityReceiver.register();
 
         Bundle args = getArguments();
         // The title is applied only when the "title" argument holds a non-null string and an
@@ -73,9 +73,9 @@ public abstract class AbsPromoFragment extends MajorFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pairs with register() in onActivityCreated. promoLoader is null if that method never
+        // Pairs with register() in onActivityCreated. connectivityReceiver is null if that method never
         // ran.
-        promoLoader.unregister();
+        connectivityReceiver.unregister();
         // Cancels the load so its results are not delivered to a fragment whose view is gone.
         TaskUtils.cancelIfActive(loadTask);
     }

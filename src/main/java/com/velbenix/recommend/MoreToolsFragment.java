@@ -51,7 +51,7 @@ public class MoreToolsFragment extends AbsPromoFragment implements PackageCallba
     private SimpleViewWithLoadingState loadingView;
     private RecyclerView recyclerView;
 
-    private PackageReceiver sessionManager;
+    private PackageReceiver packageReceiver;
 
     @Override
     protected int getLayoutResId() {
@@ -119,7 +119,7 @@ public class MoreToolsFragment extends AbsPromoFragment implements PackageCallba
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Assumes initSession ran in onActivityCreated. sessionManager is null otherwise.
+        // Assumes initSession ran in onActivityCreated. packageReceiver is null otherwise.
         endSession();
 
         if (adapter != null) {
@@ -189,16 +189,16 @@ public class MoreToolsFragment extends AbsPromoFragment implements PackageCallba
     }
 
     private void endSession() {
-        sessionManager.unregister();
+        packageReceiver.unregister();
     }
 
     private void initSession() {
-        sessionManager = new PackageReceiver(getActivity());
-        sessionManager.setListener(this);
+        packageReceiver = new PackageReceiver(getActivity());
+        packageReceiver.setListener(this);
     }
 
     private void startSession() {
-        sessionManager.register();
+        packageReceiver.register();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class ThemeLaunchersFragment extends AbsPromoFragment
 
     private EmptyStateHelper stateHelper;
     private PositionClickListener itemClickListener = new ThemeItemClickListener(this);
-    private PackageReceiver sessionManager;
+    private PackageReceiver packageReceiver;
 
     @Override
     protected int getLayoutResId() {
@@ -145,16 +145,16 @@ public class ThemeLaunchersFragment extends AbsPromoFragment
      * Assumes initSession ran in onActivityCreated.
      */
     private void endSession() {
-        sessionManager.unregister();
+        packageReceiver.unregister();
     }
 
     private void initSession() {
-        sessionManager = new PackageReceiver(getActivity());
-        sessionManager.setListener(this);
+        packageReceiver = new PackageReceiver(getActivity());
+        packageReceiver.setListener(this);
     }
 
     private void startSession() {
-        sessionManager.register();
+        packageReceiver.register();
     }
 
     @Override

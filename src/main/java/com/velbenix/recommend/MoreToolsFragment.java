@@ -106,8 +106,8 @@ public class MoreToolsFragment extends AbsPromoFragment implements PackageCallba
 
         // The package receiver is registered after the first refresh. Later install and removal
         // events reload the list.
-        initSession();
-        startSession();
+        createPackageReceiver();
+        registerPackageReceiver();
         // Paired with BusHolder.getBus().unregister(this) in onDestroyView.
         BusHolder.getBus().register(this);
     }
@@ -119,8 +119,8 @@ public class MoreToolsFragment extends AbsPromoFragment implements PackageCallba
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Assumes initSession ran in onActivityCreated. packageReceiver is null otherwise.
-        endSession();
+        // Assumes createPackageReceiver ran in onActivityCreated. packageReceiver is null otherwise.
+        unregisterPackageReceiver();
 
         if (adapter != null) {
             // Pairs with registerObserver in onPromosLoaded. The adapter is dropped so a recreated
@@ -188,16 +188,16 @@ public class MoreToolsFragment extends AbsPromoFragment implements PackageCallba
         }
     }
 
-    private void endSession() {
+    private void unregisterPackageReceiver() {
         packageReceiver.unregister();
     }
 
-    private void initSession() {
+    private void createPackageReceiver() {
         packageReceiver = new PackageReceiver(getActivity());
         packageReceiver.setListener(this);
     }
 
-    private void startSession() {
+    private void registerPackageReceiver() {
         packageReceiver.register();
     }
 

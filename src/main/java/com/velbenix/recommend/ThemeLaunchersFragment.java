@@ -96,14 +96,14 @@ public class ThemeLaunchersFragment extends AbsPromoFragment
         showLoading();
         refresh(true);
 
-        initSession();
-        startSession();
+        createPackageReceiver();
+        registerPackageReceiver();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        endSession();
+        unregisterPackageReceiver();
         // Dropped so a recreated view builds a new adapter for its new RecyclerView.
         adapter = null;
     }
@@ -142,18 +142,18 @@ public class ThemeLaunchersFragment extends AbsPromoFragment
     }
 
     /**
-     * Assumes initSession ran in onActivityCreated.
+     * Assumes createPackageReceiver ran in onActivityCreated.
      */
-    private void endSession() {
+    private void unregisterPackageReceiver() {
         packageReceiver.unregister();
     }
 
-    private void initSession() {
+    private void createPackageReceiver() {
         packageReceiver = new PackageReceiver(getActivity());
         packageReceiver.setListener(this);
     }
 
-    private void startSession() {
+    private void registerPackageReceiver() {
         packageReceiver.register();
     }
 

@@ -241,12 +241,11 @@ public class WidgetAnimationActivity extends MajorActivity implements View.OnCli
 
 			RelativeLayout.LayoutParams iconParams = (RelativeLayout.LayoutParams) iconPanel
 					.getLayoutParams();
-			// -1 is RelativeLayout.TRUE.
-			iconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+			iconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 
 			RelativeLayout.LayoutParams bgParams = (RelativeLayout.LayoutParams) background
 					.getLayoutParams();
-			bgParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+			bgParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 			background.setLayoutParams(bgParams);
 		}
 

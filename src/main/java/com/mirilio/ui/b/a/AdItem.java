@@ -2,6 +2,7 @@ package com.mirilio.ui.b.a;
 
 import com.lansavik.clean.ui.adapter.ItemModel;
 import com.lansavik.modules.entry.EntryView;
+import com.mirilio.ui.b.b.GuideAdapterFactory;
 
 /**
  * 广告条目
@@ -15,7 +16,7 @@ public class AdItem extends ItemModel {
 
     // 类型为广告
     public AdItem() {
-        setType(3);
+        setType(GuideAdapterFactory.TYPE_AD);
     }
 
 }

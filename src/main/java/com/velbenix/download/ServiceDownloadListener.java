@@ -61,7 +61,7 @@ class ServiceDownloadListener extends DownloadListener {
             if (eventId == 1024 || eventId == 1034) {
                 Switchable notificationToggle = service.downloadModule.getToggle();
                 if (notificationToggle.isEnabled()) {
-                    service.showNotification(downloadInfo, notificationToggle);
+                    service.installApk(downloadInfo, notificationToggle);
 
                     String name = SectionNames.getSectionName(downloadInfo.getSectionId());
                     ServiceLocator.getInstance(LoadingListener.class)

@@ -24,7 +24,7 @@ public class ModuleDownloadImpl implements LoadingHost {
 
     private Context context;
     private LoadingPage stateView;
-    private ToggleFlag settings;
+    private ToggleFlag toggle;
     private DownloadService downloadService;
 
     @Override public boolean open(@NonNull Context context) {
@@ -77,10 +77,10 @@ public class ModuleDownloadImpl implements LoadingHost {
     }
 
     @Override public Switchable getToggle() {
-        if (settings == null) {
-            settings = new ToggleFlag();
+        if (toggle == null) {
+            toggle = new ToggleFlag();
         }
-        return settings;
+        return toggle;
     }
 
     @Override public LoadingPage getPage() {

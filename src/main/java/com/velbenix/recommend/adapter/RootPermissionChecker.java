@@ -26,7 +26,7 @@ public class RootPermissionChecker implements EmptyTipListener {
     /**
      * Fetched once when the checker is created. Later changes are seen only through isAvailable().
      */
-    private ScreenCapController settings = ShellManager.get();
+    private ScreenCapController shellController = ShellManager.get();
     Activity activity;
 
     @Override
@@ -58,7 +58,7 @@ public class RootPermissionChecker implements EmptyTipListener {
     }
 
     public boolean isEnabled() {
-        return settings.isAvailable();
+        return shellController.isAvailable();
     }
 
     private void showRootDialog() {

@@ -32,7 +32,7 @@ public class RootPermissionChecker implements EmptyTipListener {
     @Override
     public void onEmptyTipShown(TextView emptyTipView) {
         // The tip is hidden while the controller is available and shown otherwise.
-        emptyTipView.setVisibility(isEnabled() ? View.GONE : View.VISIBLE);
+        emptyTipView.setVisibility(isShellAvailable() ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class RootPermissionChecker implements EmptyTipListener {
     public boolean interceptRetry(TextView emptyTipView) {
         // Always returns true, so the default retry never runs. When unavailable, the dialog
         // appears instead.
-        if (!isEnabled()) {
+        if (!isShellAvailable()) {
             showRootDialog();
             if (finishOnDismiss) {
                 activity.finish();
@@ -57,7 +57,7 @@ public class RootPermissionChecker implements EmptyTipListener {
         this.activity = activity;
     }
 
-    public boolean isEnabled() {
+    public boolean isShellAvailable() {
         return shellController.isAvailable();
     }
 

@@ -41,7 +41,7 @@ class DashiLoadTask extends ResultTask {
 	}
 
 	protected List<AppItem> queryApps() {
-		boolean queryQLauncherMorePaid = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
+		boolean allowQLauncher = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
 		final List<AppItem> appItems = new ArrayList<AppItem>(32);
 
 		// A null page or null data is handled the same way as an empty list.
@@ -62,7 +62,7 @@ class DashiLoadTask extends ResultTask {
                 }
 
 				// Android 4.1以下的版本不推荐QLauncher
-				if (queryQLauncherMorePaid || !"com.qlauncher".equals(appInfo.getPackageName())) {
+				if (allowQLauncher || !"com.qlauncher".equals(appInfo.getPackageName())) {
                     if (appInfo.getPackageName().equals("com.lansavik.shua.su")) {
                         hasSuApp = true;
                     }

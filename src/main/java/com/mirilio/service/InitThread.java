@@ -26,10 +26,10 @@ class InitThread extends Thread {
         manager.init(application);
 
         application.disablePermanentMenuKey();
-        RecommendModule adapter = ModuleOperator.getModule("recommend", RecommendModule.class);
+        RecommendModule recommendModule = ModuleOperator.getModule("recommend", RecommendModule.class);
         // Modules are optional. A null lookup skips only that step.
-        if (null != adapter) {
-            adapter.setFilter(new PackageExclusionFilter(application.getPackageName()));
+        if (null != recommendModule) {
+            recommendModule.setFilter(new PackageExclusionFilter(application.getPackageName()));
         }
         // 用户意见反馈模块
         IModuleSetting setting = ModuleOperator.getModule("setting",

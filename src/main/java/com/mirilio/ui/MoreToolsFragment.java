@@ -118,7 +118,7 @@ public class MoreToolsFragment extends MajorFragment implements ReloadingListene
     @Override
     public void onSuccess(int op, int status, Header[] headers, ResponseResult result) {
         // Only op 100100 is handled; successes for other ops are ignored.
-        if (op == 100100) {
+        if (op == AppRepository.OP_APP_LIST) {
             PagedResult pagedResult = (PagedResult) result.getData();
             // A null or empty page clears earlier items, so the empty state replaces them instead
             // of leaving old rows.

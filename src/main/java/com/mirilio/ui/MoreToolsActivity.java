@@ -35,7 +35,7 @@ public class MoreToolsActivity extends MajorActivity {
     private FrameLayout appPanel;
     private TextView tipView;
     private Fragment recommendFragment;
-    private RecommendModule recommendService;
+    private RecommendModule recommendModule;
     private boolean skipRecommend = false;
     private EntryView adBanner;
 
@@ -61,9 +61,9 @@ public class MoreToolsActivity extends MajorActivity {
         if (!CleanConfig.isExcludedId(channelCode) || (testIndex == 1)) {
             skipRecommend = true;
         }
-        recommendService = (RecommendModule) ModuleOperator.getRegistry().getModule("recommend",
+        recommendModule = (RecommendModule) ModuleOperator.getRegistry().getModule("recommend",
                 RecommendModule.class);
-        if (!skipRecommend && recommendService != null) {
+        if (!skipRecommend && recommendModule != null) {
             recommendFragment = new com.velbenix.recommend.MoreToolsFragment();
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.app_panel, recommendFragment).commitAllowingStateLoss();
@@ -93,7 +93,7 @@ public class MoreToolsActivity extends MajorActivity {
     public void onMoreToolsLoading(Size event) {
         if ((event.width == 3) || (event.width == 4)) {
             tipView.setVisibility(View.GONE);
-            if ((recommendService != null) && (recommendFragment != null)) {
+            if ((recommendModule != null) && (recommendFragment != null)) {
                 FragmentTransaction tracker = getSupportFragmentManager()
                         .beginTransaction();
                 tracker.remove(recommendFragment);

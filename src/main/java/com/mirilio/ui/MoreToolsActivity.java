@@ -94,10 +94,10 @@ public class MoreToolsActivity extends MajorActivity {
         if ((event.width == 3) || (event.width == 4)) {
             tipView.setVisibility(View.GONE);
             if ((recommendModule != null) && (recommendFragment != null)) {
-                FragmentTransaction tracker = getSupportFragmentManager()
+                FragmentTransaction transaction = getSupportFragmentManager()
                         .beginTransaction();
-                tracker.remove(recommendFragment);
-                tracker.commitAllowingStateLoss();
+                transaction.remove(recommendFragment);
+                transaction.commitAllowingStateLoss();
             }
         } else if (event.width == 2) {
             tipView.setVisibility(View.VISIBLE);

@@ -298,7 +298,7 @@ public class UserCenterFragment extends MajorFragment implements View.OnClickLis
         } else {
             switch (info.getType()) {
                 case BIND_USER_COMPLETE:
-                    // The token becomes the userId argument of the UserInfoTask.
+                    // The token becomes the profileJson argument of the UserInfoTask.
                     bindUser(info.getToken());
                     break;
                 case BIND_USER_FAILURE:
@@ -308,10 +308,10 @@ public class UserCenterFragment extends MajorFragment implements View.OnClickLis
         }
     }
 
-    private void bindUser(String userId) {
+    private void bindUser(String profileJson) {
         // At most one UserInfoTask runs; a bind arriving while one is active is dropped.
         if (!TaskUtils.isActive(userInfoTask)) {
-            userInfoTask = new UserInfoTask(this, userId);
+            userInfoTask = new UserInfoTask(this, profileJson);
             userInfoTask.execute();
         }
     }

@@ -16,11 +16,11 @@ import z.hol.json.JsonUtils;
 class UserInfoTask extends SimpleTask {
 
     final UserCenterFragment fragment;
-    private String userId;
+    private String profileJson;
 
-    public UserInfoTask(UserCenterFragment fragment, String userId) {
+    public UserInfoTask(UserCenterFragment fragment, String profileJson) {
         this.fragment = fragment;
-        this.userId = userId;
+        this.profileJson = profileJson;
     }
 
     @Override
@@ -39,8 +39,8 @@ class UserInfoTask extends SimpleTask {
     }
 
     protected UserProfile fetchUserInfo() {
-        // userId is parsed as JSON text into a UserProfile.
-        return JsonUtils.fromJson(userId, UserProfile.class);
+        // profileJson is parsed as JSON text into a UserProfile.
+        return JsonUtils.fromJson(profileJson, UserProfile.class);
     }
 
     protected void onUserLoaded(UserProfile profile, Exception e) {

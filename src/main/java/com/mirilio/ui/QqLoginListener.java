@@ -37,12 +37,12 @@ class QqLoginListener implements com.tencent.tauth.b_2 {
                 // getString throws JSONException when openid or access_token is missing; the
                 // login is then reported as failed.
                 String openId = jsonObject.getString("openid");
-                String access_token = jsonObject.getString("access_token");
+                String accessToken = jsonObject.getString("access_token");
                 ThirdPartyUser user = new ThirdPartyUser();
                 user.setPlatform(SocialPlatform.QQ.toString());
                 user.setAppId("YOUR_QQ_APP_ID");
                 user.setOpenId(openId);
-                user.setAccessToken(access_token);
+                user.setAccessToken(accessToken);
                 StatsReporter.getInstance().reportSidebarLoginSuccess("qq");
                 fragment.onSsoResult(new AuthInfo(AuthEvent.SSO_COMPLETE, user));
             } catch (JSONException e) {

@@ -28,13 +28,13 @@ class WeiboSsoListener implements com.sina.weibo.sdk.a.c {
         if (accessToken != null && accessToken.a()) {
             StatsReporter.getInstance().reportLoginSuccess("weibo");
             String uid = accessToken.b();
-            String mAccessToken = accessToken.c();
+            String token = accessToken.c();
 
             ThirdPartyUser user = new ThirdPartyUser();
             user.setPlatform(SocialPlatform.Sina.toString());
             user.setAppId("YOUR_WEIBO_APP_KEY");
             user.setOpenId(uid);
-            user.setAccessToken(mAccessToken);
+            user.setAccessToken(token);
             fragment.onSsoResult(new AuthInfo(AuthEvent.SSO_COMPLETE, user));
         } else {
             fragment.onSsoResult(new AuthInfo(AuthEvent.SSO_FAILURE, "微博登录失败"));

@@ -8,19 +8,19 @@ import com.lansavik.majorui.BottomSlideDialog;
 class CancelActionListener implements View.OnClickListener {
 
     final MainActivity owner;
-    final BottomSlideDialog item;
+    final BottomSlideDialog dialog;
 
-    CancelActionListener(MainActivity activity, BottomSlideDialog item) {
+    CancelActionListener(MainActivity activity, BottomSlideDialog dialog) {
         owner = activity;
-        this.item = item;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
-        StatsReporter.getInstance().reportUpgrade(item.isKeepOpen() ? "cancel_true" : "cancel_false");
+        StatsReporter.getInstance().reportUpgrade(dialog.isKeepOpen() ? "cancel_true" : "cancel_false");
         // A checked ignore box turns update checks off. An unchecked box leaves the current
         // setting unchanged.
-        if (item.isIgnoreChecked()) {
+        if (dialog.isIgnoreChecked()) {
             owner.updateManager.setNotifyDialogShown(false);
         }
     }

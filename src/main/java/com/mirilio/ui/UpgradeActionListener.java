@@ -10,12 +10,12 @@ class UpgradeActionListener implements View.OnClickListener {
 
     final MainActivity activity;
     final UpdateResult update;
-    final BottomSlideDialog item;
+    final BottomSlideDialog dialog;
 
-    UpgradeActionListener(MainActivity activity, UpdateResult update, BottomSlideDialog item) {
+    UpgradeActionListener(MainActivity activity, UpdateResult update, BottomSlideDialog dialog) {
         this.activity = activity;
         this.update = update;
-        this.item = item;
+        this.dialog = dialog;
     }
 
     @Override
@@ -25,7 +25,7 @@ class UpgradeActionListener implements View.OnClickListener {
         activity.updateManager.setNotifyDialogShown(true);
         activity.updateManager.startUpdate(update);
         // A checked ignore box disables future checks, but this download still goes ahead.
-        if (item.isIgnoreChecked()) {
+        if (dialog.isIgnoreChecked()) {
             activity.updateManager.setNotifyDialogShown(false);
         }
     }

@@ -38,7 +38,7 @@ public class FeedbackTypeAdapter extends SimpleListAdapter<FeedbackTypeItem> {
 
         FeedbackTypeItem item = items.get(i);
         // typeId is used as a drawable resource and position as a string resource.
-        holder.icon.setImageResource(item.typeId);
+        holder.icon.setImageResource(item.iconRes);
         holder.label.setText(item.position);
         return view;
     }

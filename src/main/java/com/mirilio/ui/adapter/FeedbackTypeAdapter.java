@@ -39,7 +39,7 @@ public class FeedbackTypeAdapter extends SimpleListAdapter<FeedbackTypeItem> {
         FeedbackTypeItem item = items.get(i);
         // typeId is used as a drawable resource and position as a string resource.
         holder.icon.setImageResource(item.iconRes);
-        holder.label.setText(item.position);
+        holder.label.setText(item.titleRes);
         return view;
     }
 }

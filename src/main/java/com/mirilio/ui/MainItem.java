@@ -12,10 +12,10 @@ public class MainItem {
 
     final MainActivity activity;
 
-    public MainItem(MainActivity activity, int tag, int titleRes, String summary) {
+    public MainItem(MainActivity activity, int iconRes, int titleRes, String summary) {
         this.activity = activity;
         this.lowStorage = false;
-        this.iconRes = tag;
+        this.iconRes = iconRes;
         this.titleRes = titleRes;
         this.summary = summary;
     }

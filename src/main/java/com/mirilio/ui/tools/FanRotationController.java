@@ -53,7 +53,7 @@ class FanRotationController {
 		primaryAnimator = ObjectAnimator
 				.ofFloat(this.activity.fan, "rotation", new float[] { 0.0F,
 						5400.0F }).setDuration(duration);
-		primaryAnimator.setRepeatCount(-1);
+		primaryAnimator.setRepeatCount(ObjectAnimator.INFINITE);
 		// A factor below 1 gives only a gentle ease-in.
 		primaryAnimator.setInterpolator(new AccelerateInterpolator(0.2f));
 
@@ -62,7 +62,7 @@ class FanRotationController {
 		secondaryAnimator = ObjectAnimator
 				.ofFloat(this.activity.fan, "rotation", new float[] { 0.0F,
 						5400.0F }).setDuration(duration);
-		secondaryAnimator.setRepeatCount(-1);
+		secondaryAnimator.setRepeatCount(ObjectAnimator.INFINITE);
 
 		secondaryAnimator.addListener(new SecondaryRotationListener(this));
 	}

@@ -12,12 +12,12 @@ class ShortcutThread extends Thread {
 
 	ShortcutThread(ShortcutCreator owner,
 
-	int title, Intent intent, Bitmap bitmap, int icon) {
+	int titleRes, Intent intent, Bitmap bitmap, int iconRes) {
 		this.owner = owner;
-		this.titleRes = title;
+		this.titleRes = titleRes;
 		this.shortcutIntent = intent;
 		this.icon = bitmap;
-		this.iconRes = icon;
+		this.iconRes = iconRes;
 	}
 
 	@Override

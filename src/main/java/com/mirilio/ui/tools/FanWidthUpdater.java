@@ -14,10 +14,10 @@ class FanWidthUpdater implements ValueAnimator.AnimatorUpdateListener {
 	@Override
 	public void onAnimationUpdate(ValueAnimator animation) {
 		// The value must be an Integer, because it becomes background's width in pixels.
-		int progress = (Integer) animation.getAnimatedValue();
+		int width = (Integer) animation.getAnimatedValue();
 		ViewGroup.LayoutParams params = this.activity.background
 				.getLayoutParams();
-		params.width = progress;
+		params.width = width;
 		this.activity.background.setLayoutParams(params);
 	}
 }

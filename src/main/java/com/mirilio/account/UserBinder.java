@@ -8,11 +8,10 @@ public class UserBinder {
      * tpUser starts nothing.
      */
     public static String bindUser(ThirdPartyUser tpUser, BindCallback callback) {
-        String platform = null;
         if (null != tpUser) {
             new Thread(new BindUserTask(tpUser, callback)).start();
         }
-        return platform;
+        return null;
     }
 
 }

@@ -14,16 +14,16 @@ public final class ParsedItem {
     /**
      * Falls back to label when alt is not requested or altLabel is null or empty.
      */
-    public String pickLabel(boolean altLabel) {
-        return altLabel && !TextUtils.isEmpty(this.altLabel) ? this.altLabel
+    public String pickLabel(boolean useAlt) {
+        return useAlt && !TextUtils.isEmpty(this.altLabel) ? this.altLabel
                 : this.label;
     }
 
     /**
      * Falls back to key when alt is not requested or altKey is null or empty.
      */
-    public String pickKey(boolean altKey) {
-        return altKey && !TextUtils.isEmpty(this.altKey) ? this.altKey
+    public String pickKey(boolean useAlt) {
+        return useAlt && !TextUtils.isEmpty(this.altKey) ? this.altKey
                 : this.key;
     }
 }

@@ -23,7 +23,7 @@ class TaskFuture<Result> extends FutureTask<Result>
         try
         {
             // Runs on completion or cancellation, and posts a result only if call() never ran.
-            task.postResultIfNotCancelled((Result) get());
+            task.postResultIfNotCancelled(get());
         }
         catch (InterruptedException e)
         {

@@ -51,7 +51,7 @@ public class ReplyAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        m reply = (m) conversation.a().get(i);
+        m reply = conversation.a().get(i);
         ViewHolder holder;
         // Child views are looked up only when a row is first inflated. Recycled rows reuse the
         // tagged holder.

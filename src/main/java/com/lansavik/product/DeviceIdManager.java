@@ -155,7 +155,7 @@ public final class DeviceIdManager {
         if (appContext == null) {
             return Build.DEVICE;
         } else {
-            SharedPreferences prefs = appContext.getSharedPreferences("product", 0);
+            SharedPreferences prefs = appContext.getSharedPreferences("product", Context.MODE_PRIVATE);
             // Null until a fetched id has been saved.
             String id = prefs.getString("device_id", null);
             return id;
@@ -164,7 +164,7 @@ public final class DeviceIdManager {
 
     // Needs init first; apply writes to disk asynchronously.
     public void saveDeviceId(String productId) {
-        appContext.getSharedPreferences("product", 0).edit()
+        appContext.getSharedPreferences("product", Context.MODE_PRIVATE).edit()
                 .putString("device_id", productId).apply();
     }
 }

@@ -12,10 +12,10 @@ class SharedPrefFlagStore implements FlagStore {
     /**
      * apply exists from API 9; on older devices writes fall back to the blocking commit.
      */
-    private final boolean useApply = Build.VERSION.SDK_INT >= 9;
+    private final boolean useApply = Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD;
 
     public SharedPrefFlagStore(Context context) {
-        this.prefs = context.getSharedPreferences("sp__flag", 0);
+        this.prefs = context.getSharedPreferences("sp__flag", Context.MODE_PRIVATE);
     }
 
     @Override

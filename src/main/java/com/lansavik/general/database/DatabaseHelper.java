@@ -22,7 +22,7 @@ public abstract class DatabaseHelper {
      * Error handlers exist only from API 11. Below that the handler stays null and the open calls
      * without a handler are used.
      */
-    private static final boolean SUPPORTS_ERROR_HANDLER = Build.VERSION.SDK_INT >= 11;
+    private static final boolean SUPPORTS_ERROR_HANDLER = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
 
     /**
      * 数据库名

@@ -13,22 +13,22 @@ public class AndroidVersion {
     static {
         sdkInt = Build.VERSION.SDK_INT;
         switch (sdkInt) {
-            case 21:
+            case Build.VERSION_CODES.LOLLIPOP:
                 codename = "LP";
                 break;
-            case 20:
+            case Build.VERSION_CODES.KITKAT_WATCH:
                 codename = "KKW";
                 break;
-            case 19:
+            case Build.VERSION_CODES.KITKAT:
                 codename = "KK";
                 break;
-            case 18:
+            case Build.VERSION_CODES.JELLY_BEAN_MR2:
                 codename = "JB2";
                 break;
-            case 17:
+            case Build.VERSION_CODES.JELLY_BEAN_MR1:
                 codename = "JB1";
                 break;
-            case 16:
+            case Build.VERSION_CODES.JELLY_BEAN:
                 codename = "JB";
                 break;
             default:
@@ -42,7 +42,7 @@ public class AndroidVersion {
     }
 
     public static boolean isLollipopOrLater() {
-        return isAtLeast(21);
+        return isAtLeast(Build.VERSION_CODES.LOLLIPOP);
     }
 
     /**

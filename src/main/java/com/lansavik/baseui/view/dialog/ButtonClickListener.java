@@ -30,9 +30,9 @@ class ButtonClickListener implements View.OnClickListener{
             m.sendToTarget();
         }
 
-        // Sent on every click, after the button's own message, to the same handler with what 1 and
-        // the dialog as obj.
-        builder.handler.obtainMessage(1, builder.dialog)
+        // Sent on every click, after the button's own message, to the same handler with what
+        // MSG_DISMISS_DIALOG and the dialog as obj.
+        builder.handler.obtainMessage(ButtonHandler.MSG_DISMISS_DIALOG, builder.dialog)
                 .sendToTarget();
     }
 

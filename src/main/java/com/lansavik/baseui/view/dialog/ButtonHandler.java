@@ -9,11 +9,11 @@ import java.lang.ref.WeakReference;
 
 /**
  * Runs DialogBuilder's button messages: what is the button (BUTTON_POSITIVE/NEGATIVE/NEUTRAL)
- * with its OnClickListener as obj, or 1 with the dialog to dismiss as obj.
+ * with its OnClickListener as obj, or MSG_DISMISS_DIALOG with the dialog to dismiss as obj.
  */
 class ButtonHandler extends Handler {
 
-    private static final int MSG_DISMISS_DIALOG = 1;
+    static final int MSG_DISMISS_DIALOG = 1;
 
     private final WeakReference<DialogInterface> dialog;
 

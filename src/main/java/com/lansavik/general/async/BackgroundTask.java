@@ -54,10 +54,10 @@ public abstract class BackgroundTask<Params, Progress, Result>
     public static final Executor SERIAL_EXECUTOR = new SerialExecutor();
 
     /**
-     * These codes must match cases 1 and 2 in TaskHandler.handleMessage.
+     * Message codes matched in TaskHandler.handleMessage.
      */
-    private final static int MESSAGE_POST_RESULT = 0x1;
-    private final static int MESSAGE_POST_PROGRESS = 0x2;
+    final static int MESSAGE_POST_RESULT = 0x1;
+    final static int MESSAGE_POST_PROGRESS = 0x2;
 
     protected static TaskHandler sHandler;
     private static volatile Executor sDefaultExecutor;

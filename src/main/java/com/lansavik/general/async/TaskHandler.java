@@ -15,15 +15,15 @@ class TaskHandler extends Handler {
     @SuppressWarnings("unchecked")
     @Override
     public void handleMessage(Message msg) {
-        // obj is always a TaskMessage from BackgroundTask. A what of 1 carries a result and 2
-        // carries progress; any other code is ignored.
+        // obj is always a TaskMessage from BackgroundTask. MESSAGE_POST_RESULT carries a result and
+        // MESSAGE_POST_PROGRESS carries progress; any other code is ignored.
         TaskMessage result = (TaskMessage) msg.obj;
         switch (msg.what) {
-            case 1: // result posted
+            case BackgroundTask.MESSAGE_POST_RESULT:
                 // There is only one result
                 result.task.finishTask(result.data[0]);
                 break;
-            case 2: // progress posted
+            case BackgroundTask.MESSAGE_POST_PROGRESS:
                 result.task.onProgressUpdate(result.data);
                 break;
         }

@@ -52,24 +52,24 @@ public class AppInfo extends BaseAppInfo {
         return description;
     }
 
-    public void setDescription(String str) {
-        description = str;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
-    public void setCommentTimes(int i) {
-        commentTimes = i;
+    public void setCommentTimes(int commentTimes) {
+        this.commentTimes = commentTimes;
     }
 
-    public void setUserRate(float f) {
-        userRate = f;
+    public void setUserRate(float userRate) {
+        this.userRate = userRate;
     }
 
     public int getDownTimes() {
         return this.downTimes;
     }
 
-    public void setDownTimes(int i) {
-        downTimes = i;
+    public void setDownTimes(int downTimes) {
+        this.downTimes = downTimes;
         formattedCount = null;
     }
 
@@ -107,52 +107,52 @@ public class AppInfo extends BaseAppInfo {
         return context.getResources().getConfiguration().locale.getLanguage().endsWith("zh");
     }
 
-    public void setDeveloper(String str) {
-        developer = str;
+    public void setDeveloper(String developer) {
+        this.developer = developer;
     }
 
-    public void setPubTime(String str) {
-        pubTime = str;
+    public void setPubTime(String pubTime) {
+        this.pubTime = pubTime;
     }
 
-    public void setPhotos(String[] strArr) {
-        photos = strArr;
+    public void setPhotos(String[] photos) {
+        this.photos = photos;
     }
 
-    public void setClassName(String str) {
-        className = str;
+    public void setClassName(String className) {
+        this.className = className;
     }
 
-    public void setFavourited(boolean z) {
-        favourited = z;
+    public void setFavourited(boolean favourited) {
+        this.favourited = favourited;
     }
 
-    public void setMyRate(int i) {
-        myRate = i;
+    public void setMyRate(int myRate) {
+        this.myRate = myRate;
     }
 
-    public void setAddTime(String str) {
-        addTime = str;
+    public void setAddTime(String addTime) {
+        this.addTime = addTime;
     }
 
-    public void setRateTimes(int i) {
-        rateTimes = i;
+    public void setRateTimes(int rateTimes) {
+        this.rateTimes = rateTimes;
     }
 
-    public void setPhotosSmall(String[] strArr) {
-        photosSmall = strArr;
+    public void setPhotosSmall(String[] photosSmall) {
+        this.photosSmall = photosSmall;
     }
 
-    public void setCornerMark(String str) {
-        cornerMark = str;
+    public void setCornerMark(String cornerMark) {
+        this.cornerMark = cornerMark;
     }
 
-    public void setMarks(String[] strArr) {
-        marks = strArr;
+    public void setMarks(String[] marks) {
+        this.marks = marks;
     }
 
-    public void setLabels(String[] strArr) {
-        labels = strArr;
+    public void setLabels(String[] labels) {
+        this.labels = labels;
     }
 
     /**
@@ -174,12 +174,12 @@ public class AppInfo extends BaseAppInfo {
         return this.promoCover;
     }
 
-    public void setPromoCover(String str) {
-        this.promoCover = str;
+    public void setPromoCover(String promoCover) {
+        this.promoCover = promoCover;
     }
 
-    public void setPromoTime(String str) {
-        this.promoTime = str;
+    public void setPromoTime(String promoTime) {
+        this.promoTime = promoTime;
     }
 
     public String getEditorTitle() {

@@ -45,24 +45,24 @@ public class BaseAppInfo extends AppItem implements Serializable {
         setAppDownloadUrl(url);
     }
 
-    public void setIconUrl(String str) {
-        setAppIconUrl(str);
+    public void setIconUrl(String iconUrl) {
+        setAppIconUrl(iconUrl);
     }
 
-    public void setVersionCode(int i) {
-        setAppVersionCode(i);
+    public void setVersionCode(int versionCode) {
+        setAppVersionCode(versionCode);
     }
 
-    public void setVersion(String str) {
-        setAppVersion(str);
+    public void setVersion(String version) {
+        setAppVersion(version);
     }
 
     public String getVersion() {
         return getAppVersion();
     }
 
-    public void setPackageName(String str) {
-        setAppPackageName(str);
+    public void setPackageName(String packageName) {
+        setAppPackageName(packageName);
     }
 
     public void setSourceType(int type) {

@@ -74,8 +74,8 @@ public abstract class BaseSelectableAdapter extends BaseAdapter {
         return position <= getCount() - 1 && position >= 0 && isEnabled(position);
     }
 
-    public void setItemChecked(int i, boolean value) {
-        updateChecked(i, value);
+    public void setItemChecked(int position, boolean value) {
+        updateChecked(position, value);
         notifyDataSetChanged();
 
     }
@@ -84,14 +84,14 @@ public abstract class BaseSelectableAdapter extends BaseAdapter {
      * Non-selectable positions are ignored. In single choice every other state is cleared first,
      * so even unchecking one position clears all.
      */
-    protected void updateChecked(int i, boolean value) {
-        final boolean selectable = isSelectable(i);
+    protected void updateChecked(int position, boolean value) {
+        final boolean selectable = isSelectable(position);
         if (selectable) {
             if (choiceMode == MULTI_CHOICE) {
-                checkedStates.put(i, value);
+                checkedStates.put(position, value);
             } else {
                 checkedStates.clear();
-                checkedStates.put(i, value);
+                checkedStates.put(position, value);
             }
         }
     }
@@ -109,13 +109,13 @@ public abstract class BaseSelectableAdapter extends BaseAdapter {
     /**
      * Positions never set read as unchecked.
      */
-    public boolean isItemChecked(int i) {
-        return checkedStates.get(i);
+    public boolean isItemChecked(int position) {
+        return checkedStates.get(position);
     }
 
-    public void toggleItemChecked(int i) {
-        final boolean checked = !isItemChecked(i);
-        setItemChecked(i, checked);
+    public void toggleItemChecked(int position) {
+        final boolean checked = !isItemChecked(position);
+        setItemChecked(position, checked);
     }
 
     /**

@@ -39,19 +39,19 @@ public class ReplyAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return conversation.a().get(i);
+    public Object getItem(int position) {
+        return conversation.a().get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The position doubles as the id, so ids change when items shift.
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        m reply = conversation.a().get(i);
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        m reply = conversation.a().get(position);
         ViewHolder holder;
         // Child views are looked up only when a row is first inflated. Recycled rows reuse the
         // tagged holder.

@@ -19,8 +19,8 @@ final class PhoneRecordCreator implements Parcelable.Creator {
 	}
 
 	
-	public PrivacyPhoneRecord[] newRecordArray(int i) {
-		return new PrivacyPhoneRecord[i];
+	public PrivacyPhoneRecord[] newRecordArray(int size) {
+		return new PrivacyPhoneRecord[size];
 	}
 
 	
@@ -29,7 +29,7 @@ final class PhoneRecordCreator implements Parcelable.Creator {
 	}
 
 	
-	public Object[] newArray(int i) {
-		return newRecordArray(i);
+	public Object[] newArray(int size) {
+		return newRecordArray(size);
 	}
 }

@@ -97,7 +97,7 @@ public class PrivacyPhoneRecord implements Parcelable {
 	 * Write order is address, displayName, body, type, threadId, and PhoneRecordCreator reads in
 	 * the same order. selected is not written, so it is false after unparceling.
 	 */
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeString(this.address);
 		parcel.writeString(this.displayName);
 		parcel.writeString(this.body);

@@ -89,7 +89,7 @@ public class PrivacySessionSms implements Parcelable {
 	 * Order is address, body, type, contactName, threadId. This differs from PrivacyPhoneRecord
 	 * and must match SessionSmsCreator.readSms. selected is not written.
 	 */
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeString(this.address);
 		parcel.writeString(this.body);
 		parcel.writeInt(this.type);

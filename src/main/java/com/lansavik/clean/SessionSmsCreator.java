@@ -19,8 +19,8 @@ final class SessionSmsCreator implements Parcelable.Creator {
 	}
 
 	
-	public PrivacySessionSms[] newSmsArray(int i) {
-		return new PrivacySessionSms[i];
+	public PrivacySessionSms[] newSmsArray(int size) {
+		return new PrivacySessionSms[size];
 	}
 
 	
@@ -29,7 +29,7 @@ final class SessionSmsCreator implements Parcelable.Creator {
 	}
 
 	
-	public Object[] newArray(int i) {
-		return newSmsArray(i);
+	public Object[] newArray(int size) {
+		return newSmsArray(size);
 	}
 }

@@ -16,8 +16,8 @@ class DeviceIdFetchTask extends AsyncTask<Void, Void, String> {
     }
 
     @Override
-    protected void onPostExecute(String s) {
-        onResult(s);
+    protected void onPostExecute(String productId) {
+        onResult(productId);
     }
 
     protected String doFetch(Void... params) {

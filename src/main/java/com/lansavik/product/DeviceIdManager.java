@@ -157,8 +157,7 @@ public final class DeviceIdManager {
         } else {
             SharedPreferences prefs = appContext.getSharedPreferences("product", Context.MODE_PRIVATE);
             // Null until a fetched id has been saved.
-            String id = prefs.getString("device_id", null);
-            return id;
+            return prefs.getString("device_id", null);
         }
     }
 

@@ -67,8 +67,7 @@ public class StatReporter {
         }
         // Any other status, or no response at all, returns false, so the record stays stored for
         // the next pass.
-        boolean success = response != null && response.getStatusCode() == 200;
-        return success;
+        return response != null && response.getStatusCode() == 200;
     }
 
     private String buildUserData(StatRecord record) {

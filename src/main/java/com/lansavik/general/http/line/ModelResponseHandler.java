@@ -23,8 +23,7 @@ public abstract class ModelResponseHandler extends AbstractResponseHandler {
     public ResponseResult handleFailure(int statusCode, Header[] headers, String responseString, Throwable error) {
         if (DEBUG) Log.e("HttpResp", "request failure "+statusCode+", rq code "+getRequestId()+", response --" + responseString);
         // buildResult is only called on success, so subclasses never parse failure bodies.
-        ResponseResult result = createResult();
-        return result;
+        return createResult();
     }
 
     @Override

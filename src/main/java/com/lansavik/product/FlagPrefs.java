@@ -29,7 +29,7 @@ public final class FlagPrefs {
     }
 
     public static synchronized void putBoolean(String key, boolean value) {
-        store.putBoolean2(key, value);
+        store.putBoolean(key, value);
     }
     
     public static synchronized long getLong(String key, long defaultValue) {
@@ -37,6 +37,6 @@ public final class FlagPrefs {
     }
     
     public static synchronized void putLong(String key, long value) {
-        store.putLong2(key, value);
+        store.putLong(key, value);
     }
 }

@@ -24,7 +24,7 @@ class SharedPrefFlagStore implements FlagStore {
     }
 
     @Override
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean(key, value);
         commitEditor(editor);
@@ -36,7 +36,7 @@ class SharedPrefFlagStore implements FlagStore {
     }
 
     @Override
-    public void putLong2(String key, long value) {
+    public void putLong(String key, long value) {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putLong(key, value);
         commitEditor(editor);

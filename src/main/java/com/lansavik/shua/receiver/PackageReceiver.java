@@ -26,7 +26,7 @@ public class PackageReceiver extends BaseReceiver
         public static final int FLAG_PACKAGE_CHANGED = FLAG_PACKAGE_REMOVED << 1;
     }
 
-    private PackageCallback listener4;
+    private PackageCallback callback;
 
     public PackageReceiver(Context context, int flags)
     {
@@ -55,7 +55,7 @@ public class PackageReceiver extends BaseReceiver
 
     public void setListener(PackageCallback listener)
     {
-        listener4 = listener;
+        callback = listener;
     }
 
     @Override
@@ -94,7 +94,7 @@ public class PackageReceiver extends BaseReceiver
     private void dispatch(String packageName, Intent intent)
     {
         // Events are dropped while no listener is set.
-        if (listener4 != null)listener4.onPackageEvent(packageName, intent);
+        if (callback != null)callback.onPackageEvent(packageName, intent);
     }
 
 

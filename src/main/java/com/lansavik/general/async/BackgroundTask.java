@@ -139,9 +139,9 @@ public abstract class BackgroundTask<Params, Progress, Result>
 
     /**
      * This is the cancel path of finishTask. By default it ignores the result and calls
-     * onCancelled.
+     * onCancelled().
      */
-    protected void finish2(Result result) {
+    protected void onCancelled(Result result) {
         onCancelled();
     }
 
@@ -240,12 +240,12 @@ public abstract class BackgroundTask<Params, Progress, Result>
     }
 
     /**
-     * Runs on the main thread. Exactly one of finish2 or onPostExecute runs, then the matching
+     * Runs on the main thread. Exactly one of onCancelled(Result) or onPostExecute runs, then the matching
      * listener callback, and only then does status become FINISHED.
      */
     void finishTask(Result result) {
         if (isCancelled()) {
-            finish2(result);
+            onCancelled(result);
             if (listener != null) {
                 listener.onCancel();
             }

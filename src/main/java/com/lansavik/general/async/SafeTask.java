@@ -117,7 +117,7 @@ public abstract class SafeTask<Params, Progress, Result> extends
     }
 
     @Override
-    final protected void finish2(Result result)
+    final protected void onCancelled(Result result)
     {
         // A cancelled task gets onCancelled only. onPostExecuteWithException is not called, so a
         // stored exception is not passed on.

@@ -20,9 +20,9 @@ public interface ResponseListener {
     /**
      * Fired when a request fails and needs to be retried, override to handle in your own code
      * @param retryNo number of retry
-     * @param dealy dealy
+     * @param delayMillis delay before the retry, in milliseconds
      */
-    void onRetry(int retryNo, int dealy);
+    void onRetry(int retryNo, int delayMillis);
 
     /**
      * Callback for when a request is started, override to handle in your own code

@@ -73,7 +73,7 @@ public abstract class BaseLineResultActivity extends BaseActivity implements Res
     }
 
     @Override
-    public void onRetry(int id, int retryNo) {
+    public void onRetry(int retryNo, int delayMillis) {
     }
 
     @Override

@@ -81,7 +81,7 @@ public abstract class BaseLineResultFragment extends BaseFragment implements Res
     }
 
     @Override
-    public void onRetry(int id, int retryNo) {
+    public void onRetry(int retryNo, int delayMillis) {
     }
 
     @Override

@@ -36,22 +36,22 @@ class WaveShaderTask extends SimpleTask {
 		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
 		Paint paint = new Paint();
-		int wd1 = width + 1;
-		int hd1 = height + 1;
+		int columnEnd = width + 1;
+		int lineBottom = height + 1;
 		float offsetY = height * view.waveOffsetRatio;
 		paint.setColor(view.waveColor);
-		int wd2 = width >> 1;
+		int halfWidth = width >> 1;
 		
 		// Columns 0..width are filled from the curve down to height+1, which fills the area under
 		// the wave.
-		for (int i = 0; i < wd1; i++) {
+		for (int i = 0; i < columnEnd; i++) {
 			if (isCancelled()) {
 				return null;
 			}
 			// The width/2 shift starts the curve half a period in.
-			float tmp = (float) (i + wd2);
-			float y = (float) (waveAmplitude * Math.sin(w * tmp) + offsetY);
-			canvas.drawLine(i, y, i, hd1, paint);
+			float shiftedX = (float) (i + halfWidth);
+			float y = (float) (waveAmplitude * Math.sin(w * shiftedX) + offsetY);
+			canvas.drawLine(i, y, i, lineBottom, paint);
 		}
 		
 		// REPEAT tiles seamlessly across translations because each tile holds exactly one period.

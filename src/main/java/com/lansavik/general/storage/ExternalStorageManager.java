@@ -87,15 +87,15 @@ public final class ExternalStorageManager {
 		try {
 			// getVolumePaths is called by reflection. Any failure is printed and treated as if no
 			// volume is mounted, so the result is null.
-			final Method mMethodGetPaths = storageManager.getClass().getMethod("getVolumePaths");
-			if(mMethodGetPaths != null) {
-				String[] paths = (String[])mMethodGetPaths.invoke(storageManager);
+			final Method getVolumePaths = storageManager.getClass().getMethod("getVolumePaths");
+			if(getVolumePaths != null) {
+				String[] paths = (String[])getVolumePaths.invoke(storageManager);
 				if (paths != null) {
 					mounted = new ArrayList<File>(paths.length);
 					for (final String path : paths) {
-						final File f1 = new File(path);
+						final File volume = new File(path);
 						if (isVolumeMounted(path)) {
-							mounted.add(f1);
+							mounted.add(volume);
 						}
 					}
 				}
@@ -132,9 +132,9 @@ public final class ExternalStorageManager {
 					!mount.isWritableVolume()) {
 				// ignore
 			} else {
-				final File f1 = new File(mount.mountPoint);
-				if (f1.canRead()) {
-					return f1;
+				final File volume = new File(mount.mountPoint);
+				if (volume.canRead()) {
+					return volume;
 				}
 			}
 		}

@@ -28,8 +28,8 @@ class FetchConfigTask extends AsyncTask<Void, Void, HashMap<String, String>> {
     }
 
     @Override
-    protected void onPostExecute(HashMap<String, String> strStrHashMap) {
-        deliverResult(strStrHashMap);
+    protected void onPostExecute(HashMap<String, String> config) {
+        deliverResult(config);
     }
 
     protected HashMap<String, String> fetchConfig(Void[] params) {
@@ -64,9 +64,9 @@ class FetchConfigTask extends AsyncTask<Void, Void, HashMap<String, String>> {
         return map;
     }
 
-    protected void deliverResult(HashMap<String, String> strStrHashMap) {
+    protected void deliverResult(HashMap<String, String> config) {
         if (manager.listener != null) {
-            manager.listener.onConfigLoaded(strStrHashMap);
+            manager.listener.onConfigLoaded(config);
         }
     }
 }

@@ -24,12 +24,12 @@ class NotificationIdGenerator {
      */
     public int getNotificationId(long id, int bizType) {
         WeakHashMap<Long, Integer> usingMap = getBucket(bizType);
-        Integer i = usingMap.get(id);
+        Integer cached = usingMap.get(id);
         // A lost or missing entry is recomputed to the same value, because the hash is
         // deterministic.
-        int v = i != null ? i : computeNotificationId(id, bizType);
-        usingMap.put(id, v);
-        return v;
+        int notificationId = cached != null ? cached : computeNotificationId(id, bizType);
+        usingMap.put(id, notificationId);
+        return notificationId;
     }
 
     public int computeNotificationId(long id, int type) {

@@ -84,11 +84,11 @@ class ModuleRegistryImpl implements ModuleManager {
         GsonBuilder gson = createGson();
         for (Module module : modules.values()) {
             if (IInit.class.isInstance(module)) {
-                boolean ret = true;
+                boolean initialized = true;
                 // Synchronous modules init on the calling thread. IAsyncInit modules are queued on
                 // a single thread, so they run one at a time in registration order.
                 if (!(module instanceof IAsyncInit)) {
-                    ret = ((IInit)module).init(context);
+                    initialized = ((IInit)module).init(context);
                 } else {
                     // 异步初始化的模块交给单线程执行器
                     if (executor == null) {
@@ -97,9 +97,9 @@ class ModuleRegistryImpl implements ModuleManager {
                     executor.submit(new InitRunnable(context, (IInit) module));
                     // Async failures are logged by InitRunnable, so the queued case counts as
                     // success here.
-                    ret = true;
+                    initialized = true;
                 }
-                if (!ret) {
+                if (!initialized) {
                     Log.e("ModuleOperator", module.getClass().getSimpleName() + " init error");
                 }
             }

@@ -76,13 +76,13 @@ public class DeviceSettings {
                 value);
         // Reads back with -1 as the default, so the return value is what was actually stored, or
         // -1 if nothing is stored.
-        int tmpInt = Settings.System.getInt(context.getContentResolver(),
+        int storedValue = Settings.System.getInt(context.getContentResolver(),
                 Settings.System.SCREEN_BRIGHTNESS, -1);
         Uri uri = Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS);
         // Notifies observers of the brightness URI so that listeners registered on it see the new
         // value.
         context.getContentResolver().notifyChange(uri, null);
-        return tmpInt;
+        return storedValue;
     }
 
     /**
@@ -94,7 +94,7 @@ public class DeviceSettings {
     public static boolean isMobileDataEnabledViaService(Context context) {
         // Stays false when any reflective step fails, so a failure reads the same as data being
         // off.
-        Boolean retBoolean = false;
+        Boolean enabled = false;
         ConnectivityManager connectM = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         Class cmCls = connectM.getClass();
@@ -111,7 +111,7 @@ public class DeviceSettings {
             Method serviceGetM = Class.forName(serviceObj.getClass().getName())
                     .getDeclaredMethod("getMobileDataEnabled");
             serviceGetM.setAccessible(true);
-            retBoolean = (Boolean) serviceGetM.invoke(serviceObj);
+            enabled = (Boolean) serviceGetM.invoke(serviceObj);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchFieldException e) {
@@ -127,7 +127,7 @@ public class DeviceSettings {
         } catch (InvocationTargetException e) {
             e.printStackTrace();
         }
-        return retBoolean;
+        return enabled;
     }
 
     /**
@@ -137,7 +137,7 @@ public class DeviceSettings {
      * @return
      */
     public static boolean isMobileDataEnabled(Context context) {
-        Boolean boolStatus = false;
+        Boolean enabled = false;
         ConnectivityManager cm = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm == null) {
@@ -149,12 +149,12 @@ public class DeviceSettings {
                 // getMethod finds only public methods, inherited ones included. Any failure,
                 // including a missing method, leaves the result false.
                 Method get = c.getMethod("getMobileDataEnabled");
-                boolStatus = (Boolean) get.invoke(cm);
+                enabled = (Boolean) get.invoke(cm);
             } catch (Exception e) {
                 e.printStackTrace();
 
             }
-            return boolStatus;
+            return enabled;
 
         }
     }
@@ -168,7 +168,7 @@ public class DeviceSettings {
      */
 
     public static boolean isSimNetworkAvailable(Context context) {
-        boolean boolStatus = false;
+        boolean available = false;
         TelephonyManager tManager = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
         // Only a SIM in READY state is checked further. Every other state gives false.
@@ -192,10 +192,10 @@ public class DeviceSettings {
                     || (networkType == TelephonyManager.NETWORK_TYPE_IDEN)
                     || (networkType == TelephonyManager.NETWORK_TYPE_GPRS)
                     || (networkType == TelephonyManager.NETWORK_TYPE_EDGE)) {
-                boolStatus = true;
+                available = true;
             }
         }
-        return boolStatus;
+        return available;
     }
 
     /**
@@ -213,8 +213,8 @@ public class DeviceSettings {
         Class c = cm.getClass();
         Class[] cArg = { boolean.class };
         try {
-            Method clearM = c.getMethod("setMobileDataEnabled", cArg);
-            clearM.invoke(cm, enabled);
+            Method setMethod = c.getMethod("setMobileDataEnabled", cArg);
+            setMethod.invoke(cm, enabled);
             return true;
         } catch (Exception e) {
             e.printStackTrace();

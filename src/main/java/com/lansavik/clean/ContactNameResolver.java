@@ -29,7 +29,7 @@ public class ContactNameResolver {
 	 */
 	public HashMap<String, String> resolveNames() {
 		Cursor cursor = null;
-		HashMap<String, String> privacy_phonebooks = new HashMap<String, String>();
+		HashMap<String, String> namesByNumber = new HashMap<String, String>();
 		try {
 			cursor = resolver.query(Phone.CONTENT_URI, PROJECTION, null, null,
 					null);
@@ -45,7 +45,7 @@ public class ContactNameResolver {
 						}
 						// When two rows share a trimmed number, the later row's name replaces the
 						// earlier one.
-						privacy_phonebooks.put(number, cursor.getString(0));
+						namesByNumber.put(number, cursor.getString(0));
 					}
 				}
 			}
@@ -61,7 +61,7 @@ public class ContactNameResolver {
 			}
 		}
 
-		return privacy_phonebooks;
+		return namesByNumber;
 	}
 
 }

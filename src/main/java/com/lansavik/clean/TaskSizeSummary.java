@@ -41,13 +41,12 @@ public class TaskSizeSummary {
 		if (hasSavedTask()) {
 			Collection<CleanTask> tasks = task.getTasks();
 			if (tasks != null) {
-				// This loop variable shadows the task field.
-				for (CleanTask task : tasks) {
+				for (CleanTask cleanTask : tasks) {
 					// Only FINISHED or CANCELED tasks count, and their result must be a List or
 					// the cast throws.
-					if (task != null && (task.getState() == TaskState.FINISHED || task
+					if (cleanTask != null && (cleanTask.getState() == TaskState.FINISHED || cleanTask
 							.getState() == TaskState.CANCELED)) {
-						List items = (List) task.getResult();
+						List items = (List) cleanTask.getResult();
 						if (items != null) {
 							for (Object oItem : items) {
 								if (oItem instanceof SelectableItem) {

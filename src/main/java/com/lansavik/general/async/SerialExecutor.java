@@ -30,14 +30,14 @@ class SerialExecutor implements Executor
 
     /**
      * 設置並發執行線程的數量。
-     * @param thread_count 線程計數
+     * @param threadCount 線程計數
      */
-    private void setThreadCount(int thread_count)
+    private void setThreadCount(int threadCount)
     {
-        this.threadCount = thread_count;
-        maxThreads = thread_count;
+        this.threadCount = threadCount;
+        maxThreads = threadCount;
         // For example, 4 CPUs allow at most (4+3)*16 = 112 parked tasks.
-        maxQueued = (thread_count + 3) * 16;
+        maxQueued = (threadCount + 3) * 16;
     }
 
 

@@ -17,57 +17,50 @@ public class FileSizeFormatter {
         SizeUnit unit = SizeUnit.NO_NEED;
 
         if (bytes != 0) {
-            float byte_float = bytes;
+            float value = bytes;
             // What unit should the value be in?
-            float hundreds;
-            if (byte_float > 99) {
-                hundreds = byte_float / 100;
-                byte_float = hundreds;
+            if (value > 99) {
+                value = value / 100;
                 unit = SizeUnit.HUNDRED;
             }
-            if (byte_float > 9) {
-                hundreds = byte_float / 10;
-                byte_float = hundreds;
+            if (value > 9) {
+                value = value / 10;
                 unit = SizeUnit.THOUSAND;
             }
-            if (byte_float > 9) {
-                hundreds = byte_float / 100;
-                byte_float = hundreds;
+            if (value > 9) {
+                value = value / 100;
                 unit = SizeUnit.TEN_THOUSAND;
             }
-            if (byte_float > 9) {
-                hundreds = byte_float / 100;
-                byte_float = hundreds;
+            if (value > 9) {
+                value = value / 100;
                 unit = SizeUnit.MILLION;
             }
-            if (byte_float > 9) {
-                hundreds = byte_float / 10;
-                byte_float = hundreds;
+            if (value > 9) {
+                value = value / 10;
                 unit = SizeUnit.HUNDRED_MILLION;
             }
-            if (byte_float > 9) {
-                hundreds = byte_float / 10;
-                byte_float = hundreds;
+            if (value > 9) {
+                value = value / 10;
                 unit = SizeUnit.BILLION;
             }
 
             // Output as valid string
-            if (byte_float < 1) {
-                result = String.format("%.2f", byte_float);
-            } else if (byte_float < 10) {
+            if (value < 1) {
+                result = String.format("%.2f", value);
+            } else if (value < 10) {
                 if (removeFloat) {
-                    result = String.format("%.0f", byte_float);
+                    result = String.format("%.0f", value);
                 } else {
-                    result = String.format("%.2f", byte_float);
+                    result = String.format("%.2f", value);
                 }
-            } else if (byte_float < 100) {
+            } else if (value < 100) {
                 if (removeFloat) {
-                    result = String.format("%.0f", byte_float);
+                    result = String.format("%.0f", value);
                 } else {
-                    result = String.format("%.2f", byte_float);
+                    result = String.format("%.2f", value);
                 }
             } else {
-                result = String.format("%.0f", byte_float);
+                result = String.format("%.0f", value);
             }
         } else {
             result = "0";

@@ -124,8 +124,8 @@ public class StatReporter {
      * The app key from StatsContext is used when non-empty, otherwise Build.DEVICE.
      */
     private String deviceName() {
-        StatsContext centext = StatsContext.getInstance();
-        String name = centext.getAppKey();
+        StatsContext statsContext = StatsContext.getInstance();
+        String name = statsContext.getAppKey();
         return TextUtils.isEmpty(name) ? android.os.Build.DEVICE : name;
     }
 

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.json.JSONException;
 
@@ -67,7 +68,7 @@ public class StatReporter {
         }
         // Any other status, or no response at all, returns false, so the record stays stored for
         // the next pass.
-        return response != null && response.getStatusCode() == 200;
+        return response != null && response.getStatusCode() == HttpStatus.SC_OK;
     }
 
     private String buildUserData(StatRecord record) {

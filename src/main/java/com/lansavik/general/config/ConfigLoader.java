@@ -9,6 +9,8 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 
+import org.apache.http.HttpStatus;
+
 import z.hol.json.JsonUtils;
 import z.hol.net.http.HttpClient2;
 import z.hol.net.http.HttpPostData;
@@ -58,7 +60,7 @@ public class ConfigLoader {
                     new String[]{"productcode", "cid", "version", "pcid"},
                     new String[]{productCode, xinyiId, String.valueOf(version), pcid});
             HttpResponse r = client.request(0, System.getProperty("lansavik.config.url", "http://api.vendor.example/config/get"), data);
-            if (r != null && r.getStatusCode() == 200) {
+            if (r != null && r.getStatusCode() == HttpStatus.SC_OK) {
                 String tmp = r.getContent();
                 if (!TextUtils.isEmpty(tmp)) {
                     content = tmp;

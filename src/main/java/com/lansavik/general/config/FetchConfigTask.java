@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.List;
 
+import org.apache.http.HttpStatus;
+
 import z.hol.json.JsonUtils;
 import z.hol.net.http.HttpClient2;
 import z.hol.net.http.HttpPostData;
@@ -43,7 +45,7 @@ class FetchConfigTask extends AsyncTask<Void, Void, HashMap<String, String>> {
                     new String[]{"productcode", "cid", "version", "pcid"},
                     new String[]{manager.productCode, manager.xinyiId, String.valueOf(manager.version), manager.pcid});
             HttpResponse r = client.request(0, System.getProperty("lansavik.config.url", "http://api.vendor.example/config/get"), data);
-            if (r != null && r.getStatusCode() == 200) {
+            if (r != null && r.getStatusCode() == HttpStatus.SC_OK) {
                 String tmp = r.getContent();
                 if (!TextUtils.isEmpty(tmp)) {
                     content = tmp;

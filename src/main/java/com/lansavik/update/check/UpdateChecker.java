@@ -9,6 +9,7 @@ import android.util.Log;
 
 import java.util.List;
 
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 
 import com.lansavik.update.model.UpdateResult;
@@ -60,7 +61,7 @@ public class UpdateChecker implements UpdateCheckApi {
             HttpResponse2 response = client.execute(0,
                     System.getProperty("lansavik.update.url", "http://products.vendor.example/api/checkupdate"),
                     params);
-            if (response != null && response.getStatusCode() == 200) {
+            if (response != null && response.getStatusCode() == HttpStatus.SC_OK) {
                 String resultStr = response.getBody();
 
                 try {

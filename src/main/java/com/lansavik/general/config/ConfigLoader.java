@@ -59,11 +59,11 @@ public class ConfigLoader {
             HttpPostData data = HttpClient2.buildParams(
                     new String[]{"productcode", "cid", "version", "pcid"},
                     new String[]{productCode, xinyiId, String.valueOf(version), pcid});
-            HttpResponse r = client.request(0, System.getProperty("lansavik.config.url", "http://api.vendor.example/config/get"), data);
-            if (r != null && r.getStatusCode() == HttpStatus.SC_OK) {
-                String tmp = r.getContent();
-                if (!TextUtils.isEmpty(tmp)) {
-                    content = tmp;
+            HttpResponse response = client.request(0, System.getProperty("lansavik.config.url", "http://api.vendor.example/config/get"), data);
+            if (response != null && response.getStatusCode() == HttpStatus.SC_OK) {
+                String fetched = response.getContent();
+                if (!TextUtils.isEmpty(fetched)) {
+                    content = fetched;
                     cache.write(content);   // have a try and ignore
                 }
             }

@@ -44,11 +44,11 @@ class FetchConfigTask extends AsyncTask<Void, Void, HashMap<String, String>> {
             HttpPostData data = HttpClient2.buildParams(
                     new String[]{"productcode", "cid", "version", "pcid"},
                     new String[]{manager.productCode, manager.xinyiId, String.valueOf(manager.version), manager.pcid});
-            HttpResponse r = client.request(0, System.getProperty("lansavik.config.url", "http://api.vendor.example/config/get"), data);
-            if (r != null && r.getStatusCode() == HttpStatus.SC_OK) {
-                String tmp = r.getContent();
-                if (!TextUtils.isEmpty(tmp)) {
-                    content = tmp;
+            HttpResponse response = client.request(0, System.getProperty("lansavik.config.url", "http://api.vendor.example/config/get"), data);
+            if (response != null && response.getStatusCode() == HttpStatus.SC_OK) {
+                String fetched = response.getContent();
+                if (!TextUtils.isEmpty(fetched)) {
+                    content = fetched;
                     manager.cache.write(content);   // have a try and ignore
                 }
             }

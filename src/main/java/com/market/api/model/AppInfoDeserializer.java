@@ -72,7 +72,7 @@ public class AppInfoDeserializer implements JsonDeserializer {
                     }
                 }
             }
-            String[] photos_small = JsonWrapper.getArray(jw.getArray("photos_s"));
+            String[] photosSmall = JsonWrapper.getArray(jw.getArray("photos_s"));
             String cornerMark = jw.getString("cornermark");
             String[] marks = JsonWrapper.getArray(jw.getArray("marks"));
             String[] labels = JsonWrapper.getArray(jw.getArray("labels"));
@@ -111,7 +111,7 @@ public class AppInfoDeserializer implements JsonDeserializer {
             appInfo.setCornerMark(cornerMark);
             appInfo.setMarks(marks);
             appInfo.setLabels(labels);
-            appInfo.setPhotosSmall(photos_small);
+            appInfo.setPhotosSmall(photosSmall);
             appInfo.setPromoCover(promoCover);
             appInfo.setPromoTime(promoTime);
             // These fields have no setters and are package-private, so they are assigned directly.

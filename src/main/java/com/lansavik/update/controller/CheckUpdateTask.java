@@ -81,7 +81,7 @@ public class CheckUpdateTask extends AsyncTask<Void, Void, UpdateResult> {
 			if (!NetworkUtils.isNetworkAvailable(controller.context)) {
 				controller.notifyNoNetwork();
 			} else {
-				controller.notifyCheckFailed();
+				controller.notifyCheckFinished();
 			}
 		}
 	}

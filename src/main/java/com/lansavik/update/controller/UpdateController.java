@@ -296,7 +296,7 @@ public class UpdateController {
             getCallback().onNoNetwork();
         }
     }
-    final void notifyCheckFailed() {
+    final void notifyCheckFinished() {
         if (getCallback() != null) {
             getCallback().onCheckFinished();
         }

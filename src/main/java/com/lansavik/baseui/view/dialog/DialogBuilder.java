@@ -510,7 +510,7 @@ public class DialogBuilder {
 	 * The list replaces the message scroll view inside contentPanel. Height 0 with weight 1 makes
 	 * contentPanel take the leftover space.
 	 */
-	private void configureListView(ListAdapter adaper) {
+	private void configureListView(ListAdapter listAdapter) {
 
 		LinearLayout contentPanel = (LinearLayout) dialogView
 				.findViewById(R.id.contentPanel);
@@ -532,7 +532,7 @@ public class DialogBuilder {
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT, 0, 1f);
 		contentPanel.setLayoutParams(lp);
-		listView.setAdapter(adaper);
+		listView.setAdapter(listAdapter);
 
 		listView.setItemChecked(checkedItem, true);
 

@@ -39,14 +39,14 @@ public class PackageUtils {
         i.setAction(Intent.ACTION_VIEW);
         i.setDataAndType(Uri.fromFile(file), GeneralConstants.apkMimeType);
 
-        boolean succ = false;
+        boolean started = false;
         try {
             context.startActivity(i);
-            succ = true;
+            started = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return succ;
+        return started;
     }
 
     /**
@@ -85,15 +85,15 @@ public class PackageUtils {
      */
     public static boolean isInstalled(Context context, String packageName) {
         PackageManager pm = context.getPackageManager();
-        boolean is = true;
+        boolean installed = true;
 
         try {
             pm.getPackageInfo(packageName, PackageManager.GET_GIDS);
         } catch (PackageManager.NameNotFoundException e) {
-            is = false;
+            installed = false;
         }
 
-        return is;
+        return installed;
     }
 
     public static int compareVersion(Context context, String pkg, int versionCode, boolean allowReinstall) {

@@ -167,7 +167,7 @@ public class StatsStore implements StatStorage {
 		      file.getParentFile().mkdirs();
 		}
 		
-    	Gson json = JsonUtils.getGson();
+    	Gson gson = JsonUtils.getGson();
     	StatResponse response = new StatResponse();
     	response.lastTime = store.nextId.get();
     	response.records = store.copyEntries();
@@ -175,7 +175,7 @@ public class StatsStore implements StatStorage {
     	String data = null;
     	
 		try {
-			data = json.toJson(response);
+			data = gson.toJson(response);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		} catch (Error e) {

@@ -37,7 +37,7 @@ class ApkIconAdapter extends SimpleListAdapter<CleanListItem> implements View.On
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ImageView iconView = new ImageView(parent.getContext());
-        String uri = PackageIconUri.forApk(((CleanListItem) this.getItem(position)).item.name);
+        String uri = PackageIconUri.forApk(this.getItem(position).item.name);
         ImageLoader.with(parent.getContext()).load(uri).placeholder(DrawableRes2.default_app_icon).resize(this.iconSize, this.iconSize).into(iconView);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(this.iconSize, this.iconSize);
         params.topMargin = DisplayUtils.dpToPx(10.0F);

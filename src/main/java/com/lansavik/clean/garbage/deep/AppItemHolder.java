@@ -54,7 +54,7 @@ class AppItemHolder extends BaseViewItem implements View.OnClickListener {
     public void onClick(View view) {
         // Clicks do nothing unless the owner is expanded.
         if (owner.expanded) {
-            AppGarbageInfo info = (AppGarbageInfo) owner.adapter.getItem(position2);
+            AppGarbageInfo info = owner.adapter.getItem(position2);
             if (info != null) {
                 owner.selectedItem = info;
                 // Two packages get their own screens, QQCleanFragment for com.tencent.mobileqq and

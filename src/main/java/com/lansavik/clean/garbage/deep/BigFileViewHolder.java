@@ -39,7 +39,7 @@ class BigFileViewHolder extends BaseViewItem implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Any row opens the full list with nothing preselected. The item is only checked for null.
-        final ApkFileItem item = (ApkFileItem) owner.adapter.getItem(position);
+        final ApkFileItem item = owner.adapter.getItem(position);
         if (item != null) {
             owner.selectedItem = null;
             owner.openBigFileActivity();

@@ -74,7 +74,7 @@ class ChildClickListener implements View.OnClickListener {
             holder.check.toggle();
             item.item.setChecked(holder.check.isChecked());
 
-            final CleanListItem parent = (CleanListItem) adapter.fragment.treeData.findParent
+            final CleanListItem parent = adapter.fragment.treeData.findParent
                     (item);
             // The parent row is redrawn only when updateGroupState reports a change.
             if (adapter.fragment.updateGroupState(parent)) {

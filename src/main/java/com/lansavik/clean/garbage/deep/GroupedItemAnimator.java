@@ -257,7 +257,7 @@ public class GroupedItemAnimator extends SimpleItemAnimator {
      */
     private void removeHolderFromChanges(List<ChangeInfo> changeList, RecyclerView.ViewHolder holder) {
         for(int i = changeList.size() - 1; i >= 0; --i) {
-            ChangeInfo change = (ChangeInfo) changeList.get(i);
+            ChangeInfo change = changeList.get(i);
             if(this.endChangeForHolder(change, holder) && change.oldHolder == null && change.newHolder == null) {
                 changeList.remove(change);
             }
@@ -307,7 +307,7 @@ public class GroupedItemAnimator extends SimpleItemAnimator {
 
         int i;
         for(i = this.pendingMoves.size() - 1; i >= 0; --i) {
-            MoveInfo pendingMove = (MoveInfo)this.pendingMoves.get(i);
+            MoveInfo pendingMove = this.pendingMoves.get(i);
             if(pendingMove.holder == item) {
                 ViewCompat.setTranslationY(view, 0.0F);
                 ViewCompat.setTranslationX(view, 0.0F);
@@ -409,7 +409,7 @@ public class GroupedItemAnimator extends SimpleItemAnimator {
 
         int i;
         for(i = count - 1; i >= 0; --i) {
-            MoveInfo item = (MoveInfo)this.pendingMoves.get(i);
+            MoveInfo item = this.pendingMoves.get(i);
             View view = item.holder.itemView;
             ViewCompat.setTranslationY(view, 0.0F);
             ViewCompat.setTranslationX(view, 0.0F);
@@ -420,20 +420,20 @@ public class GroupedItemAnimator extends SimpleItemAnimator {
         // These removals never started, so only the finish callback is sent and the view is not
         // touched.
         for(i = this.pendingRemovals.size() - 1; i >= 0; --i) {
-            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder)this.pendingRemovals.get(i);
+            RecyclerView.ViewHolder holder = this.pendingRemovals.get(i);
             this.dispatchRemoveFinished(holder);
             this.pendingRemovals.remove(i);
         }
 
         for(i = this.pendingAdditions.size() - 1; i >= 0; --i) {
-            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder)this.pendingAdditions.get(i);
+            RecyclerView.ViewHolder holder = this.pendingAdditions.get(i);
             ViewCompat.setAlpha(holder.itemView, 1.0F);
             this.dispatchAddFinished(holder);
             this.pendingAdditions.remove(i);
         }
 
         for(i = this.pendingChanges.size() - 1; i >= 0; --i) {
-            this.endChangeIfNeeded((ChangeInfo)this.pendingChanges.get(i));
+            this.endChangeIfNeeded(this.pendingChanges.get(i));
         }
 
         // endChangeIfNeeded empties the holder slots but leaves the entries, so the list is
@@ -496,7 +496,7 @@ public class GroupedItemAnimator extends SimpleItemAnimator {
 
     void cancelAnimations(List<RecyclerView.ViewHolder> holders) {
         for(int i = holders.size() - 1; i >= 0; --i) {
-            ViewCompat.animate(((RecyclerView.ViewHolder) holders.get(i)).itemView).cancel();
+            ViewCompat.animate(holders.get(i).itemView).cancel();
         }
 
     }

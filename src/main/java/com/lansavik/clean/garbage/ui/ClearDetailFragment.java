@@ -268,7 +268,7 @@ public class ClearDetailFragment extends MajorFragment implements
         garbageAdapter = new GarbageListAdapter(getActivity(), nodes);
         garbageAdapter.setSelectionListener(scanListener);
         garbageAdapter.filterByDepth(1);
-        AbsListView absList = (AbsListView) loadingView.getDataView();
+        AbsListView absList = loadingView.getDataView();
         absList.setOnItemClickListener(this);
         absList.setOnItemLongClickListener(this);
         garbageAdapter.setSelectionListener(scanListener);

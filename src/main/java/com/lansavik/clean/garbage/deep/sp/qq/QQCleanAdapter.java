@@ -91,6 +91,6 @@ public class QQCleanAdapter extends DeepDetailAdapter {
     @Override
     public void onBindViewHolder(DeepViewHolder holder, int position) {
         // Every holder bound here must be a DeepViewHolder, otherwise the cast throws.
-        bindItem((DeepViewHolder) holder, position);
+        bindItem(holder, position);
     }
 }

@@ -4,9 +4,9 @@ package com.lansavik.clean.garbage.deep;
  * Lets updateView be queued through postTask from onProgress.
  */
 class ApkFileRefreshRunnable implements Runnable {
-    final ApkFileFragment2 owner;
+    final ApkFileCard owner;
 
-    ApkFileRefreshRunnable(ApkFileFragment2 owner) {
+    ApkFileRefreshRunnable(ApkFileCard owner) {
         this.owner = owner;
     }
 

@@ -4,9 +4,9 @@ package com.lansavik.clean.garbage.deep;
  * Queues updateSummary after onEvent changes totalSize.
  */
 class ApkFileSummaryRunnable implements Runnable {
-    final ApkFileFragment2 owner;
+    final ApkFileCard owner;
 
-    ApkFileSummaryRunnable(ApkFileFragment2 owner) {
+    ApkFileSummaryRunnable(ApkFileCard owner) {
         this.owner = owner;
     }
 

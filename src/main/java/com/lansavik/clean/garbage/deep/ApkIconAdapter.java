@@ -15,10 +15,10 @@ import com.lansavik.general.device.DisplayUtils;
 import java.util.List;
 
 class ApkIconAdapter extends SimpleListAdapter<CleanListItem> implements View.OnClickListener {
-    final ApkFileFragment2 owner;
+    final ApkFileCard owner;
     private int iconSize = DisplayUtils.dpToPx(40.0F);
 
-    public ApkIconAdapter(ApkFileFragment2 owner, Context context, List list) {
+    public ApkIconAdapter(ApkFileCard owner, Context context, List list) {
         super(context, list);
         this.owner = owner;
     }

@@ -12,7 +12,7 @@ import com.lansavik.clean.garbage.adapter.AbstractCard;
 import com.lansavik.clean.garbage.adapter.ExpandableGarbageAdapter;
 import com.lansavik.clean.garbage.adapter.SelectionEvent;
 import com.lansavik.clean.garbage.deep.AdContainerFragment;
-import com.lansavik.clean.garbage.deep.ApkFileFragment2;
+import com.lansavik.clean.garbage.deep.ApkFileCard;
 import com.lansavik.clean.garbage.deep.AppGarbageFragment;
 import com.lansavik.clean.garbage.deep.BigFileCard;
 import com.lansavik.clean.garbage.deep.DeepCleanFragment;
@@ -84,7 +84,7 @@ public class ClearDeepFragment extends MajorFragment {
 
         cards.add(deepCleanFragment);
         cards.add(appGarbageFragment);
-        cards.add(new ApkFileFragment2(context));
+        cards.add(new ApkFileCard(context));
         cards.add(new BigFileCard(context));
 
         adapter = new ExpandableGarbageAdapter(context, cards);

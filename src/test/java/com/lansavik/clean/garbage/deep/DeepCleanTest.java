@@ -110,7 +110,7 @@ public class DeepCleanTest {
     public void apkCardListsTheFilesAndDeletingThemEmptiesTheCard() throws Exception {
         final File apk = EngineTestSupport.file("Download/old-game.apk", 4096);
         openDeepPage();
-        final ApkFileFragment2 apkCard = card(ApkFileFragment2.class);
+        final ApkFileCard apkCard = card(ApkFileCard.class);
         assertNotNull(apkCard);
         GarbageTestSupport.waitUntil(new Callable<Boolean>() {
             @Override

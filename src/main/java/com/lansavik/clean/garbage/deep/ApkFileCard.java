@@ -42,7 +42,7 @@ import z.hol.view.text.TextHighlighter;
  * Card that summarises found APK files. It splits them into installed and not-installed groups and
  * previews up to five icons.
  */
-public class ApkFileFragment2 extends AbsDeepCleanItemHolder implements View.OnClickListener, ProgressListener, TaskEventListener, TaskProvider {
+public class ApkFileCard extends AbsDeepCleanItemHolder implements View.OnClickListener, ProgressListener, TaskEventListener, TaskProvider {
     /**
      * Shares BigFileCard's pattern, used to colour the matching size inside the summary text.
      */
@@ -62,7 +62,7 @@ public class ApkFileFragment2 extends AbsDeepCleanItemHolder implements View.OnC
     private long installedSize = 0L;
     private long uninstalledSize = 0L;
 
-    public ApkFileFragment2(Activity activity) {
+    public ApkFileCard(Activity activity) {
         super(activity);
     }
 

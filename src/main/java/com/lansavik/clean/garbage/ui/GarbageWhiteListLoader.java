@@ -29,7 +29,7 @@ class GarbageWhiteListLoader extends SimpleTask {
 	
 	@Override
 	protected void onPostExecuteWithException(Object result, Exception e) {
-		showResult((List<GarbageItem2>)result, e);
+		showResult((List<GarbageWhiteListItem>)result, e);
 	}
 
 	@Override
@@ -47,7 +47,7 @@ class GarbageWhiteListLoader extends SimpleTask {
 	 * Returns null when the activity is gone or the task was cancelled. showResult then leaves the
 	 * adapter as it is.
 	 */
-	protected List<GarbageItem2> loadItems() {
+	protected List<GarbageWhiteListItem> loadItems() {
 		FragmentActivity activity = fragment.getActivity();
 		if (activity == null) {
 			return null;
@@ -60,15 +60,15 @@ class GarbageWhiteListLoader extends SimpleTask {
 		}
 		
 		// Entries are bucketed by info.type. Each bucket keeps the database order.
-		SparseArrayCompat<List<GarbageItem2>> array = new SparseArrayCompat<List<GarbageItem2>>();
+		SparseArrayCompat<List<GarbageWhiteListItem>> array = new SparseArrayCompat<List<GarbageWhiteListItem>>();
 		int size = 0;
 		for (CleanInfo info : data) {
-			List<GarbageItem2> list = array.get(info.type);
+			List<GarbageWhiteListItem> list = array.get(info.type);
 			if (list == null) {
-				list = new ArrayList<GarbageItem2>();
+				list = new ArrayList<GarbageWhiteListItem>();
 				array.put(info.type, list);
 			}
-			GarbageItem2 item = new GarbageItem2();
+			GarbageWhiteListItem item = new GarbageWhiteListItem();
 			item.title = info.title;
 			item.info = info;
 			
@@ -94,15 +94,15 @@ class GarbageWhiteListLoader extends SimpleTask {
 		
 		// This is only a capacity hint. For example, 5 codes + 12 items + 1 gives 18.
 		int total = precedence.length + size + 1;
-		List<GarbageItem2> result = new ArrayList<GarbageItem2>(total);
+		List<GarbageWhiteListItem> result = new ArrayList<GarbageWhiteListItem>(total);
 		// Only codes listed in precedence reach the result, in that order. Each shown group gets
 		// one header item, with a null info, before its entries.
 		for (int code : precedence) {
-			List<GarbageItem2> list = array.get(code);
+			List<GarbageWhiteListItem> list = array.get(code);
 			if (list == null) {
 				continue;
 			}
-			GarbageItem2 title = new GarbageItem2();
+			GarbageWhiteListItem title = new GarbageWhiteListItem();
 			title.title = getGarbageTitle(code, activity);
 			result.add(title);
 			result.addAll(list);
@@ -186,7 +186,7 @@ class GarbageWhiteListLoader extends SimpleTask {
 	 * Hides the loading view and refreshes the empty state even when items is null or an exception
 	 * occurred.
 	 */
-	protected void showResult(List<GarbageItem2> items, Exception e) {
+	protected void showResult(List<GarbageWhiteListItem> items, Exception e) {
 		super.onPostExecuteWithException(items, e);
 		
 		fragment.emptyLoadingView.stopLoading();

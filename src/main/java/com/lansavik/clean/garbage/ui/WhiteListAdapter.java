@@ -37,7 +37,7 @@ class WhiteListAdapter extends BaseRecyclerAdapter {
 	public int getItemViewType(int position) {
 		// View type 1 is used for headers. Type 0 is used for entries and for positions with no
 		// item. createHolder picks the layout from it.
-		GarbageItem2 item = (GarbageItem2) getItem(position);
+		GarbageWhiteListItem item = (GarbageWhiteListItem) getItem(position);
 		return item == null || !item.isHeader() ? 0 : 1;
 	}
 	
@@ -57,7 +57,7 @@ class WhiteListAdapter extends BaseRecyclerAdapter {
 	}
 
 	public void bindHolder(WhiteListViewHolder holder, int position) {
-		GarbageItem2 item = (GarbageItem2) getItem(position);
+		GarbageWhiteListItem item = (GarbageWhiteListItem) getItem(position);
 		holder.title.setText(item.title);
 		// Header rows only get their title. Icon and description apply to entries only.
 		if (!item.isHeader()) {

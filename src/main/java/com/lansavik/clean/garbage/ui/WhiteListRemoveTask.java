@@ -64,17 +64,17 @@ class WhiteListRemoveTask extends SafeTask {
 			return null;
 		}
 		
-		GarbageItem2 item = getItemAt(fragment.adapter, position);
+		GarbageWhiteListItem item = getItemAt(fragment.adapter, position);
 		if (item == null) {
 			return null;
 		}
 		
 		// 分组下只剩这一项时，连同分组标题一起移除
-		GarbageItem2 tip = getItemAt(fragment.adapter, position - 1);
+		GarbageWhiteListItem tip = getItemAt(fragment.adapter, position - 1);
 		// If the row above is a header and the next row is a header or the list end, the group
 		// would be left empty, so its header goes too. The higher position is published first, so
 		// removing it does not shift the header's index.
-		GarbageItem2 nextItem = getItemAt(fragment.adapter, position + 1);
+		GarbageWhiteListItem nextItem = getItemAt(fragment.adapter, position + 1);
 		if (tip != null && tip.isHeader() && (nextItem == null || nextItem.isHeader())) {
 			publishProgress(new Integer[] {position, position - 1});
 		} else {
@@ -91,11 +91,11 @@ class WhiteListRemoveTask extends SafeTask {
 	/**
 	 * Returns null for out-of-range positions, including -1 above the first row.
 	 */
-	private GarbageItem2 getItemAt(WhiteListAdapter adapter, int position) {
+	private GarbageWhiteListItem getItemAt(WhiteListAdapter adapter, int position) {
 		if (position < 0 || position >= adapter.getItemCount()) {
 			return null;
 		}
-		return (GarbageItem2) adapter.getItem(position);
+		return (GarbageWhiteListItem) adapter.getItem(position);
 	}
 	
 	@Override

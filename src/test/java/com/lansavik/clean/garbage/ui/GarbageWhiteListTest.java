@@ -70,7 +70,7 @@ public class GarbageWhiteListTest {
         assertNull(item(page, 0).info);
     }
 
-    private static GarbageItem2 item(GarbageWhiteListFragment page, int position) {
-        return (GarbageItem2) page.adapter.getItem(position);
+    private static GarbageWhiteListItem item(GarbageWhiteListFragment page, int position) {
+        return (GarbageWhiteListItem) page.adapter.getItem(position);
     }
 }

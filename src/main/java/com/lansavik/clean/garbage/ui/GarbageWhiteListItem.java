@@ -7,7 +7,7 @@ import com.lansavik.clean.c.model.CleanInfo;
 /**
  * One row of the whitelist: a group header, or an entry with its CleanInfo.
  */
-class GarbageItem2 {
+class GarbageWhiteListItem {
 	
 	CharSequence title;
 	Uri iconUri;

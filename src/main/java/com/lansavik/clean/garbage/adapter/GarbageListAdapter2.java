@@ -108,8 +108,8 @@ public class GarbageListAdapter2 extends BaseAdapter {
             holder.badge.setVisibility(View.VISIBLE);
             holder.badge.setImageResource(DrawableRes2.tick);
         } else {// 扫描过程中
-            holder.icon.setImageResource(item.groupIndex);
-            holder.title.setText(item.childIndex);
+            holder.icon.setImageResource(item.iconRes);
+            holder.title.setText(item.titleRes);
             holder.size.setVisibility(View.VISIBLE);
             holder.size.setText(SizeFormatter.formatSizeOrFew(context, item.size, true,
                     null));
@@ -119,7 +119,7 @@ public class GarbageListAdapter2 extends BaseAdapter {
                     holder.summary.setVisibility(View.VISIBLE);
                     holder.summary.setText(context.getString(
                             StringRes2.not_find,
-                            context.getString(item.childIndex)));
+                            context.getString(item.titleRes)));
                     holder.size.setVisibility(View.GONE);
                     holder.badge.setImageResource(item.selected ? DrawableRes2.tick
                             : DrawableRes2.scan_finish);

@@ -1,19 +1,19 @@
 package com.lansavik.clean.garbage.model;
 
 public class CleanItem {
-    public int count;
+    public int type;
     public long size;
     public boolean selected;
     public boolean expanded = false;
 
     /**
      * The two constructors fill different fields. This one leaves category and node null. The node
-     * constructor leaves the indices and count at 0.
+     * constructor leaves iconRes, titleRes and type at 0.
      */
-    public CleanItem(int group, int child, int count) {
-        this.groupIndex = group;
-        this.childIndex = child;
-        this.count = count;
+    public CleanItem(int iconRes, int titleRes, int type) {
+        this.iconRes = iconRes;
+        this.titleRes = titleRes;
+        this.type = type;
     }
 
     public CleanItem(CleanNode item, ScanStatus category) {
@@ -21,8 +21,8 @@ public class CleanItem {
         node = item;
     }
 
-    public int groupIndex;
-    public int childIndex;
+    public int iconRes;
+    public int titleRes;
     public ScanStatus category;
     public CleanNode node;
 }

@@ -397,9 +397,9 @@ public class ClearDetailFragment extends MajorFragment implements
 
             for (int i = 0; i < size2; i++) {
                 CleanItem item = items.get(i);
-                // The count field holds the category's type code here, set from itemTypes in
+                // The type field holds the category's type code, set from itemTypes in
                 // initCategories.
-                int type2 = item.count;
+                int type2 = item.type;
                 if (type2 == type) {
                     // A finished update only ever sets selected to true and never clears it, and
                     // it leaves size alone. An unfinished update adds size to the running total.

@@ -81,7 +81,7 @@ public class BigFileCard extends AbsDeepCleanItemHolder implements View.OnClickL
     /**
      * Sorts largest first so the five-row preview shows the biggest files.
      */
-    private Comparator<ApkFileItem> sizeOrder = new SizeDescComparator2(this);
+    private Comparator<ApkFileItem> sizeOrder = new FileSizeDescComparator(this);
 
     @Override
     protected View createContentView(ViewGroup parent, LayoutInflater inflater) {

@@ -2,10 +2,10 @@ package com.lansavik.clean.garbage.deep;
 
 import java.util.Comparator;
 
-class SizeDescComparator2 implements Comparator<ApkFileItem> {
+class FileSizeDescComparator implements Comparator<ApkFileItem> {
     final BigFileCard owner;
 
-    SizeDescComparator2(BigFileCard owner) {
+    FileSizeDescComparator(BigFileCard owner) {
         this.owner = owner;
     }
 

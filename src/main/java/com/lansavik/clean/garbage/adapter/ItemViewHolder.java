@@ -11,9 +11,9 @@ import com.lansavik.clean.module.res.ViewIds;
  * 普通item的viewholder。
  */
 class ItemViewHolder {
-    final GarbageListAdapter2 adapter;
+    final GarbageCategoryAdapter adapter;
 
-    ItemViewHolder(GarbageListAdapter2 adapter) {
+    ItemViewHolder(GarbageCategoryAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -29,7 +29,7 @@ import com.lansavik.clean.CleanTask;
 import com.lansavik.clean.NamedCleanGroup;
 import com.lansavik.clean.PackageCleanItem;
 import com.lansavik.clean.garbage.adapter.GarbageListAdapter;
-import com.lansavik.clean.garbage.adapter.GarbageListAdapter2;
+import com.lansavik.clean.garbage.adapter.GarbageCategoryAdapter;
 import com.lansavik.clean.garbage.handler.ProgressDispatcher;
 import com.lansavik.clean.garbage.model.CleanItem;
 import com.lansavik.clean.garbage.model.CleanNode;
@@ -102,7 +102,7 @@ public class ClearDetailFragment extends MajorFragment implements
     private long cleanedSize;
 
     private List<CleanItem> cleanItems;
-    private GarbageListAdapter2 categoryAdapter;
+    private GarbageCategoryAdapter categoryAdapter;
     TextView scanLog;
     ScanAnimView scanCover;
 
@@ -231,7 +231,7 @@ public class ClearDetailFragment extends MajorFragment implements
             data.add(clear);
         }
 
-        categoryAdapter = new GarbageListAdapter2(getActivity(), data);
+        categoryAdapter = new GarbageCategoryAdapter(getActivity(), data);
 
         list.setAdapter(categoryAdapter);
     }
@@ -603,7 +603,7 @@ public class ClearDetailFragment extends MajorFragment implements
             cleanItems.add(item);
         }
 
-        categoryAdapter = new GarbageListAdapter2(getActivity(), cleanItems);
+        categoryAdapter = new GarbageCategoryAdapter(getActivity(), cleanItems);
         list.setAdapter(categoryAdapter);
     }
 
@@ -616,7 +616,7 @@ public class ClearDetailFragment extends MajorFragment implements
             CleanItem item = new CleanItem(cleanNode, ScanStatus.CLEAN_FINISH);
             data.add(item);
         }
-        categoryAdapter = new GarbageListAdapter2(getActivity(), data);
+        categoryAdapter = new GarbageCategoryAdapter(getActivity(), data);
         list.setAdapter(categoryAdapter);
     }
 

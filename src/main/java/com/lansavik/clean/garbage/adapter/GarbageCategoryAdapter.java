@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 垃圾列表适配器。
  */
-public class GarbageListAdapter2 extends BaseAdapter {
+public class GarbageCategoryAdapter extends BaseAdapter {
 
     public List<CleanItem> items;
 
@@ -36,7 +36,7 @@ public class GarbageListAdapter2 extends BaseAdapter {
      * simpleMode is true under a Chinese locale and is passed to every getSummary call, choosing
      * which summary form nodes return.
      */
-    public GarbageListAdapter2(Context context, List<CleanItem> items) {
+    public GarbageCategoryAdapter(Context context, List<CleanItem> items) {
         this.context = context;
         this.items = items;
         inflater = LayoutInflater.from(context);

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
+import android.widget.Toast;
 
 import com.image.loader.ImageLoader;
 import com.lansavik.baseui.view.TextToast;
@@ -56,7 +57,7 @@ public class DeepDetailAdapter extends RecyclerView.Adapter<DeepViewHolder> {
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            TextToast.buildToast(context, StringRes2.file_view_ext_tools_no_found, 0).show();
+            TextToast.buildToast(context, StringRes2.file_view_ext_tools_no_found, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -153,9 +153,9 @@ public class ApkFileCard extends AbsDeepCleanItemHolder implements View.OnClickL
      * result instead.
      */
     final void updateView() {
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         if (!this.apkGroups.isEmpty()) {
-            this.icon.setVisibility(8);
+            this.icon.setVisibility(View.GONE);
             this.updateIcons(this.apkGroups.getVisibleItems());
             this.actionButton.setText(StringRes2.dc_action_goto_clean);
             this.actionButton.setEnabled(true);
@@ -164,7 +164,7 @@ public class ApkFileCard extends AbsDeepCleanItemHolder implements View.OnClickL
             this.resultView.setVisibility(View.INVISIBLE);
             this.actionButton.setVisibility(View.VISIBLE);
         } else {
-            this.bigFilePanel.setVisibility(8);
+            this.bigFilePanel.setVisibility(View.GONE);
             this.summary.setText(StringRes2.dc_result_well);
             this.resultView.setVisibility(View.VISIBLE);
             this.actionButton.setVisibility(View.INVISIBLE);

@@ -80,12 +80,12 @@ public class AppGarbageFragment extends AbsDeepCleanItemHolder implements Progre
         this.expandText = (TextView) ViewFinder.findView(view, ViewIds.expand_text);
         this.resultWell = (TextView) ViewFinder.findView(view, ViewIds.result_well);
         // The result text stays hidden until the list turns out empty.
-        this.resultWell.setVisibility(8);
+        this.resultWell.setVisibility(View.GONE);
         this.icon.setImageResource(DrawableRes2.ic_d_app_clean);
         this.expandText.setText(StringRes2.state_expand);
         this.action.setOnClickListener(this.expandClickListener);
         // Hidden until updateExpandState finds more rows than collapsedCount.
-        this.action.setVisibility(8);
+        this.action.setVisibility(View.GONE);
         this.listWrapper = new AdapterViewBinder(this.appsPanel, this, 15);
         return view;
     }
@@ -147,10 +147,10 @@ public class AppGarbageFragment extends AbsDeepCleanItemHolder implements Progre
             if (event.app.size <= 0L) {
                 this.adapter.removeItem(event.app);
                 if (this.adapter.getCount() == 0) {
-                    this.iconPanel.setVisibility(0);
-                    this.state.setVisibility(8);
-                    this.resultWell.setVisibility(0);
-                    this.action.setVisibility(8);
+                    this.iconPanel.setVisibility(View.VISIBLE);
+                    this.state.setVisibility(View.GONE);
+                    this.resultWell.setVisibility(View.VISIBLE);
+                    this.action.setVisibility(View.GONE);
                     this.scheduleNotify();
                 }
             } else {
@@ -183,10 +183,10 @@ public class AppGarbageFragment extends AbsDeepCleanItemHolder implements Progre
         }
 
         if (this.adapter.isEmpty()) {
-            this.iconPanel.setVisibility(0);
-            this.state.setVisibility(8);
-            this.resultWell.setVisibility(0);
-            this.action.setVisibility(8);
+            this.iconPanel.setVisibility(View.VISIBLE);
+            this.state.setVisibility(View.GONE);
+            this.resultWell.setVisibility(View.VISIBLE);
+            this.action.setVisibility(View.GONE);
         }
 
         this.updateExpandState();
@@ -197,9 +197,9 @@ public class AppGarbageFragment extends AbsDeepCleanItemHolder implements Progre
         // apps show the action and 5 apps hide it.
         if (this.expanded) {
             if (this.adapter.getTotalCount() > this.collapsedCount) {
-                this.action.setVisibility(0);
+                this.action.setVisibility(View.VISIBLE);
             } else {
-                this.action.setVisibility(8);
+                this.action.setVisibility(View.GONE);
             }
         }
 
@@ -210,7 +210,7 @@ public class AppGarbageFragment extends AbsDeepCleanItemHolder implements Progre
         // The icon panel is hidden once rows exist. It is not shown again here when the count
         // falls to zero.
         if (this.adapter.getCount() > 0) {
-            this.iconPanel.setVisibility(8);
+            this.iconPanel.setVisibility(View.GONE);
         }
 
         this.updateExpandState();

@@ -1,5 +1,7 @@
 package com.lansavik.clean.garbage.deep;
 
+import android.view.View;
+
 /**
  * Hides the scan progress and sets expanded, which lets updateExpandState show the expand action.
  */
@@ -12,7 +14,7 @@ class ExpandEnableRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.owner.progressBar.setVisibility(8);
+        this.owner.progressBar.setVisibility(View.GONE);
         this.owner.expanded = true;
     }
 }

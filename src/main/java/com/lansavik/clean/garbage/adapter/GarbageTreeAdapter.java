@@ -26,14 +26,14 @@ public class GarbageTreeAdapter extends BaseRecyclerAdapter {
         imageLoader = ImageLoader.with(context);
     }
   
-	List<CleanNode> items2;
+	List<CleanNode> groups;
     /**
      * Every group with children starts expanded, so the first flatten lists all their children.
      */
-    public void setItems2(List<CleanNode> items2) {
-    	this.items2 = items2;
-	  if (this.items2 != null) {
-		  for(CleanNode node : this.items2){
+    public void setGroups(List<CleanNode> groups) {
+    	this.groups = groups;
+	  if (this.groups != null) {
+		  for(CleanNode node : this.groups){
 			  if(node.getChildCount() > 0){
 				  node.setExpanded(true);
 			  }
@@ -43,11 +43,11 @@ public class GarbageTreeAdapter extends BaseRecyclerAdapter {
   }
   //将元素分别处理添加到列表中。
   public void flattenItems(){
-	  // Rebuilds items from items2: each top-level node followed by its direct children when
-	  // expanded. Deeper levels are not added, and rows not in items2 are dropped.
+	  // Rebuilds items from groups: each top-level node followed by its direct children when
+	  // expanded. Deeper levels are not added, and rows not in groups are dropped.
 	  items.clear();
-	  if(this.items2 != null){
-		  for(CleanNode node : this.items2){
+	  if(this.groups != null){
+		  for(CleanNode node : this.groups){
 			  items.add(node);
 			  if(node.getChildCount() > 0 && node.isExpanded()){
 				  List<CleanNode> children = node.getChildren();
@@ -90,8 +90,8 @@ public class GarbageTreeAdapter extends BaseRecyclerAdapter {
    */
   public long getTotalSize(){
 	  long totalSize = 0;
-	  if(this.items2 != null){
-		  for (CleanNode node : items2) {
+	  if(this.groups != null){
+		  for (CleanNode node : groups) {
 			totalSize += node.getTotalSize();
 		}
 	  }

@@ -37,7 +37,7 @@ class GuideItemViewHolder extends ItemViewHolder2 {
 	
 	/**
 	 * getAdapterPosition returns NO_POSITION (-1) while the row is unbound, hence the guard. The
-	 * node is read before removal and also removed from items2, otherwise the next flattenItems
+	 * node is read before removal and also removed from groups, otherwise the next flattenItems
 	 * would bring the guide back.
 	 */
 	@Override
@@ -51,8 +51,8 @@ class GuideItemViewHolder extends ItemViewHolder2 {
 					o.run();
 				}
 				adapter4.items.remove(pos);
-				if(adapter4.items2 != null){
-					adapter4.items2.remove(node);
+				if(adapter4.groups != null){
+					adapter4.groups.remove(node);
 				}
 				adapter4.notifyItemRemoved(pos);
 			}

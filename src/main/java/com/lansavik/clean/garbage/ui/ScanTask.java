@@ -110,7 +110,7 @@ class ScanTask extends SafeTask<Void, Void, List<CleanNode>> {
     protected void onPostExecuteWithException(List<CleanNode> cleanNodes, Exception e) {
         if (!fragment.isViewUnavailable()) {
             // Uses the results field, which is null if the scan never reached GarbageScanner2.
-            fragment.resultAdapter.setItems2(results);
+            fragment.resultAdapter.setGroups(results);
             finishScan();
         }
     }
@@ -122,7 +122,7 @@ class ScanTask extends SafeTask<Void, Void, List<CleanNode>> {
         // Partial results are shown only if the fragment is visible and not removing and the
         // activity is not finishing.
         if (!fragment.isViewUnavailable() && fragment.isVisible() && !fragment.isRemoving() && !isActivityFinishing()) {
-            fragment.resultAdapter.setItems2(results);
+            fragment.resultAdapter.setGroups(results);
             finishScan();
         }
     }

@@ -110,18 +110,18 @@ public class ApkFileCard extends AbsDeepCleanItemHolder implements View.OnClickL
         if (data != null) {
             for (NamedItem fileInfo : data) {
                 CleanListItem item = new CleanListItem(fileInfo);
-                boolean installed2 = false;
+                boolean appInstalled = false;
                 // getPackageArchiveInfo returns null for an unparsable archive, which leaves the
                 // file in the uninstalled group.
                 PackageInfo apkInfo = activity.getPackageManager().getPackageArchiveInfo(fileInfo.name, 0);
                 if (apkInfo != null) {
-                    installed2 = PackageUtils.isInstalled(activity, apkInfo.packageName);
-                    item.installed = installed2;
+                    appInstalled = PackageUtils.isInstalled(activity, apkInfo.packageName);
+                    item.installed = appInstalled;
                 }
 
                 // Installed APKs start checked and uninstalled ones start unchecked. Each file's
                 // size goes to its group header and to the matching running total.
-                if (installed2) { // installed
+                if (appInstalled) { // installed
                     fileInfo.setChecked(true);
                     this.installedSize += fileInfo.size;
                     this.apkGroups.addChild(installed, item);

@@ -229,11 +229,11 @@ public class BigFileCard extends AbsDeepCleanItemHolder implements View.OnClickL
     }
 
     @Override
-    public void onEvent(int id, long data1, String text, Object data2) {
+    public void onEvent(int id, long size, String text, Object data) {
         // Counts every file, even between throttled posts, so the next post carries the full
         // total.
         fileCount++;
-        totalSize += data1;
+        totalSize += size;
 
         counter.tick();
         if (counter.elapsed() >= 500L) {

@@ -17,7 +17,7 @@ import java.util.List;
 public class CleanItemsPresenter extends PicturesCleanBase {
     // 选择项目
     protected List<PackageCleanItem> selectedItems;
-    private ScanMediaTask scanTask2;
+    private ScanMediaTask mediaScanTask;
     public CleanItemsPresenter(Activity activity) {
         super(activity);
     }
@@ -38,7 +38,7 @@ public class CleanItemsPresenter extends PicturesCleanBase {
     @Override
     protected void onFilesChanged(List<PackageCleanItem> files) {
         setProgressVisible(false);
-        TaskUtils.cancelIfActive(scanTask2);
+        TaskUtils.cancelIfActive(mediaScanTask);
 
         if (files != null && !files.isEmpty()) {
             long totalSize = 0L;
@@ -48,8 +48,8 @@ public class CleanItemsPresenter extends PicturesCleanBase {
             this.totalSize = totalSize;
             setSize(FileSizeFormatter2.formatFileSize(totalSize, true, null));
 
-            scanTask2 = new ScanMediaTask(this);
-            scanTask2.execute(new Object[0]);
+            mediaScanTask = new ScanMediaTask(this);
+            mediaScanTask.execute(new Object[0]);
             actionButton.setEnabled(true);
         } else {
             showEmptyState();
@@ -61,9 +61,9 @@ public class CleanItemsPresenter extends PicturesCleanBase {
     public void onDetach() {
         super.onDetach();
 
-        // Only scanTask2 is started by this class. super.onDetach cancels the base class's own
+        // Only mediaScanTask is started by this class. super.onDetach cancels the base class's own
         // task.
-        TaskUtils.cancelIfActive(scanTask2);
+        TaskUtils.cancelIfActive(mediaScanTask);
     }
 
     /**

@@ -12,13 +12,13 @@ import com.lansavik.clean.module.res.ViewIds;
  */
 class ExpandableViewHolder extends CleanItemViewHolder {
 
-    final ApkFileFragment fragment2;
+    final ApkFileFragment apkFragment;
     CheckedTextView expandIndicator;
 
     public ExpandableViewHolder(ApkFileFragment fragment, View itemView) {
         super(fragment, itemView);
 
-        this.fragment2 = fragment;
+        this.apkFragment = fragment;
         expandIndicator = (CheckedTextView) ViewFinder.findView(itemView, ViewIds.expand_indicator);
     }
 }

@@ -161,7 +161,7 @@ public class ClearDetailFragment extends MajorFragment implements
         fileExplorer = ModuleOperator.getModule("file_explor",
                 IModuleFileExplor.class);
         // The service is bound here and unbound in onDestroyView. The two calls must stay paired.
-        releaseLineResult();
+        bindCleanService();
         setTitleText(getString(StringRes2.deap_clean));
         initCategories();
         startScanTask();
@@ -170,7 +170,7 @@ public class ClearDetailFragment extends MajorFragment implements
         whiteListEnabled = PackageUtils.isChineseLocale(getActivity());
     }
 
-    private void releaseLineResult() {
+    private void bindCleanService() {
         // 建立跟服务通信的连接通道
         Intent service = new Intent(getActivity(), CleanGarbageService.class);
         getActivity().bindService(service, cleanServiceConn,
@@ -682,7 +682,7 @@ public class ClearDetailFragment extends MajorFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This is the unbind that matches the bind in releaseLineResult.
+        // This is the unbind that matches the bind in bindCleanService.
         getActivity().unbindService(cleanServiceConn);
         cancelScanTask();
         cancelCleanTask();

@@ -267,7 +267,7 @@ public class CleanSimpleGarbageFragment extends MajorFragment implements View.On
      * Returns the root view's window token, or null before the view is created or after it is
      * destroyed.
      */
-    public IBinder releaseLineResult() {
+    public IBinder getWindowToken() {
         View rootView = getView();
         if (rootView != null) {
             return rootView.getWindowToken();

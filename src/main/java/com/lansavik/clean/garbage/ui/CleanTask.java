@@ -107,7 +107,7 @@ class CleanTask extends SafeTask<Object, Object, Object> {
         // Nothing happens while fragment.cleaning is true, so the state then stays CLEANNING.
         if (fragment.isDetached()
                 || fragment.isRemoving()
-                || fragment.releaseLineResult() == null
+                || fragment.getWindowToken() == null
                 || fragment.cleaning) {
             return;
         }

@@ -23,7 +23,7 @@ class ItemStatusListener extends ProgressDispatcher {
     public void dispatchProgress(int finished) {
         if (fragment.isDetached()
                 || fragment.isRemoving()
-                || fragment.releaseLineResult() == null) {
+                || fragment.getWindowToken() == null) {
             return;
         }
         // Reports that arrive before the item list exists are ignored.

@@ -23,11 +23,11 @@ class ScanProgressListener extends AsyncEventDispatcher {
 
     @Override
     public void handleEvent(int cleanType, long size, String cacheName, Object t) {
-        // Events are dropped while the fragment is detached or removing, when releaseLineResult is
+        // Events are dropped while the fragment is detached or removing, when getWindowToken is
         // null, or when the size is zero.
         if (fragment.isDetached()
                 || fragment.isRemoving()
-                || fragment.releaseLineResult() == null
+                || fragment.getWindowToken() == null
                 || size == 0) {
             return;
         }

@@ -241,7 +241,7 @@ public class QQReceiverDetailActivity extends MajorActivity implements View.OnCl
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment frag : fragments) {
             if (frag instanceof QQReceiverDetailFragment) {
-                ((QQReceiverDetailFragment) frag).releaseLineResult();
+                ((QQReceiverDetailFragment) frag).bindAdapter();
             }
         }
     }
@@ -296,7 +296,7 @@ public class QQReceiverDetailActivity extends MajorActivity implements View.OnCl
         @Override
         public void onActivityCreated(Bundle savedInstanceState) {
             super.onActivityCreated(savedInstanceState);
-            releaseLineResult();
+            bindAdapter();
         }
 
         /**
@@ -304,7 +304,7 @@ public class QQReceiverDetailActivity extends MajorActivity implements View.OnCl
          * bound and only a log line is written. Posting QQCheckState makes the activity refresh
          * the delete button after binding.
          */
-        public void releaseLineResult() {
+        public void bindAdapter() {
             if (getArguments() != null && getArguments().containsKey("index")) {
                 index = getArguments().getInt("index", 0);
                 adapter = getDetailActivity().tabAdapters[index];

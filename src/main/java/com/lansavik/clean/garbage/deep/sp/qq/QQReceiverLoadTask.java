@@ -80,7 +80,7 @@ class QQReceiverLoadTask extends SimpleTask {
         activity.apkFiles.clear();
         activity.imageFiles.clear();
         activity.videoFiles.clear();
-        // The pager is notified before the detail fragments get releaseLineResult.
+        // The pager is notified before the detail fragments get bindAdapter.
         activity.viewPager.getAdapter().notifyDataSetChanged();
         List<Fragment> fragments = activity.getSupportFragmentManager()
                 .getFragments();
@@ -88,7 +88,7 @@ class QQReceiverLoadTask extends SimpleTask {
         for (Fragment fragment : fragments) {
             if (fragment instanceof
                     QQReceiverDetailActivity.QQReceiverDetailFragment) {
-                ((QQReceiverDetailActivity.QQReceiverDetailFragment) fragment).releaseLineResult();
+                ((QQReceiverDetailActivity.QQReceiverDetailFragment) fragment).bindAdapter();
             }
         }
     }

@@ -125,7 +125,7 @@ public abstract class AbsItemCleanFragment<Item extends SelectableItem> extends
 
     public abstract long getItemSize(Item item);
 
-    public abstract List<Item> releaseLineResult();
+    public abstract List<Item> getAllItems();
 
     public abstract boolean deleteItems(ArrayList<Item> items);
 
@@ -136,7 +136,7 @@ public abstract class AbsItemCleanFragment<Item extends SelectableItem> extends
      */
     protected ArrayList<Item> getCheckedItems() {
         ArrayList<Item> checked = null;
-        for (Item item : releaseLineResult()) {
+        for (Item item : getAllItems()) {
             if (item.getChecked()) {
                 if (checked == null) {
                     checked = new ArrayList<Item>();

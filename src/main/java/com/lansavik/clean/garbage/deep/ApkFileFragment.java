@@ -31,7 +31,7 @@ public class ApkFileFragment extends AbsItemCleanFragment<NamedItem> {
      * Only the children of each root are returned. The roots themselves are left out.
      */
     @Override
-    public List<NamedItem> releaseLineResult() {
+    public List<NamedItem> getAllItems() {
         List<NamedItem> ret = new ArrayList<NamedItem>();
         for (CleanListItem parent : treeData.getRoots()) {
             for (CleanListItem child : treeData.getChildren(parent)) {

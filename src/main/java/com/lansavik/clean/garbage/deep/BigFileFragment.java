@@ -75,7 +75,7 @@ public class BigFileFragment extends ItemCheckCleanFragment<NamedItem> {
     }
 
     @Override
-    public List<NamedItem> releaseLineResult() {
+    public List<NamedItem> getAllItems() {
         return fileList;
     }
 

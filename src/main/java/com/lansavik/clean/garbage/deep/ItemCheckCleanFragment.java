@@ -30,7 +30,7 @@ public abstract class ItemCheckCleanFragment<Item extends SelectableItem> extend
     @Override
     protected void loadData() {
         FragmentActivity activity = getActivity();
-        // The adapter starts empty and refreshList fills it from releaseLineResult.
+        // The adapter starts empty and refreshList fills it from getAllItems.
         adapter = new ItemRecyclerAdapter(this, activity, new ArrayList<Item>());
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new GarbageItemDecoration(activity, null));
@@ -41,8 +41,8 @@ public abstract class ItemCheckCleanFragment<Item extends SelectableItem> extend
     }
 
     public void refreshList() {
-        List<Item> cacheList = releaseLineResult();
-        // If releaseLineResult returns null, the rows already shown are kept.
+        List<Item> cacheList = getAllItems();
+        // If getAllItems returns null, the rows already shown are kept.
         if (cacheList != null) {
             adapter.setItems(cacheList);
             updateDeleteButton();
@@ -93,7 +93,7 @@ public abstract class ItemCheckCleanFragment<Item extends SelectableItem> extend
      */
     final void updateDeleteButton() {
         long size = 0;
-        for (Item info : releaseLineResult()) {
+        for (Item info : getAllItems()) {
             if (info.getChecked()) {
                 size += getItemSize(info);
             }

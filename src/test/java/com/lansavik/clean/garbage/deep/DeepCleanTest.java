@@ -161,7 +161,7 @@ public class DeepCleanTest {
         bigCard.actionButton.performClick();
         MajorCommonActivity list = nextScreen(BigFileFragment.class.getName());
         BigFileFragment files = (BigFileFragment) list.getSupportFragmentManager().findFragmentByTag("main");
-        List<com.mirilio.model.NamedItem> shown = files.releaseLineResult();
+        List<com.mirilio.model.NamedItem> shown = files.getAllItems();
         assertEquals(2, shown.size());
         for (com.mirilio.model.NamedItem item : shown) {
             item.setChecked(item.name.equals(backup.getAbsolutePath()));

@@ -153,7 +153,7 @@ public class QQReceiverDetailActivity extends MajorActivity implements View.OnCl
      */
     final void updateDeleteButton(int index) {
         QQReceiverDetailFragment fragment = (QQReceiverDetailFragment) pagerAdapter.getItem(index);
-        if (fragment.isEmpty2()) {
+        if (fragment.isEmpty()) {
             deleteButton.setVisibility(View.GONE);
         } else {
             deleteButton.setVisibility(View.VISIBLE);
@@ -330,12 +330,12 @@ public class QQReceiverDetailActivity extends MajorActivity implements View.OnCl
         /**
          * An unbound tab does not count as empty, so the button stays visible for it.
          */
-        boolean isEmpty2() {
+        boolean isEmpty() {
             return adapter != null && adapter.size() == 0;
         }
 
         /**
-         * Sums the sizes of checked children. Returns 0 when unbound or when isEmpty3 is true.
+         * Sums the sizes of checked children. Returns 0 when unbound or when the adapter is empty.
          */
         long getSelectedSize() {
             if (adapter != null && !adapter.isEmpty()) {

@@ -219,11 +219,11 @@ public class GarbageScanner2 extends GarbageScanner {
                 long totalSize = 0;
                 int recommendCount = 0;
                 for (PackageCleanItem c : packages) {
-                    AppCacheItem item2 = new AppCacheItem(c, isChinese);
-                    String pkgName2 = c.getFirstItem().getPkgName();
-                    if (pkgName.equals(pkgName2)) {
-                        item2.setImageLoader(imageLoader);
-                        item2.setParent(group); // 设置所属组
+                    AppCacheItem cacheItem = new AppCacheItem(c, isChinese);
+                    String itemPkgName = c.getFirstItem().getPkgName();
+                    if (pkgName.equals(itemPkgName)) {
+                        cacheItem.setImageLoader(imageLoader);
+                        cacheItem.setParent(group); // 设置所属组
 
                         boolean recommend = isRecommended(c);
                         if (recommend) {
@@ -232,10 +232,10 @@ public class GarbageScanner2 extends GarbageScanner {
 
                         // Recommended entries start unchecked and are not added. The node's size
                         // covers only the non-recommended ones.
-                        item2.setChecked(!recommend);
-                        if (item2.isChecked()) {
-                            totalSize += item2.getSize();
-                            group.addChild(item2);
+                        cacheItem.setChecked(!recommend);
+                        if (cacheItem.isChecked()) {
+                            totalSize += cacheItem.getSize();
+                            group.addChild(cacheItem);
                         }
                     }
                 }
@@ -327,10 +327,10 @@ public class GarbageScanner2 extends GarbageScanner {
 
         List<CleanNode> bigFiles = new ArrayList<CleanNode>();
 
-        long totalSize2 = 0;
-        LargeFileScanner task2 = (LargeFileScanner) modulesByClass.get(LargeFileScanner.class.getName());
-        if (null != task2) {
-            List<NamedItem> list = task2.getItems();
+        long totalSize = 0;
+        LargeFileScanner task = (LargeFileScanner) modulesByClass.get(LargeFileScanner.class.getName());
+        if (null != task) {
+            List<NamedItem> list = task.getItems();
             if (null != list) {
                 int len = list.size();
                 for (int i = 0; i < len; i++) {
@@ -339,7 +339,7 @@ public class GarbageScanner2 extends GarbageScanner {
                     item.setFileType(7);
                     item.setChecked(false);
                     item.setImageLoader(imageLoader);
-                    totalSize2 += aInfo.size;
+                    totalSize += aInfo.size;
                     item.setParent(group);
                     bigFiles.add(item);
                 }
@@ -349,7 +349,7 @@ public class GarbageScanner2 extends GarbageScanner {
 
             // The size is only set when the large-file task exists. Otherwise the node keeps
             // whatever size it started with.
-            group.setSize(totalSize2); //子菜单文件总大小
+            group.setSize(totalSize); //子菜单文件总大小
         }
 
         group.setChildren(bigFiles);

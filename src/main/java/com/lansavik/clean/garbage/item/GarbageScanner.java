@@ -317,8 +317,8 @@ public class GarbageScanner {
         if (task != null) {
             List<NamedItem> cacheTargets = task.getItems();
             if (cacheTargets != null) {
-                int size2 = cacheTargets.size();
-                for (int i = 0; i < size2; i++) {
+                int count = cacheTargets.size();
+                for (int i = 0; i < count; i++) {
                     NamedItem cacheTarget = cacheTargets.get(i);
                     // Items from ApkScanTask must be CacheTarget instances, or this cast throws.
                     ApkFileItem procNode = new ApkFileItem(context, (CacheTarget)
@@ -357,8 +357,8 @@ public class GarbageScanner {
         if (task != null) {
             List<NamedItem> cacheTargetList = task.getItems();
             if (cacheTargetList != null) {
-                int size2 = cacheTargetList.size();
-                for (int i = 0; i < size2; i++) {
+                int count = cacheTargetList.size();
+                for (int i = 0; i < count; i++) {
                     NamedItem cacheTarget = cacheTargetList.get(i);
                     BigFileItem procNode = new BigFileItem(context, cacheTarget);
                     procNode.setOrder(7);

@@ -393,14 +393,14 @@ public class ClearDetailFragment extends MajorFragment implements
                                  boolean updateView, boolean checked) {
         if (null != categoryAdapter) {
             List<CleanItem> items = categoryAdapter.items;
-            int size2 = items.size();
+            int itemCount = items.size();
 
-            for (int i = 0; i < size2; i++) {
+            for (int i = 0; i < itemCount; i++) {
                 CleanItem item = items.get(i);
                 // The type field holds the category's type code, set from itemTypes in
                 // initCategories.
-                int type2 = item.type;
-                if (type2 == type) {
+                int itemType = item.type;
+                if (itemType == type) {
                     // A finished update only ever sets selected to true and never clears it, and
                     // it leaves size alone. An unfinished update adds size to the running total.
                     // Only the first item with a matching type is touched.

@@ -10,8 +10,8 @@ class OrderComparator implements Comparator<CleanListItem> {
     }
 
     @Override
-    public int compare(CleanListItem gi, CleanListItem gi1) {
+    public int compare(CleanListItem left, CleanListItem right) {
         // Ascending by count. For example, counts 3 and 7 give -4, so 3 sorts first.
-        return gi.count - gi1.count;
+        return left.count - right.count;
     }
 }

@@ -17,8 +17,8 @@ class ProgressHandler extends Handler {
     public void handleMessage(Message msg) {
         // Messages with other codes are ignored. 287 matches ProgressDispatcher.onProgress.
         if (msg.what == 287) {
-            ProgressMessage obj = (ProgressMessage) msg.obj;
-            owner.dispatchProgress(obj.progress);
+            ProgressMessage progressMessage = (ProgressMessage) msg.obj;
+            owner.dispatchProgress(progressMessage.progress);
         }
     }
 }

@@ -278,9 +278,9 @@ public class WorkService extends MockWorkService {
 					true);
 			HashMap<String, String> config = loader.load();
 			if (config != null) {
-				String str = config.get("notice_count");
-				if (!TextUtils.isEmpty(str)) {
-					result = Integer.valueOf(str);
+				String noticeCount = config.get("notice_count");
+				if (!TextUtils.isEmpty(noticeCount)) {
+					result = Integer.valueOf(noticeCount);
 					TrafficSettings.getInstance(getApplicationContext())
 							.setAutoScanCount(result);
 					return result;
@@ -443,8 +443,8 @@ public class WorkService extends MockWorkService {
 			try {
 				// One thread per cleaner. If the loop throws partway, the threads already started
 				// are still joined.
-				for (CleanTask cleaner1 : cleaner.getCleaners()) {
-					task = new Thread(new CleanTaskRunner(this, cleaner1));
+				for (CleanTask cleanTask : cleaner.getCleaners()) {
+					task = new Thread(new CleanTaskRunner(this, cleanTask));
 					tasks.add(task);
 					task.start();
 				}
@@ -453,9 +453,9 @@ public class WorkService extends MockWorkService {
 
 			// Every thread is joined before getTotalSize is read, so the total includes every
 			// cleaner.
-			for (Thread task1 : tasks)
+			for (Thread thread : tasks)
 				try {
-					task1.join();
+					thread.join();
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}

@@ -16,13 +16,13 @@ class SizeComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj1) {
-        return compareBySize((CleanNode) obj, (CleanNode) obj1);
+    public int compare(Object left, Object right) {
+        return compareBySize((CleanNode) left, (CleanNode) right);
     }
 
-    public int compareBySize(CleanNode node, CleanNode node1) {
-        long a = node.getSize();
-        long b = node1.getSize();
+    public int compareBySize(CleanNode left, CleanNode right) {
+        long a = left.getSize();
+        long b = right.getSize();
         return a <= b ? a >= b ? 0 : 1 : -1;
     }
 }

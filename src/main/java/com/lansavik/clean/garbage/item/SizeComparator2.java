@@ -16,14 +16,14 @@ class SizeComparator2 implements Comparator {
     }
 
     @Override
-    public int compare(Object object1, Object object2) {
+    public int compare(Object left, Object right) {
         // Raw comparator. Anything other than a CleanNode throws ClassCastException.
-        return compareSize((CleanNode) object1, (CleanNode) object2);
+        return compareSize((CleanNode) left, (CleanNode) right);
     }
 
-    public int compareSize(CleanNode infoDecorator1, CleanNode infoDecorator2) {
-        long size1 = infoDecorator1.getSize();
-        long size2 = infoDecorator2.getSize();
+    public int compareSize(CleanNode left, CleanNode right) {
+        long size1 = left.getSize();
+        long size2 = right.getSize();
         // Explicit comparisons rather than subtraction, so a long difference is never narrowed
         // into an int, e.g. 500 vs 200 gives -1.
         return size1 > size2 ? -1 : size1 < size2 ? 1 : 0;

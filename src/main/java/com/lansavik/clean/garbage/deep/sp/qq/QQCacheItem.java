@@ -91,7 +91,7 @@ public class QQCacheItem extends BaseDeepDetailPage implements ProgressListener,
     }
 
     @Override
-    public void onEvent(int eventType, long param1, String param2, Object param3) {
+    public void onEvent(int eventType, long value, String text, Object data) {
     }
 
     @Override

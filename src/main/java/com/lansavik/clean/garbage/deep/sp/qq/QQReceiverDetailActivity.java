@@ -309,8 +309,8 @@ public class QQReceiverDetailActivity extends MajorActivity implements View.OnCl
                 index = getArguments().getInt("index", 0);
                 adapter = getDetailActivity().tabAdapters[index];
                 if (adapter != null) {
-                    QQCleanAdapter adapter2 = new QQCleanAdapter(adapter, 17);
-                    recyclerView.setAdapter(adapter2);
+                    QQCleanAdapter cleanAdapter = new QQCleanAdapter(adapter, 17);
+                    recyclerView.setAdapter(cleanAdapter);
                     recyclerView.setLayoutManager(new LayoutManager(getActivity()));
                     recyclerView.setHasFixedSize(false);
                     // With change animations off, notifyItemChanged redraws a row in place.

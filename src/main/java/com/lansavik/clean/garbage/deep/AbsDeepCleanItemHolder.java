@@ -85,16 +85,16 @@ public abstract class AbsDeepCleanItemHolder extends AbstractCard implements Vie
     /**
      * 设置底部操作面板的状态
      * 
-     * @param b true:显示，否则隐藏
+     * @param visible true:显示，否则隐藏
      */
-    public void setPanelVisible(boolean b) {
-        actionPanel.setVisibility(b ? View.VISIBLE : View.GONE);
+    public void setPanelVisible(boolean visible) {
+        actionPanel.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
      * GONE rather than INVISIBLE, so a hidden bar takes up no space.
      */
-    public void setProgressVisible(boolean b) {
-        progressBar.setVisibility(b ? View.VISIBLE : View.GONE);
+    public void setProgressVisible(boolean visible) {
+        progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

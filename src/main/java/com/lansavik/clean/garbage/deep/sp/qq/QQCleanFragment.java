@@ -114,12 +114,12 @@ public class QQCleanFragment extends MajorFragment {
      * Passing true also starts a new QQScanTask. The event handler passes false so that only the
      * header is refreshed.
      */
-    void updateGarbageInfo(boolean b) {
+    void updateGarbageInfo(boolean startScan) {
         ImageLoader.with(getActivity()).load(cleanInfo.iconUri).into(appIcon);
         FileSizeFormatter2.formatFileSize(cleanInfo.size, true, sizeInfo);
         garbageSize.setText(sizeInfo.getText());
         garbageSizeUnit.setText(sizeInfo.getUnit().toString());
-        if (b) {
+        if (startScan) {
             scanTask = new QQScanTask(this);
             scanTask.execute(new Object[0]);
         }

@@ -276,7 +276,7 @@ public class CleanSimpleGarbageFragment extends MajorFragment implements View.On
     }
 
     /** Shows the per-type progress list while a scan runs. */
-    final void clearGarbageList(ListView list) {
+    final void showGarbageList(ListView list) {
         list.setVisibility(View.VISIBLE);
         resultList.setVisibility(View.GONE);
     }

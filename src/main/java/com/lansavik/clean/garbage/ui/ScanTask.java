@@ -47,7 +47,7 @@ class ScanTask extends SafeTask<Void, Void, List<CleanNode>> {
 
     @Override
     protected void onPrepare() {
-        fragment.clearGarbageList(fragment.garbageList);
+        fragment.showGarbageList(fragment.garbageList);
         fragment.scanStartTime = System.currentTimeMillis();
         fragment.state = ScanState.SCANNING;
         // Per-type size snapshots are zeroed so a rescan does not add to the previous totals.

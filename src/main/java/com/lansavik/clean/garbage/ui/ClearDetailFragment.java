@@ -284,7 +284,7 @@ public class ClearDetailFragment extends MajorFragment implements
     }
 
     /** Shows the junk list once it is loaded. */
-    final void setEspTabInf(View view) {
+    final void showJunkList(View view) {
         view.setVisibility(View.VISIBLE);
     }
 

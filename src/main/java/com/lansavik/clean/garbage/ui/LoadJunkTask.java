@@ -51,7 +51,7 @@ class LoadJunkTask extends AsyncTask<Void, Void, List<CleanNode>> {
 
     protected void showResults(List<CleanNode> result) {
         super.onPostExecute(result);
-        fragment.setEspTabInf(fragment.loadingView);
+        fragment.showJunkList(fragment.loadingView);
         // Tab info is updated before this check, so it runs even when the view is gone.
         if (fragment.isViewUnavailable()) {
             return;

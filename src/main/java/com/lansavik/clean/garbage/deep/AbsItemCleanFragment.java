@@ -129,7 +129,7 @@ public abstract class AbsItemCleanFragment<Item extends SelectableItem> extends
 
     public abstract boolean deleteItems(ArrayList<Item> items);
 
-    public abstract boolean performDelete(boolean binder);
+    public abstract boolean onItemsDeleted(boolean success);
 
     /**
      * Returns null, not an empty list, when nothing is checked. Callers must check for null.

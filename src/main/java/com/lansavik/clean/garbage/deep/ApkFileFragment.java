@@ -70,7 +70,7 @@ public class ApkFileFragment extends AbsItemCleanFragment<NamedItem> {
         // Removals are collected first and applied after the loops, so the tree is not changed
         // while its children are being iterated.
         HashMap<CleanListItem, CleanListItem> deletedMap = new HashMap<CleanListItem, CleanListItem>();
-        // Reset so it holds only the size checked in this deletion. performDelete posts this
+        // Reset so it holds only the size checked in this deletion. onItemsDeleted posts this
         // value.
         selectedSize = 0;
         for (CleanListItem parent : treeData.getRoots()) {
@@ -109,7 +109,7 @@ public class ApkFileFragment extends AbsItemCleanFragment<NamedItem> {
     }
 
     @Override
-    public boolean performDelete(boolean binder) {
+    public boolean onItemsDeleted(boolean success) {
         // Shows the remaining items, switches to the empty state when nothing is left, and posts
         // the size removed. Always returns false.
         adapter.setItems(treeData.getSortedItems());

@@ -123,7 +123,7 @@ public class BigFileFragment extends ItemCheckCleanFragment<NamedItem> {
     }
 
     @Override
-    public boolean performDelete(boolean result) {
+    public boolean onItemsDeleted(boolean result) {
         BaseRecyclerAdapter adapter = getAdapter();
         adapter.notifyDataSetChanged();
         if (adapter.isEmpty()) {

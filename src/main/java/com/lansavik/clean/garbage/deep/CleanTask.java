@@ -53,6 +53,6 @@ public class CleanTask extends SimpleTask {
             fragment.deleteButton.setText(fragment.deleteLabel);
             fragment.deleteButton.setEnabled(false);
         }
-        fragment.performDelete(result != null ? result : false);
+        fragment.onItemsDeleted(result != null ? result : false);
     }
 }

@@ -65,8 +65,7 @@ public class ExpandableGarbageAdapter extends BaseRecyclerAdapter<TreeViewHolder
         // Only cards passed to the constructor have an entry here, because itemTypes is private
         // and filled only there.
         AbstractCard card = itemTypes.get(viewType);
-        TreeViewHolder holder = new TreeViewHolder(card.getView());
-        return holder;
+        return new TreeViewHolder(card.getView());
     }
 
     public void bindHolder(TreeViewHolder holder,int position) {

@@ -118,11 +118,10 @@ public int getItemViewType(int position) {
 			viewId = LayoutIds.item_function_guide_big;
 		}
 		View view = inflater.inflate(viewId, parent, false);
-		ItemViewHolder2 holder = viewType == 0 ? new ItemViewHolder2(
+		return viewType == 0 ? new ItemViewHolder2(
 				this, view)
 				: viewType == 101 ? new GuideItemViewHolder(this,
 						view) : new CheckItemViewHolder(this, view);
-		return holder;
 	}
 
 	public void bindHolder(ItemViewHolder2 holder, int position) {

@@ -16,8 +16,7 @@ public class ScanTaskAsync extends SimpleTask {
 
     @Override
     protected Object computeResult() {
-        Boolean result = executeTask();
-        return result;
+        return executeTask();
     }
 
     /**

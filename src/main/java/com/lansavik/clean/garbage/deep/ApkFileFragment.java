@@ -59,7 +59,6 @@ public class ApkFileFragment extends AbsItemCleanFragment<NamedItem> {
 
     @Override
     public boolean deleteItems(ArrayList<NamedItem> items) {
-        boolean finish = false;
         new DeleteFilesTask(getActivity(), items).execute(false);
         if (DebugLog.isEnabled()) {
             for (NamedItem item : items) {
@@ -104,8 +103,7 @@ public class ApkFileFragment extends AbsItemCleanFragment<NamedItem> {
                                 null));
             }
         }
-        finish = items.size() == treeData.getSortedItems().size();
-        return finish;
+        return items.size() == treeData.getSortedItems().size();
     }
 
     @Override

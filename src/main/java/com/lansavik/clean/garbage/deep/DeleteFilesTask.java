@@ -35,8 +35,7 @@ class DeleteFilesTask extends SimpleTask {
 
     @Override
     protected Object computeResult() {
-        Boolean result = deleteSelectedFiles();
-        return result;
+        return deleteSelectedFiles();
     }
 
     @Override

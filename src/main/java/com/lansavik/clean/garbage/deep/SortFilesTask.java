@@ -27,8 +27,7 @@ class SortFilesTask extends SimpleTask implements Comparator {
 
     @Override
     protected Object computeResult() {
-        Boolean result = sortFiles();
-        return result;
+        return sortFiles();
     }
 
     @Override

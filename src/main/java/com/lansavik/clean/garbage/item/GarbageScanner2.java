@@ -79,11 +79,11 @@ public class GarbageScanner2 extends GarbageScanner {
     protected void addUninstallResidue() {
         // The group is always added, even with no task or no results, with size 0 and no children
         // in that case.
-        final CleanNode abstractCleanItem = new CleanNode();
-        abstractCleanItem.setTitle(context.getString(StringRes2.unloading_residue));
-        abstractCleanItem.setIcon(DrawableRes2.icon_deap_clean_uninstall_garbage);
-        abstractCleanItem.setCheckIcon(DrawableRes2.common_checkbox1_mid_checked);
-        abstractCleanItem.setType(22);
+        final CleanNode group = new CleanNode();
+        group.setTitle(context.getString(StringRes2.unloading_residue));
+        group.setIcon(DrawableRes2.icon_deap_clean_uninstall_garbage);
+        group.setCheckIcon(DrawableRes2.common_checkbox1_mid_checked);
+        group.setType(22);
 
         //残留文件夹
         long residueFolderSize = 0;
@@ -95,7 +95,7 @@ public class GarbageScanner2 extends GarbageScanner {
 
                 for (NamedCleanGroup residueGroup : las) {
                     UninstallItem uninstallItem = new UninstallItem(residueGroup);
-                    uninstallItem.setParent(abstractCleanItem);
+                    uninstallItem.setParent(group);
                     boolean checked = residueGroup.getChecked();
 
                     // Only checked residue groups become children and count toward the size.
@@ -108,13 +108,13 @@ public class GarbageScanner2 extends GarbageScanner {
                 }
 
                 sortItems(residueItems);
-                abstractCleanItem.setChildren(residueItems);
+                group.setChildren(residueItems);
             }
         }
-        abstractCleanItem.updateCheckState();
-        abstractCleanItem.updateDisplayState();
-        abstractCleanItem.setSize(residueFolderSize);
-        results.add(abstractCleanItem);
+        group.updateCheckState();
+        group.updateDisplayState();
+        group.setSize(residueFolderSize);
+        results.add(group);
     }
 
 
@@ -122,10 +122,10 @@ public class GarbageScanner2 extends GarbageScanner {
     @Override
     protected void addMemoryGarbage() {
         // Only checked processes are kept. The group size is the sum of their memory values.
-        final CleanNode abstractCleanItem = new CleanNode();
-        abstractCleanItem.setTitle(context.getString(StringRes2.app_memory_garbage_title));
-        abstractCleanItem.setIcon(DrawableRes2.memory_garbage);
-        abstractCleanItem.setType(1);
+        final CleanNode group = new CleanNode();
+        group.setTitle(context.getString(StringRes2.app_memory_garbage_title));
+        group.setIcon(DrawableRes2.memory_garbage);
+        group.setType(1);
 
         long totalMemorySize = 0;
 
@@ -145,18 +145,18 @@ public class GarbageScanner2 extends GarbageScanner {
                     if (checked) {
                         totalMemorySize += info.memory;
                         item.applyChecked(checked, false);
-                        item.setParent(abstractCleanItem);
+                        item.setParent(group);
                         items.add(item);
                     }
                 }
 
-                abstractCleanItem.setChildren(items);
+                group.setChildren(items);
             }
         }
-        abstractCleanItem.setSize(totalMemorySize);
-        abstractCleanItem.updateCheckState();
-        abstractCleanItem.updateDisplayState();
-        results.add(abstractCleanItem);
+        group.setSize(totalMemorySize);
+        group.updateCheckState();
+        group.updateDisplayState();
+        results.add(group);
     }
 
     @Override
@@ -276,11 +276,11 @@ public class GarbageScanner2 extends GarbageScanner {
     @Override
     protected void addInstallPackages() {
         System.currentTimeMillis();
-        final CleanNode abstractCleanItem = new CleanNode();
-        abstractCleanItem.setTitle(context.getText(StringRes2.app_install_file).toString());
-        abstractCleanItem.setIcon(DrawableRes2.icon_deap_clean_installpac);
-        abstractCleanItem.setType(6);
-        abstractCleanItem.setFileType(6);
+        final CleanNode group = new CleanNode();
+        group.setTitle(context.getText(StringRes2.app_install_file).toString());
+        group.setIcon(DrawableRes2.icon_deap_clean_installpac);
+        group.setType(6);
+        group.setFileType(6);
 
         List<CleanNode> collect = new ArrayList<CleanNode>();
 
@@ -303,17 +303,17 @@ public class GarbageScanner2 extends GarbageScanner {
                     // keeps the checked state the scanner gave it.
                     installFileSize += aInfo.size;
                     fileItem.applyChecked(aInfo.getChecked(), false);
-                    fileItem.setParent(abstractCleanItem);
+                    fileItem.setParent(group);
                     collect.add(fileItem);
                 }
                 sortItems(collect);
             }
         }
-        abstractCleanItem.setSize(installFileSize);
-        abstractCleanItem.setChildren(collect);
-        abstractCleanItem.updateCheckState();
-        abstractCleanItem.updateDisplayState();
-        results.add(abstractCleanItem);
+        group.setSize(installFileSize);
+        group.setChildren(collect);
+        group.updateCheckState();
+        group.updateDisplayState();
+        results.add(group);
     }
 
     @Override

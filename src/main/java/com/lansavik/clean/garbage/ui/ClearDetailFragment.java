@@ -202,8 +202,8 @@ public class ClearDetailFragment extends MajorFragment implements
         whiteListTip = (TextView) findView(ViewIds.white_list_tip);
     }
 
-    private void setWhiteListTipVisible(boolean flag) {
-        whiteListTip.setVisibility(flag ? View.VISIBLE : View.GONE);
+    private void setWhiteListTipVisible(boolean visible) {
+        whiteListTip.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /** 列表文字、动作项加载 */

@@ -321,14 +321,14 @@ public class GarbageScanner {
                 for (int i = 0; i < count; i++) {
                     NamedItem cacheTarget = cacheTargets.get(i);
                     // Items from ApkScanTask must be CacheTarget instances, or this cast throws.
-                    ApkFileItem procNode = new ApkFileItem(context, (CacheTarget)
+                    ApkFileItem apkItem = new ApkFileItem(context, (CacheTarget)
                             cacheTarget);
-                    procNode.setRequestManager(imageLoader);
-                    procNode.setOrder(6);
+                    apkItem.setRequestManager(imageLoader);
+                    apkItem.setOrder(6);
                     size += cacheTarget.size;
-                    procNode.setChecked(cacheTarget.getChecked(), false);
-                    procNode.setParent(parentNode);
-                    results.add(procNode);
+                    apkItem.setChecked(cacheTarget.getChecked(), false);
+                    apkItem.setParent(parentNode);
+                    results.add(apkItem);
                 }
                 sortItems(results);
             }
@@ -360,13 +360,13 @@ public class GarbageScanner {
                 int count = cacheTargetList.size();
                 for (int i = 0; i < count; i++) {
                     NamedItem cacheTarget = cacheTargetList.get(i);
-                    BigFileItem procNode = new BigFileItem(context, cacheTarget);
-                    procNode.setOrder(7);
-                    procNode.setSelectable(false);
-                    procNode.setRequestManager(imageLoader);
+                    BigFileItem bigFileItem = new BigFileItem(context, cacheTarget);
+                    bigFileItem.setOrder(7);
+                    bigFileItem.setSelectable(false);
+                    bigFileItem.setRequestManager(imageLoader);
                     size += cacheTarget.size;
-                    procNode.setParent(group);
-                    results.add(procNode);
+                    bigFileItem.setParent(group);
+                    results.add(bigFileItem);
                 }
                 sortItems(results);
             }
@@ -427,11 +427,11 @@ public class GarbageScanner {
             List<com.lansavik.clean.AppCacheItem> result = (List) task.getResult();
             if (result != null) {
                 for (com.lansavik.clean.AppCacheItem cacheTarget : result) {
-                    AppIconItem procNode = new AppIconItem(cacheTarget);
-                    procNode.setRequestManager(imageLoader);
-                    procNode.setChecked(cacheTarget.getChecked(), false);
-                    results.add(procNode);
-                    procNode.setParent(group);
+                    AppIconItem cacheItem = new AppIconItem(cacheTarget);
+                    cacheItem.setRequestManager(imageLoader);
+                    cacheItem.setChecked(cacheTarget.getChecked(), false);
+                    results.add(cacheItem);
+                    cacheItem.setParent(group);
                 }
                 group.setChildren(results);
                 sortItems(results);

@@ -109,7 +109,7 @@ public class ClearDetailFragment extends MajorFragment implements
     GarbageListAdapter garbageAdapter;
     InternalCacheTaskGroup scanner;
 
-    private CleanConfirmHandler scanListener;
+    private CleanConfirmHandler confirmHandler;
     AsyncEventDispatcher adapterListener;
     ProgressDispatcher cleanListener;
 
@@ -119,7 +119,7 @@ public class ClearDetailFragment extends MajorFragment implements
      */
     public ClearDetailFragment() {
         this.cleanServiceConn = new CleanServiceConnection(this);
-        this.scanListener = new CleanConfirmHandler(this);
+        this.confirmHandler = new CleanConfirmHandler(this);
         this.adapterListener = new ScanResultListener(this);
         this.cleanListener = new ScanProgressListener2(this);
     }
@@ -266,12 +266,12 @@ public class ClearDetailFragment extends MajorFragment implements
 
     void setupScanList(List<CleanNode> nodes) {
         garbageAdapter = new GarbageListAdapter(getActivity(), nodes);
-        garbageAdapter.setSelectionListener(scanListener);
+        garbageAdapter.setSelectionListener(confirmHandler);
         garbageAdapter.filterByDepth(1);
         AbsListView absList = loadingView.getDataView();
         absList.setOnItemClickListener(this);
         absList.setOnItemLongClickListener(this);
-        garbageAdapter.setSelectionListener(scanListener);
+        garbageAdapter.setSelectionListener(confirmHandler);
         loadingView.setAdapter(garbageAdapter);
 
         LayoutAnimationController controller = createLayoutAnimation();

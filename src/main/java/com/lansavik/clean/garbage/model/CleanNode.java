@@ -178,8 +178,8 @@ public class CleanNode {
         return summary;
     }
 
-    public void setImageLoader(Picasso imgeLoader) {
-        this.imageLoader = imgeLoader;
+    public void setImageLoader(Picasso imageLoader) {
+        this.imageLoader = imageLoader;
     }
 
     public boolean isExpandable() {

@@ -86,7 +86,7 @@ public class ClearDetailFragment extends MajorFragment implements
     CleanGarbageService cleanService;
     IModuleFileExplor fileExplorer;
 
-    boolean whiteListEnabled = false;
+    boolean chineseLocale = false;
     private TextView whiteListTip;
     private ListView list;
     private TextView sizeSuffix;
@@ -167,7 +167,7 @@ public class ClearDetailFragment extends MajorFragment implements
         startScanTask();
         bindClickListeners();
         // The locale check decides how node display names are built in the dialogs.
-        whiteListEnabled = PackageUtils.isChineseLocale(getActivity());
+        chineseLocale = PackageUtils.isChineseLocale(getActivity());
     }
 
     private void bindCleanService() {
@@ -535,7 +535,7 @@ public class ClearDetailFragment extends MajorFragment implements
         // Second-level nodes are titled with their parent's title, e.g. "Parent - Child".
         if (cleanNode.getLevel() == 2) {
             title = cleanNode.getParent().getTitle() + " - "
-                    + cleanNode.getDisplayName(whiteListEnabled);
+                    + cleanNode.getDisplayName(chineseLocale);
         }
 
         cleanNode.loadIcon(iconView);
@@ -792,7 +792,7 @@ public class ClearDetailFragment extends MajorFragment implements
         if (!TextUtils.isEmpty(path)) {
             File item = new File(path);
             // 判断是否为目录类型
-            String cleanName = cleanNode.getDisplayName(whiteListEnabled);
+            String cleanName = cleanNode.getDisplayName(chineseLocale);
             // isDirectory checks the file system, so a missing path falls back to the file name.
             name = item.isDirectory()
                     && !TextUtils.isEmpty(cleanName) ? cleanName + "("

@@ -69,7 +69,7 @@ class DeleteItemsTask extends SafeTask<Void, Integer, Void> {
                 child.setExpanded(false);
                 CleanInfo cleanInfo = fragment.buildCleanRecord(child);
                 // Each child's record is titled "group - child".
-                cleanInfo.title = groupKey + " - " + child.getDisplayName(fragment.whiteListEnabled);
+                cleanInfo.title = groupKey + " - " + child.getDisplayName(fragment.chineseLocale);
                 database.addGarbage(cleanInfo);
                 AppInfoCache.getInstance().markDirty();
             }
@@ -90,7 +90,7 @@ class DeleteItemsTask extends SafeTask<Void, Integer, Void> {
             CleanInfo cleanInfo = fragment.buildCleanRecord(item);
             // Only level-2 leaves get the parent name prefixed to their title.
             if (level == 2) {
-                cleanInfo.title = parent.getName() + " - " + item.getDisplayName(fragment.whiteListEnabled);
+                cleanInfo.title = parent.getName() + " - " + item.getDisplayName(fragment.chineseLocale);
             }
             database.addGarbage(cleanInfo);
             AppInfoCache.getInstance().markDirty();

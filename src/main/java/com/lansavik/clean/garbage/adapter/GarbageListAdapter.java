@@ -38,14 +38,14 @@ public class GarbageListAdapter extends BaseAdapter {
     private CharSequence warningText;
     private Context context;
     private LayoutInflater inflater;
-    private boolean sizeDisplayEnabled;
+    private boolean chineseLocale;
 
     public GarbageListAdapter(Context context, List<CleanNode> items) {
 
         this.context = context;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The locale result is passed to getDisplayTitle for depth-2 rows of type 10.
-        this.sizeDisplayEnabled = PackageUtils.isChineseLocale(context);
+        this.chineseLocale = PackageUtils.isChineseLocale(context);
         addAllNodes(items);
         // Parent states are derived from the leaves after flattening, so the tree starts out
         // consistent.
@@ -480,7 +480,7 @@ public class GarbageListAdapter extends BaseAdapter {
                             if (node.getDepth() == 2) {
                                 holder.iconView.setVisibility(View.GONE);
                                 node.loadIcon(holder.smallIconView);
-                                holder.childInfoView.setText(node.getDisplayTitle(sizeDisplayEnabled));
+                                holder.childInfoView.setText(node.getDisplayTitle(chineseLocale));
 
                                 // Nodes of type 10 carry a PackageCleanItem as data.
                                 PackageCleanItem pkgItem = (PackageCleanItem) node.getData();

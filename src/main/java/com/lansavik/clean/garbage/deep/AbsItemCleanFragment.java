@@ -36,7 +36,7 @@ public abstract class AbsItemCleanFragment<Item extends SelectableItem> extends
     protected RecyclerView recyclerView;
     protected Button deleteButton;
     protected String deleteLabel;
-    protected boolean rootGranted;
+    protected boolean chineseLocale;
     protected IModuleFileExplor fileExplorer;
     protected SimpleViewWithLoadingState loadingView;
     /**
@@ -58,7 +58,7 @@ public abstract class AbsItemCleanFragment<Item extends SelectableItem> extends
                 IModuleFileExplor.class);
         itemCache = new HashMap<Item, StringPair>();
         imageLoader = ImageLoader.with(getActivity());
-        rootGranted = PackageUtils.isChineseLocale(getActivity());
+        chineseLocale = PackageUtils.isChineseLocale(getActivity());
     }
 
     /**

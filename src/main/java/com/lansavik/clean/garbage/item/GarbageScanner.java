@@ -201,12 +201,12 @@ public class GarbageScanner {
                 modulesByClass
                         .get(com.lansavik.clean.scan.GarbageScanner.class.getName());
         // The locale decides whether alt labels and keys are shown.
-        boolean localEnabled = PackageUtils.isChineseLocale(context);
+        boolean isChinese = PackageUtils.isChineseLocale(context);
         if (cacheScanner != null) {
             packages = cacheScanner.getScanResult();
             if (packages != null && !packages.isEmpty()) {
                 for (PackageCleanItem pci : packages) {
-                    AppCacheItem acItem = new AppCacheItem(pci, localEnabled);
+                    AppCacheItem acItem = new AppCacheItem(pci, isChinese);
                     acItem.setRequestManager(imageLoader);
                     acItem.setSelectable(false);
                     size += acItem.getSize();
@@ -235,7 +235,7 @@ public class GarbageScanner {
     // Collects every scanned item of the same package under the first node seen for it
     protected CleanNode mergeCacheGroup(CleanNode nodeItem, PackageCleanItem pci) {
         CleanNode sameGroup = nodeItem;
-        boolean localEnabled = PackageUtils.isChineseLocale(context);
+        boolean isChinese = PackageUtils.isChineseLocale(context);
 
         String pkg = pci.getFirstItem().getPkgName();
         CleanNode existGroup = itemsByPackage.get(pkg);
@@ -250,7 +250,7 @@ public class GarbageScanner {
                 // Every entry of the same package, including pci itself, becomes a fresh child. So
                 // one package with 3 entries gives 3 children and their summed size.
                 for (PackageCleanItem p : packages) {
-                    AppCacheItem insideItem = new AppCacheItem(p, localEnabled);
+                    AppCacheItem insideItem = new AppCacheItem(p, isChinese);
                     if (pkg.equals(p.getFirstItem().getPkgName())) {
                         insideItem.setRequestManager(imageLoader);
                         insideItem.setParent(sameGroup);

@@ -97,19 +97,19 @@ class ExpandableTree implements TreeModel<CleanListItem> {
 
     @Override
     public boolean removeChild(CleanListItem key, CleanListItem child) {
-        boolean flag = false;
+        boolean removed = false;
         List<CleanListItem> list = children.get(key);
         if (list != null && !list.isEmpty()) {
-            flag = list.remove(child);
+            removed = list.remove(child);
             // Removing the last child also drops the root, so isEmpty means there are no roots
             // with children.
             if (list.isEmpty()) {
                 children.remove(key);
             }
-            dirty |= flag;
+            dirty |= removed;
         }
 
-        return flag;
+        return removed;
     }
 
     @Override

@@ -417,8 +417,7 @@ public class WorkService extends MockWorkService {
 			ConfigCache garbageCache = new ConfigCache(getApplicationContext(),
 					".autoscan.garbage.count.cache", 24 * 60 * 60 * 1000);
 			// Empty means no garbage notice was cached within 24 h.
-			boolean isFresh = TextUtils.isEmpty(garbageCache.readIfFresh());
-			boolean needToNotify = isFresh;
+			boolean needToNotify = TextUtils.isEmpty(garbageCache.readIfFresh());
 			if (!needToNotify) {
 				return;
 			}

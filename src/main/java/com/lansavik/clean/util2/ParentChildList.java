@@ -39,7 +39,7 @@ public class ParentChildList<P, C> {
         List groupNode = new ArrayList();
         Collections.reverse(flatItems);
         for (TreeNode o : flatItems) {
-            if (((TreeNode) o).isGroup())
+            if (o.isGroup())
                 groupNode.add((GroupNode) o);
         }
         // All child rows are dropped here and re-added below only for expanded groups, so
@@ -104,13 +104,13 @@ public class ParentChildList<P, C> {
      * Returns false for out-of-range positions after logging, rather than throwing.
      */
     public boolean isGroupAt(int i) {
-        return this.isValidPosition(i) && ((TreeNode) this.flatItems.get(i)).isGroup();
+        return this.isValidPosition(i) && this.flatItems.get(i).isGroup();
     }
 
     @Nullable
     public P getGroup(int i) {
         if (this.isValidPosition(i)) {
-            TreeNode o = (TreeNode) this.flatItems.get(i);
+            TreeNode o = this.flatItems.get(i);
             if (o.isGroup()) {
                 return (P) ((GroupNode) o).getValue();
             }
@@ -124,7 +124,7 @@ public class ParentChildList<P, C> {
     @Nullable
     public C getChild(int i) {
         if (this.isValidPosition(i)) {
-            TreeNode o = (TreeNode) this.flatItems.get(i);
+            TreeNode o = this.flatItems.get(i);
             if (!o.isGroup()) {
                 return (C) ((ChildNode) o).getValue();
             }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
@@ -88,7 +87,7 @@ public class AboutFragment extends MajorFragment implements
 		releaseLineResult();
         showChannel();
 
-		((AbsListView)listView.getDataView()).setOnItemClickListener(this);
+		listView.getDataView().setOnItemClickListener(this);
 		// buildItems also fills itemData, which onItemClick reads, so the adapter rows and
 		// itemData always match by position.
 		listView.setAdapter(new SimpleAdapter(getActivity(), buildItems(), LayoutRes.item_about, new String[]{"resId"}, new int[]{ViewIdRes.tv_item}));

@@ -59,7 +59,7 @@ public class ProcessKiller {
         android.os.Process.sendSignal(process.pid, android.os.Process.SIGNAL_KILL);
         forceStop(activityManager, process.packageItem.packageName);
         // killBackgroundProcesses exists from API level 8.
-        if (Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             activityManager.killBackgroundProcesses(process.packageItem.packageName);
         }
     }

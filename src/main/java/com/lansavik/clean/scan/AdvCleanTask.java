@@ -37,7 +37,7 @@ public class AdvCleanTask extends AbstractCleanTask {
     }
 
     @Override
-    public void execute(boolean cancelable) {
+    public void execute(boolean isFastTask) {
         // Runs only when not RUNNING and not CANCELED. RUNNING is set before any deletion.
         if (getState() != TaskState.RUNNING && getState() != TaskState.CANCELED) {
             setState(TaskState.RUNNING);

@@ -37,7 +37,7 @@ public class AppCacheScanTask extends AbstractCleanTask {
     }
 
     @Override
-    public void execute(boolean cancelable) {
+    public void execute(boolean isFastTask) {
         if (getState() != TaskState.RUNNING) {
             // Set before the blocking size scan, so a second call during the scan is ignored.
             setState(TaskState.RUNNING);

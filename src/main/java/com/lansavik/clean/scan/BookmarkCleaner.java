@@ -40,7 +40,7 @@ public class BookmarkCleaner extends AbstractCleanTask {
      * Runs on the calling thread without a cancel check first.
      */
     @Override
-    public void execute(boolean cancelable) {
+    public void execute(boolean isFastTask) {
         deleteBookmarks();
         finishIfNotCancelled();
     }

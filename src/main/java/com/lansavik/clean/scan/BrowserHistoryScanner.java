@@ -41,7 +41,7 @@ public class BrowserHistoryScanner extends AbstractCleanTask {
      * results. Progress is reported after the task is finished.
      */
     @Override
-    public void execute(boolean cancelable) {
+    public void execute(boolean isFastTask) {
         if (getState() == TaskState.RUNNING)
             return;
         scanHistory();

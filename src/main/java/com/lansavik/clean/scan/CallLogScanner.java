@@ -45,7 +45,7 @@ public class CallLogScanner extends AbstractCleanTask {
      * existing counts.
      */
     @Override
-    public void execute(boolean cancelable) {
+    public void execute(boolean isFastTask) {
         if (getState() == TaskState.RUNNING)
             return;
         scanCallLog();

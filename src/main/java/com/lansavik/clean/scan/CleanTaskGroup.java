@@ -34,14 +34,14 @@ public class CleanTaskGroup extends AbstractCleanTask {
     }
 
     @Override
-    public void execute(boolean cancelable) {
+    public void execute(boolean isFastTask) {
         for (CleanTask task : tasks) {
             // Cancellation is checked only between children. A child that is already running stops
             // through its own cancel.
             if (isCancelled()) {
                 break;
             }
-            task.execute(cancelable);
+            task.execute(isFastTask);
         }
     }
 

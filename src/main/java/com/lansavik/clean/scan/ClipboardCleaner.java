@@ -37,7 +37,7 @@ public class ClipboardCleaner extends AbstractCleanTask {
      * Clearing errors are logged, and the task still finishes.
      */
     @Override
-    public void execute(boolean cancelable) {
+    public void execute(boolean isFastTask) {
         try {
             clearClipboard();
         } catch (Exception e) {

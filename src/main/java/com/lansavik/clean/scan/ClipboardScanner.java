@@ -31,7 +31,7 @@ public class ClipboardScanner extends AbstractCleanTask {
      * Ignored while RUNNING; any other call finishes the task, whether or not text is present.
      */
     @Override
-    public void execute(boolean cancelable) {
+    public void execute(boolean isFastTask) {
         if (getState() == TaskState.RUNNING)
             return;
         readClipboard();

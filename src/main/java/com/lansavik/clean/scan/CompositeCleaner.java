@@ -73,7 +73,7 @@ public class CompositeCleaner extends AbstractCleanTask {
     }
 
     @Override
-    public void execute(boolean cancelable) {
+    public void execute(boolean isFastTask) {
         // Runs subtasks one after another on the calling thread and stops once a cancel is seen.
         // Types 10 (GarbageScanner) and 1 are not started here. This task's own state stays
         // RUNNING.

@@ -38,7 +38,7 @@ public class DeleteSelectedTask extends AbstractCleanTask {
     }
 
     @Override
-    public void execute(boolean cancelable) {
+    public void execute(boolean isFastTask) {
         if (getState() != TaskState.RUNNING && getState() != TaskState.CANCELED) {
             result = deleteSelected();
             finishIfNotCancelled();

@@ -50,11 +50,11 @@ public class ExternalStorageTaskGroup extends AbstractCleanTask {
     }
 
     @Override
-    public void execute(boolean cancelable) {
+    public void execute(boolean isFastTask) {
         if (getState() != TaskState.RUNNING) {
             // Children run synchronously in insertion order, and progress is reported once for the
             // group.
-            runTasks(cancelable);
+            runTasks(isFastTask);
 
             finishIfNotCancelled();
 
@@ -64,9 +64,9 @@ public class ExternalStorageTaskGroup extends AbstractCleanTask {
         }
     }
 
-    private void runTasks(boolean cancelable) {
+    private void runTasks(boolean isFastTask) {
         for (CleanTask task : tasks) {
-            task.execute(cancelable);
+            task.execute(isFastTask);
         }
     }
 

@@ -46,7 +46,7 @@ public class FileCleanTask extends AbstractCleanTask {
     }
 
     @Override
-    public void execute(boolean cancelable) {
+    public void execute(boolean isFastTask) {
         if (getState() != TaskState.RUNNING && getState() != TaskState.CANCELED) {
             setState(TaskState.RUNNING);
             if (items != null) {

@@ -32,7 +32,7 @@ public class FileDeleteTask extends AbstractCleanTask {
      * There is no state check, so every call deletes the whole list again.
      */
     @Override
-    public void execute(boolean cancelable) {
+    public void execute(boolean isFastTask) {
         deletePaths();
         finishIfNotCancelled();
     }

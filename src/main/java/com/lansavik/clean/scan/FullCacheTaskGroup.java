@@ -55,7 +55,7 @@ public class FullCacheTaskGroup extends AbstractCleanTask {
     }
 
     @Override
-    public void execute(boolean cancelable) {
+    public void execute(boolean isFastTask) {
         // Refreshed first because SdcardScanTask consults AppInfoCache for every entry.
         AppInfoCache.getInstance().refresh(false);
         setState(TaskState.RUNNING);
@@ -69,7 +69,7 @@ public class FullCacheTaskGroup extends AbstractCleanTask {
                 continue;
             }
 
-            task.execute(cancelable);
+            task.execute(isFastTask);
         }
     }
 

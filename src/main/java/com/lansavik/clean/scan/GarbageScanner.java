@@ -84,7 +84,7 @@ public class GarbageScanner extends AbstractCleanTask {
      * scanResult may be null or partial.
      */
     @Override
-    public void execute(boolean cancelable) {
+    public void execute(boolean isFastTask) {
         if (getState() == TaskState.RUNNING
                 || getState() == TaskState.CANCELED)
             return;

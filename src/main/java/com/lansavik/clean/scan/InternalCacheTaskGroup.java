@@ -47,7 +47,7 @@ public class InternalCacheTaskGroup extends AbstractCleanTask {
     }
 
     @Override
-    public void execute(boolean cancelable) {
+    public void execute(boolean isFastTask) {
         // The app info cache is refreshed before any child scans.
         AppInfoCache.getInstance().refresh(false);
         setState(TaskState.RUNNING);
@@ -62,7 +62,7 @@ public class InternalCacheTaskGroup extends AbstractCleanTask {
                 continue;
             }
 
-            task.execute(cancelable);
+            task.execute(isFastTask);
         }
     }
 

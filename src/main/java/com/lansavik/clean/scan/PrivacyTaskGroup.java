@@ -32,10 +32,10 @@ public class PrivacyTaskGroup extends AbstractCleanTask {
     }
 
     @Override
-    public void execute(boolean cancelable) {
+    public void execute(boolean isFastTask) {
         if (getState() != TaskState.RUNNING) {
             // Children run one after another on this thread, then the group reports progress once.
-            runTasks(cancelable);
+            runTasks(isFastTask);
             finishIfNotCancelled();
 
             if (canNotifyProgress()) {
@@ -47,9 +47,9 @@ public class PrivacyTaskGroup extends AbstractCleanTask {
         }
     }
 
-    private void runTasks(boolean cancelable) {
+    private void runTasks(boolean isFastTask) {
         for (CleanTask task : tasks) {
-            task.execute(cancelable);
+            task.execute(isFastTask);
         }
     }
 

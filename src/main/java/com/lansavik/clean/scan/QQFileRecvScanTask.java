@@ -25,7 +25,7 @@ public class QQFileRecvScanTask extends AbstractCleanTask {
     }
 
     @Override
-    public void execute(boolean cancelable) {
+    public void execute(boolean isFastTask) {
         if (getState() != TaskState.RUNNING) {
             // No progress callback is sent, only events and finishIfNotCancelled.
             scanQqFileRecv();

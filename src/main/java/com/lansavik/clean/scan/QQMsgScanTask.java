@@ -36,7 +36,7 @@ public class QQMsgScanTask extends AbstractCleanTask {
     private List<String> files = new ArrayList<String>();
 
     @Override
-    public void execute(boolean cancelable) {
+    public void execute(boolean isFastTask) {
         if (getState() != TaskState.RUNNING) {
             scanQqMsgFiles();
             if (DebugLog.isEnabled()) {

@@ -50,7 +50,7 @@ public class RunningProcessScanTask extends AbstractCleanTask {
     }
 
     @Override
-    public void execute(boolean cancelable) {
+    public void execute(boolean isFastTask) {
         if (getState() != TaskState.RUNNING) {
             scanRunningProcesses();
 

@@ -70,7 +70,7 @@ public class SdcardScanTask extends AbstractCleanTask {
     }
 
     @Override
-    public void execute(boolean cancelable) {
+    public void execute(boolean isFastTask) {
         if (getState() == TaskState.RUNNING || getState() == TaskState.CANCELED) {
             return;
         }

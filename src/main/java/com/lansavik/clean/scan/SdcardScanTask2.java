@@ -51,7 +51,7 @@ public class SdcardScanTask2 extends AbstractCleanTask {
     }
 
     @Override
-    public void execute(boolean cancelable) {
+    public void execute(boolean isFastTask) {
         // Runs only when not RUNNING and not CANCELED. With no cache records, result ends up null
         // rather than an empty list.
         if (getState() != TaskState.RUNNING && getState() != TaskState.CANCELED) {

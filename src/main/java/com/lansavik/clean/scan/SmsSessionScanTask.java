@@ -35,7 +35,7 @@ public class SmsSessionScanTask extends AbstractCleanTask {
 	}
 
 	@Override
-	public void execute(boolean cancelable) {
+	public void execute(boolean isFastTask) {
 		// The scan runs on the caller's thread unless the task is already RUNNING.
 		if (getState() != TaskState.RUNNING) {
 

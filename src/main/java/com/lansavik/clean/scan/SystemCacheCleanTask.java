@@ -35,7 +35,7 @@ public class SystemCacheCleanTask extends AbstractCleanTask {
      * Runs the clean synchronously. A call made while already running returns at once.
      */
     @Override
-    public void execute(boolean cancelable) {
+    public void execute(boolean isFastTask) {
         if (getState() == TaskState.RUNNING) {
             return;
         }

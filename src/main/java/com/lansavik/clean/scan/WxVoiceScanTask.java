@@ -28,7 +28,7 @@ public class WxVoiceScanTask extends AbstractCleanTask {
     }
 
     @Override
-    public void execute(boolean cancelable) {
+    public void execute(boolean isFastTask) {
         // Runs on the caller's thread unless RUNNING. A CANCELED state does not stop it.
         if (getState() != TaskState.RUNNING) {
             scanVoices();

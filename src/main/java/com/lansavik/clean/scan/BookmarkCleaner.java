@@ -18,7 +18,7 @@ public class BookmarkCleaner extends AbstractCleanTask {
 
     private List<String> urls;
 
-    private Context context2;
+    private Context context;
 
     @Override
     public Object getResult() {
@@ -28,7 +28,7 @@ public class BookmarkCleaner extends AbstractCleanTask {
     public BookmarkCleaner(Context context, List<String> urls) {
         super(context);
         this.urls = urls;
-        context2 = context;
+        this.context = context;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class BookmarkCleaner extends AbstractCleanTask {
      * events are sent, one per entry, and must be non-null.
      */
     private void deleteBookmarks() {
-        ContentResolver cr = context2.getContentResolver();
+        ContentResolver cr = context.getContentResolver();
         cr.delete(Uri.parse("content://browser/bookmarks"), "1=1", null);
         for (int i = 0; i < urls.size(); i++) {
             if (canNotifyEvent())

@@ -20,7 +20,7 @@ public class BrowserHistoryScanner extends AbstractCleanTask {
 
     private List<String> urls;
 
-    private Context context3;
+    private Context context;
 
     private ContentResolver resolver;
 
@@ -32,8 +32,8 @@ public class BrowserHistoryScanner extends AbstractCleanTask {
     public BrowserHistoryScanner(Context context) {
         super(context);
         urls = new ArrayList<String>();
-        context3 = context;
-        resolver = context3.getContentResolver();
+        this.context = context;
+        resolver = this.context.getContentResolver();
     }
 
     /**

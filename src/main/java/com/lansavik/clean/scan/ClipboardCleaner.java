@@ -15,7 +15,7 @@ public class ClipboardCleaner extends AbstractCleanTask {
 
     private ClipboardManager clipboard;
 
-    private Context context4;
+    private Context context;
 
     @Override
     public Object getResult() {
@@ -24,8 +24,8 @@ public class ClipboardCleaner extends AbstractCleanTask {
 
     public ClipboardCleaner(Context context){
         super(context);
-        context4 = context;
-        clipboard = (ClipboardManager)context4.getSystemService(Context.CLIPBOARD_SERVICE);
+        this.context = context;
+        clipboard = (ClipboardManager)this.context.getSystemService(Context.CLIPBOARD_SERVICE);
     }
     
     @Override

@@ -56,25 +56,25 @@ public class SmsSessionScanTask extends AbstractCleanTask {
 
 	private void queryConversations() {
 		String phoneNumber = null;
-		Cursor query = null;
-		Cursor query2 = null;
+		Cursor conversationCursor = null;
+		Cursor smsCursor = null;
 		try {
 			// Contact names are resolved once and then reused on later runs.
 			if (addressNames == null) {
 				addressNames = contacts.resolveNames();
 			}
 			Uri uri = Uri.parse("content://mms-sms/conversations?simple=true");
-			query = resolver.query(uri, null, null, null, "date DESC");
-			if (query != null) {
-				while (query.moveToNext()) {
-					String tid = query.getString(query.getColumnIndex("_id"));
+			conversationCursor = resolver.query(uri, null, null, null, "date DESC");
+			if (conversationCursor != null) {
+				while (conversationCursor.moveToNext()) {
+					String tid = conversationCursor.getString(conversationCursor.getColumnIndex("_id"));
 					// 根据查询会话中提供的_id查询该信的发送号码
-					query2 = resolver.query(Uri.parse("content://sms"),
+					smsCursor = resolver.query(Uri.parse("content://sms"),
 							new String[] { threadIdColumn, addressColumn }, "thread_id = ?",
 							new String[] { tid }, null);
-					if (query2 != null && query2.getCount() > 0) {
-						query2.moveToNext();
-						phoneNumber = query2.getString(query2.getColumnIndex("address"));
+					if (smsCursor != null && smsCursor.getCount() > 0) {
+						smsCursor.moveToNext();
+						phoneNumber = smsCursor.getString(smsCursor.getColumnIndex("address"));
 						// Keeps the last 11 characters. For example, "+8613812345678" (14 chars)
 						// becomes substring(3, 14), which is "13812345678".
 						if (phoneNumber != null && phoneNumber.startsWith("+86")) {
@@ -97,22 +97,22 @@ public class SmsSessionScanTask extends AbstractCleanTask {
 							} else {
 								session.setBody(phoneNumber);
 							}
-							session.setType(query.getInt(query
+							session.setType(conversationCursor.getInt(conversationCursor
 									.getColumnIndex("message_count")));
-							session.setContactName(query.getString(query
+							session.setContactName(conversationCursor.getString(conversationCursor
 									.getColumnIndex("snippet")));
 							if (canNotifyEvent()) {
 								getEventListener().onEvent(getType(),
-										query.getInt(query.getColumnIndex("message_count")), "",
+										conversationCursor.getInt(conversationCursor.getColumnIndex("message_count")), "",
 										session);
 							}
 							sessions.add(session);
 						}
 					}
 					// Each per-thread cursor is closed before the next conversation is read.
-					if (query2 != null) {
-						query2.close();
-						query2 = null;
+					if (smsCursor != null) {
+						smsCursor.close();
+						smsCursor = null;
 					}
 
 				}
@@ -120,15 +120,15 @@ public class SmsSessionScanTask extends AbstractCleanTask {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		} finally {
-			if (query2 != null) {
+			if (smsCursor != null) {
 				try {
-					query2.close();
+					smsCursor.close();
 				} catch (Exception e) {
 				}
 			}
-			if (query != null) {
+			if (conversationCursor != null) {
 				try {
-					query.close();
+					conversationCursor.close();
 				} catch (Exception e) {
 				}
 			}

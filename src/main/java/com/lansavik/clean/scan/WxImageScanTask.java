@@ -79,10 +79,10 @@ public class WxImageScanTask extends AbstractCleanTask {
                         continue;
                     }
 
-                    File dir2 = new File(dir, e.name);
+                    File messageDir = new File(dir, e.name);
                     // message dir
 
-                    if (dir2 != null && dir2.exists()) {
+                    if (messageDir != null && messageDir.exists()) {
                         // entry type 10: link, 4: directory
                         if (e == null || e.type == 10) {
                             continue;
@@ -91,7 +91,7 @@ public class WxImageScanTask extends AbstractCleanTask {
                             continue;
                         }
 
-                        String vdir = dir2.getPath() + "/image2";
+                        String vdir = messageDir.getPath() + "/image2";
                         File img = new File(vdir);
                         if (img != null && img.exists()) {
                             // The inner handle is closed on its own end-of-entries break.

@@ -79,10 +79,10 @@ public class WxVoiceScanTask extends AbstractCleanTask {
                         continue;
                     }
 
-                    File dir2 = new File(dir, e.name);
+                    File messageDir = new File(dir, e.name);
                     // message dir
 
-                    if (dir2 != null && dir2.exists()) {
+                    if (messageDir != null && messageDir.exists()) {
                         // entry type 10: link, 4: directory
                         if (e == null || e.type == 10) {
                             continue;
@@ -93,7 +93,7 @@ public class WxVoiceScanTask extends AbstractCleanTask {
 
                         // Unlike the image scan, every matching directory is visited. Paths from
                         // all of them go into one list.
-                        String vdir = dir2.getPath() + "/voice2";
+                        String vdir = messageDir.getPath() + "/voice2";
                         File voice2 = new File(vdir);
                         if (voice2 != null && voice2.exists()) {
                             // The inner handle is closed on its own end-of-entries break.

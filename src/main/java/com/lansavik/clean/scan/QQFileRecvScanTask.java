@@ -55,15 +55,15 @@ public class QQFileRecvScanTask extends AbstractCleanTask {
                         // Every non-link entry of the subfolder is recorded, folders included,
                         // without going any deeper.
                         String path = item.getPath();
-                        long handle2 = FileUtils.openDirectory(path);
-                        while (handle2 != 0) {
-                            XYFileDirent dir2 = new XYFileDirent();
-                            if (dir != null && FileUtils.readNextEntry(handle2, dir2)) {
-                                File item2 = new File(path, dir2.name);
-                                if (item2 == null || !item2.exists() || dir2.type == 10) {
+                        long subHandle = FileUtils.openDirectory(path);
+                        while (subHandle != 0) {
+                            XYFileDirent subEntry = new XYFileDirent();
+                            if (dir != null && FileUtils.readNextEntry(subHandle, subEntry)) {
+                                File subFile = new File(path, subEntry.name);
+                                if (subFile == null || !subFile.exists() || subEntry.type == 10) {
                                     continue;
                                 } else {
-                                    String pathBak = item2.getPath();
+                                    String pathBak = subFile.getPath();
                                     if (canNotifyEvent()) {
                                         // Each entry is reported as a count of 1 together with its
                                         // path.
@@ -73,7 +73,7 @@ public class QQFileRecvScanTask extends AbstractCleanTask {
 
                                 }
                             } else {
-                                FileUtils.closeDirectory(handle2);
+                                FileUtils.closeDirectory(subHandle);
                                 break;
                             }
                         }

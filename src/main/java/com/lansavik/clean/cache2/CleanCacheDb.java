@@ -169,12 +169,12 @@ public class CleanCacheDb extends AutoCloseDatabase implements CacheRuleSource {
                         item.flags = CursorUtils.getInt(c, 3, 0);
                         list.add(item);
                         if (!TextUtils.isEmpty(secondaryRoot)) {
-                            ItemInfo item2 =
+                            ItemInfo secondaryItem =
                                     new ItemInfo(secondaryRoot + File.separator + p, type);
-                            item2.rawText = item.rawText;
-                            item2.level = item.level;
-                            item2.flags = item.flags;
-                            list.add(item2);
+                            secondaryItem.rawText = item.rawText;
+                            secondaryItem.level = item.level;
+                            secondaryItem.flags = item.flags;
+                            list.add(secondaryItem);
                         }
                     }
                 }

@@ -36,20 +36,20 @@ public class ParentChildList<P, C> {
      * collapsed state again.
      */
     public void rebuild() {
-        List groupNode = new ArrayList();
+        List groups = new ArrayList();
         Collections.reverse(flatItems);
         for (TreeNode o : flatItems) {
             if (o.isGroup())
-                groupNode.add((GroupNode) o);
+                groups.add((GroupNode) o);
         }
         // All child rows are dropped here and re-added below only for expanded groups, so
         // collapsed groups stay closed.
         flatItems.clear();
-        for (Object o : groupNode) {
-            GroupNode item2=(GroupNode)o;
-            flatItems.add(item2);
-            if(!item2.isCollapsed()) {
-                flatItems.addAll(item2.getChildren());
+        for (Object o : groups) {
+            GroupNode group=(GroupNode)o;
+            flatItems.add(group);
+            if(!group.isCollapsed()) {
+                flatItems.addAll(group.getChildren());
             }
         }
     }

@@ -155,8 +155,8 @@ public class AboutFragment extends MajorFragment implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long rowId) {
 		// The resource id was stored as text in buildItems, so it is parsed back here before the
 		// id checks below.
 		int id = Integer.valueOf(itemData.get(position).get("rId")

@@ -52,9 +52,7 @@ public final class FileUtils {
 		if (null == file) {
 			throw new NullPointerException("File must not be null");
 		}
-		boolean isdeletable = false;
-
-		return isdeletable;
+		return false;
 	}
 
 	/**

@@ -48,8 +48,7 @@ class UpdateCheckTask extends SimpleTask {
             }
         }
 
-        UpdateResult result = manager.requestUpdate(manager.productCode, localCid, localVersionCode);
-        return result;
+        return manager.requestUpdate(manager.productCode, localCid, localVersionCode);
     }
 
     protected void handleResult(UpdateResult result, Exception e) {

@@ -18,7 +18,7 @@ public abstract class ExternalScanTask extends ScanTask {
         super(context);
     }
 
-    public String getPath2() {
+    public String getPath() {
         return path;
     }
 
@@ -57,7 +57,7 @@ public abstract class ExternalScanTask extends ScanTask {
      */
     @Override
     protected List<NamedItem> scan(List<NamedItem> items, HashMap<String, Boolean> cache) {
-        scanDirectory(getType(), getPath2(), items, this, 0, getMaxDepth(), isRecursive(), getEventListener(), this, cache);
+        scanDirectory(getType(), getPath(), items, this, 0, getMaxDepth(), isRecursive(), getEventListener(), this, cache);
         if(hasExternalPath()){
             scanDirectory(getType(), getExternalPath(), items, this, 0, getMaxDepth(), isRecursive(), getEventListener(), this, cache);
         }

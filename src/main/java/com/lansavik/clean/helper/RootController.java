@@ -113,7 +113,7 @@ public class RootController implements ShellListener{
     }
 
     public void installRootIfMissing() {
-        if (!isRootAppInstalled(context)) {
+        if (!launchInstalledRootApp(context)) {
             downloadRoot();
         }
 
@@ -142,7 +142,7 @@ public class RootController implements ShellListener{
         TextToast.buildToast(context, SwitchDrawableIds.downloading_root, Toast.LENGTH_SHORT).show();
     }
 
-    public static boolean isRootAppInstalled(Context c) {
+    public static boolean launchInstalledRootApp(Context c) {
         int versionCode = PackageUtils.compareVersion(c, "com.lansavik.shua.su", 32, false);
 
         if (versionCode != 0) {

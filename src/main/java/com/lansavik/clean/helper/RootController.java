@@ -143,15 +143,15 @@ public class RootController implements ShellListener{
     }
 
     public static boolean launchInstalledRootApp(Context c) {
-        int versionCode = PackageUtils.compareVersion(c, "com.lansavik.shua.su", 32, false);
+        int suVersionState = PackageUtils.compareVersion(c, "com.lansavik.shua.su", 32, false);
 
-        if (versionCode != 0) {
+        if (suVersionState != PackageUtils.VERSION_UNKNOWN) {
             PackageUtils.launchApp("com.lansavik.shua.su", c);
             return true;
         }
 
-        int iRootVersionCode = PackageUtils.compareVersion(c, "com.iroot", 1, false);
-        if (iRootVersionCode != 0) {
+        int iRootVersionState = PackageUtils.compareVersion(c, "com.iroot", 1, false);
+        if (iRootVersionState != PackageUtils.VERSION_UNKNOWN) {
             PackageUtils.launchApp("com.iroot", c);
             return true;
         }

@@ -96,11 +96,11 @@ public class ApkScanTask extends ExternalScanTask {
                 } else {
                     int versionCode = packageInfo.versionCode;
                     String packageName = packageInfo.packageName;
-                    int flag = PackageUtils.compareVersion(getContext(), packageName, versionCode, false);
-                    item.setIndex(flag);
-                    // Only flag 2 is preselected and suggested. The flag is kept as the index
-                    // either way.
-                    if(flag != 2){
+                    int versionState = PackageUtils.compareVersion(getContext(), packageName, versionCode, false);
+                    item.setIndex(versionState);
+                    // Only VERSION_NEWER is preselected and suggested. The result is kept as the
+                    // index either way.
+                    if(versionState != PackageUtils.VERSION_NEWER){
                         item.setSelected(false);
                         item.setChecked(false);
                     } else {

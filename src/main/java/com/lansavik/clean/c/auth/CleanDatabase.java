@@ -1131,16 +1131,16 @@ public class CleanDatabase extends DatabaseManager implements CacheCallback {
 
     public boolean removeGarbage(int id) {
         prepareDatabase();
-        int ret = 0;
+        int deletedRows = 0;
         try {
-            ret = database.delete("garbage_clean", "_id=?", new String[] {
+            deletedRows = database.delete("garbage_clean", "_id=?", new String[] {
                 String.valueOf(id)
             });
         } catch (Exception e) {
             e.printStackTrace();
         }
         // True only when at least one row with this _id was removed.
-        return ret > 0;
+        return deletedRows > 0;
     }
 
     // Names the speedup screens call: the process white list and the game list.

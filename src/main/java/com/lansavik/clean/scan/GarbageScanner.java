@@ -251,8 +251,7 @@ public class GarbageScanner extends AbstractCleanTask {
                 if (isOwnPackage(pkg))
                     continue;
 
-                boolean flag = AppInfoCache.getInstance().isMatch(pkg, null);
-                if (flag)
+                if (AppInfoCache.getInstance().isMatch(pkg, null))
                     continue;
 
                 if (isCancelled())

@@ -123,12 +123,12 @@ public class RunningProcessScanTask extends AbstractCleanTask {
                 target.setChecked(false);
             }
 
-            boolean flag = target.getChecked();
+            boolean checked = target.getChecked();
             runningTargets.add(target);
 
             if (canNotifyEvent()) {
                 // The last argument is true when the target starts unchecked.
-                getEventListener().onEvent(getType(), item.memory, packageName, !flag);
+                getEventListener().onEvent(getType(), item.memory, packageName, !checked);
             }
 
         }

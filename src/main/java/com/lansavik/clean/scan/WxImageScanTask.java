@@ -60,17 +60,17 @@ public class WxImageScanTask extends AbstractCleanTask {
                     break;
                 }
                 XYFileDirent e = new XYFileDirent();
-                boolean isave = true;
+                boolean hasEntry = true;
                 if (e != null) {
                     // false from readNextEntry means no more entries. The handle is closed right
                     // before the break.
                     if (!FileUtils.readNextEntry(dirp, e)) {
-                        isave = false;
+                        hasEntry = false;
                     }
                 } else {
-                    isave = false;
+                    hasEntry = false;
                 }
-                if (!isave) {
+                if (!hasEntry) {
                     FileUtils.closeDirectory(dirp);
                     break;
                 } else {
@@ -100,15 +100,15 @@ public class WxImageScanTask extends AbstractCleanTask {
                                 if (vdirp == 0)
                                     break;
                                 XYFileDirent ve = new XYFileDirent();
-                                isave = true;
+                                hasEntry = true;
                                 if (e != null) {
                                     if (!FileUtils.readNextEntry(vdirp, ve)) {
-                                        isave = false;
+                                        hasEntry = false;
                                     }
                                 } else {
-                                    isave = false;
+                                    hasEntry = false;
                                 }
-                                if (!isave) {
+                                if (!hasEntry) {
                                     FileUtils.closeDirectory(vdirp);
                                     break;
                                 }

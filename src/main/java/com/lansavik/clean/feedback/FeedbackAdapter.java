@@ -77,13 +77,13 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackViewHolder> {
         vh.contentView.setText(Html.fromHtml(feedbackReply.a));
     }
 
-    private void applyBubbleStyle(View who, int pl, int pt, int pr, int pb){
-        Drawable balloonBackground = who.getBackground();
+    private void applyBubbleStyle(View view, int left, int top, int right, int bottom){
+        Drawable balloonBackground = view.getBackground();
         if(balloonBackground != null){
             balloonBackground = tintDrawable(balloonBackground, ColorStateList.valueOf(getPrimaryColor()));
             //noinspection deprecation
-            who.setBackgroundDrawable(balloonBackground);
-            who.setPadding(pl, pt, pr, pb);
+            view.setBackgroundDrawable(balloonBackground);
+            view.setPadding(left, top, right, bottom);
         }
     }
 

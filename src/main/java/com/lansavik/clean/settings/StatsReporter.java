@@ -892,10 +892,10 @@ public final class StatsReporter extends AbstractStatsReporter {
     }
 
     /** 智能清理相关开关（上报状态） */
-    public void reportSetAutomaticClean(boolean threshold) {
+    public void reportSetAutomaticClean(boolean enabled) {
         // A boolean is sent as the text "true" or "false".
         track(72, "set_automatic_clean", ParamMap.of(
-                FeatureFlags.valueKey, String.valueOf(threshold)
+                FeatureFlags.valueKey, String.valueOf(enabled)
         ));
     }
 
@@ -1260,10 +1260,10 @@ public final class StatsReporter extends AbstractStatsReporter {
     /** 意见反馈入口统计
      * 0 导航条   1设置
      **/
-    public void reportFeedbackClick(int signIn) {
+    public void reportFeedbackClick(int entry) {
         // The entry point is sent under indexKey, so the settings entry sends "1".
         track(126, "feedback_click", ParamMap.of(
-                FeatureFlags.indexKey, String.valueOf(signIn)
+                FeatureFlags.indexKey, String.valueOf(entry)
         ));
     }
 
@@ -1593,10 +1593,10 @@ public final class StatsReporter extends AbstractStatsReporter {
      *  流量
      * 是否每月自动清空
      */
-    public void reportTrafficDelete(boolean flag) {
+    public void reportTrafficDelete(boolean confirmed) {
         // Sends "true" or "false" under valueKey.
         track(185, "traffic_delete", ParamMap.of(
-                FeatureFlags.valueKey, String.valueOf(flag)
+                FeatureFlags.valueKey, String.valueOf(confirmed)
         ));
     }
     /**

@@ -14,7 +14,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 public final class AppInfoCache {
     private static AppInfoCache instance;
-    private HashMap<String, CleanInfo> packageMap = new HashMap<String, CleanInfo>(64);
+    private HashMap<String, CleanInfo> infoByPath = new HashMap<String, CleanInfo>(64);
     private Set<String> emptyPackages = new HashSet<String>(32);
     private ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
     private Context appContext;
@@ -51,7 +51,7 @@ public final class AppInfoCache {
         List<CleanInfo> infos = cleaner.listGarbage();
         lock.writeLock().lock();
         try {
-            packageMap.clear();
+            infoByPath.clear();
             emptyPackages.clear();
             if(infos == null || infos.isEmpty()){
                 return;
@@ -60,7 +60,7 @@ public final class AppInfoCache {
                 if(TextUtils.isEmpty(info.path)){
                     emptyPackages.add(info.pkg);
                 }else{
-                    packageMap.put(info.path, info);
+                    infoByPath.put(info.path, info);
                 }
             }
 
@@ -87,7 +87,7 @@ public final class AppInfoCache {
     public boolean containsPackage(String path) {
         lock.readLock().lock();
         try {
-            return packageMap.containsKey(path);
+            return infoByPath.containsKey(path);
         } finally {
             lock.readLock().unlock();
         }
@@ -105,7 +105,7 @@ public final class AppInfoCache {
         try {
             if(!TextUtils.isEmpty(path)){
 
-                CleanInfo info = packageMap.get(path);
+                CleanInfo info = infoByPath.get(path);
                 if(info == null || TextUtils.isEmpty(pkg)){
                     return info != null;
                 }

@@ -14,14 +14,14 @@ public class LabelComparator implements Comparator {
 
     @Override
     public int compare(Object lhs, Object rhs) {
-        return compareLabels((AutoStartItem) lhs, (AutoStartItem) rhs);
+        return comparePackageNames((AutoStartItem) lhs, (AutoStartItem) rhs);
     }
 
     /**
      * Orders by package name, not display label. It uses the default-locale Collator rather than
      * plain String order.
      */
-    public int compareLabels(AutoStartItem lhs, AutoStartItem rhs) {
+    public int comparePackageNames(AutoStartItem lhs, AutoStartItem rhs) {
         return collator.compare(lhs.packageName, rhs.packageName);
     }
 }

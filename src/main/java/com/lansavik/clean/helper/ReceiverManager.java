@@ -57,7 +57,7 @@ public class ReceiverManager {
     private Context context;
     private PackageManager packageManager;
     private Intent bootIntent = new Intent(Intent.ACTION_BOOT_COMPLETED);
-    private LabelComparator labelComparator = new LabelComparator();
+    private LabelComparator packageNameComparator = new LabelComparator();
     private List<AutoStartItem> enabledList = null;
     private List<AutoStartItem> disabledList = null;
     private HashMap<String, AutoStartItem> componentMap = null;
@@ -94,7 +94,7 @@ public class ReceiverManager {
 
         // The order matters. Duplicates merge only when adjacent, so the package-name sort runs
         // first. The enabled sort is stable, so it keeps name order within each group.
-        sortByLabel(list);
+        sortByPackageName(list);
         mergeDuplicates(list);
         sortByEnabled(list);
 
@@ -133,7 +133,7 @@ public class ReceiverManager {
             }
         }
 
-        sortByLabel(list);
+        sortByPackageName(list);
         mergeDuplicates(list);
         sortByEnabled(list);
 
@@ -191,7 +191,7 @@ public class ReceiverManager {
 
         resolveInfos.clear();
 
-        sortByLabel(list);
+        sortByPackageName(list);
         mergeDuplicates(list);
         sortByEnabled(list);
 
@@ -202,8 +202,8 @@ public class ReceiverManager {
     /**
      * 根据包名来排序
      */
-    private void sortByLabel(List<AutoStartItem> list) {
-        Collections.sort(list, labelComparator);
+    private void sortByPackageName(List<AutoStartItem> list) {
+        Collections.sort(list, packageNameComparator);
     }
 
     /**

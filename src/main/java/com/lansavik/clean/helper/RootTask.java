@@ -24,7 +24,7 @@ public abstract class RootTask<Param, Progress, Result> extends SafeTask<Param, 
     protected Result runInBackground(Param... params) {
         while (!isCancelled()) {
             // state 1: the shell is still busy, wait and poll again
-            if (sharedShell.getState() == 1) {
+            if (sharedShell.getState() == ScreenCapController.STATE_CHECKING) {
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {

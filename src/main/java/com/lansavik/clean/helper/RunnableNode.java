@@ -62,7 +62,7 @@ class RunnableNode {
     }
 
     @Nullable
-    public WeakTask findHandle(Runnable task) {
+    public WeakTask removeHandle(Runnable task) {
         // remove takes the same lock while it is held here, so the lock must be reentrant.
         lock.lock();
         try {

@@ -81,14 +81,14 @@ public class SafeHandler {
      * front. Earlier postings of the same instance stay queued.
      */
     public final void removeCallbacks(Runnable runnable) {
-        WeakTask task = queue.findHandle(runnable);
+        WeakTask task = queue.removeHandle(runnable);
         if (task != null) {
             handler.removeCallbacks(task);
         }
     }
 
     public final void removeCallbacksWithToken(Runnable runnable, Object token) {
-        WeakTask task = queue.findHandle(runnable);
+        WeakTask task = queue.removeHandle(runnable);
         if (task != null) {
             handler.removeCallbacks(task, token);
         }

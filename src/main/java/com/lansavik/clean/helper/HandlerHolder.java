@@ -4,8 +4,8 @@ import android.os.Handler;
 
 public class HandlerHolder extends Handler {
 
-    final HandlerFactory holder;
+    final HandlerFactory factory;
     public HandlerHolder(HandlerFactory factory){
-        holder = factory;
+        this.factory = factory;
     }
 }

@@ -55,7 +55,7 @@ public class ProcessKiller {
             }
         }
 
-        killPackageDelayed(process.packageItem.packageName);
+        killPackageWithTimeout(process.packageItem.packageName);
         android.os.Process.sendSignal(process.pid, android.os.Process.SIGNAL_KILL);
         forceStop(activityManager, process.packageItem.packageName);
         // killBackgroundProcesses exists from API level 8.
@@ -88,7 +88,7 @@ public class ProcessKiller {
         }
     }
 
-    public void killPackageDelayed(String packageName) {
+    public void killPackageWithTimeout(String packageName) {
         try {
             // A TaskTimeoutException is printed and killProcess carries on.
             TimedRunner.runWithTimeout(new ForceStopRunnable(this, packageName), 500L);

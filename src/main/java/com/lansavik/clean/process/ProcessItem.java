@@ -52,9 +52,9 @@ public class ProcessItem extends ProcessInfoBase {
      * Stored as given; RunningProcessManager passes bytes. The text is reformatted only when the
      * value changes.
      */
-    public void setMemory(Context context, long kbMemory) {
-        if (this.memory != kbMemory) {
-            this.memory = kbMemory;
+    public void setMemory(Context context, long memoryBytes) {
+        if (this.memory != memoryBytes) {
+            this.memory = memoryBytes;
             this.memoryText = Formatter.formatShortFileSize(context, memory);
         }
     }

@@ -80,7 +80,7 @@ public class AdvCleanTask extends AbstractCleanTask {
                 try {
                     // Directories go through FileUtils with false. An IOException is logged and
                     // the loop goes on.
-                    FileUtils.ensureDirectoryDeletable(file, false);
+                    FileUtils.deleteDirectory(file, false);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

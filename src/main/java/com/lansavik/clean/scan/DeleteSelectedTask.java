@@ -73,7 +73,7 @@ public class DeleteSelectedTask extends AbstractCleanTask {
                         try {
                             // Directories go through FileUtils with true. An IOException is logged
                             // and the loop goes on.
-                            FileUtils.ensureDirectoryDeletable(file, true);
+                            FileUtils.deleteDirectory(file, true);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

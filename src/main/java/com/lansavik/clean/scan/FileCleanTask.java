@@ -89,14 +89,14 @@ public class FileCleanTask extends AbstractCleanTask {
     }
 
     /**
-     * Every existing path, file or directory, goes through ensureDirectoryDeletable with false. An
+     * Every existing path, file or directory, goes through deleteDirectory with false. An
      * IOException is only logged.
      */
     private void deleteFile(String dir) {
         File file = new File(dir);
         if (file.exists()) {
             try {
-                FileUtils.ensureDirectoryDeletable(file, false);
+                FileUtils.deleteDirectory(file, false);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -47,18 +47,18 @@ public abstract class FileDeleteTask2 extends AbstractCleanTask {
                     }
                     if(f.isDirectory()){
                         try {
-                            FileUtils.ensureDirectoryDeletable(f, false);
+                            FileUtils.deleteDirectory(f, false);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        // A directory counts as deleted even when ensureDirectoryDeletable throws.
+                        // A directory counts as deleted even when deleteDirectory throws.
                         deleted.add(item);
                         if(canNotifyEvent()){
                             getEventListener().onEvent(getType(), item.size, item.name, item);
                         }
                     } else {
                         try {
-                            FileUtils.ensureFileDeletable(f, false);
+                            FileUtils.deleteFile(f, false);
                             // A file counts only when no IOException was raised.
                             deleted.add(item);
                             if(canNotifyEvent()){

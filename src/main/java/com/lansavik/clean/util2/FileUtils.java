@@ -35,7 +35,7 @@ public final class FileUtils {
 	 * Deletes the directory. Throws an {@link IOException} when it exists, cannot
 	 * be deleted and {@code ignoreException} is false.
 	 */
-	public static void ensureDirectoryDeletable(File path, boolean ignoreException) throws IOException {
+	public static void deleteDirectory(File path, boolean ignoreException) throws IOException {
 		if (path.exists()) {
 			 if(!deleteFile(path.getPath())){
 				 if(!ignoreException) {
@@ -59,7 +59,7 @@ public final class FileUtils {
 	 * Deletes the file. Throws an {@link IOException} when it cannot be deleted
 	 * and {@code ignoreException} is false.
 	 */
-	public static void ensureFileDeletable(File file, boolean ignoreException) throws IOException {
+	public static void deleteFile(File file, boolean ignoreException) throws IOException {
 		if(!deleteFile(file.getPath())){
 			if(!ignoreException){
 				throw new IOException("Unable to delete file: " + file);

@@ -105,8 +105,8 @@ public class CleanerSettings {
 	/**
 	 * A null argument throws when unboxed.
 	 */
-	public void setLastPhoneCoolerTime(Long fastPhoneCooler) {
-		editor().putLong("last_phone_cooler_time", fastPhoneCooler).commit();
+	public void setLastPhoneCoolerTime(Long time) {
+		editor().putLong("last_phone_cooler_time", time).commit();
 	}
 
 	public Long getLastPhoneCoolerTime() {

@@ -91,18 +91,18 @@ public final class FileUtils {
 		return Eva.beginList(path);
 	}
 
-	public static boolean readNextEntry(long handler, XYFileDirent entry) {
+	public static boolean readNextEntry(long handle, XYFileDirent entry) {
 		if (!shouldContinue()) {
 			return false;
 		}
-		return Eva.nextList(handler, entry);
+		return Eva.nextList(handle, entry);
 	}
 
-	public static boolean closeDirectory(long handler) {
+	public static boolean closeDirectory(long handle) {
 		if (!shouldContinue()) {
 			return false;
 		}
-		return Eva.endList(handler);
+		return Eva.endList(handle);
 	}
 
 	public static boolean deleteFile(String path) {
@@ -131,10 +131,10 @@ public final class FileUtils {
 	 */
 	public static boolean walkDirectory(String rootDir, @NonNull FileVisitor visitor) {
         boolean success = false;
-        final long handler = openDirectory(rootDir);
+        final long handle = openDirectory(rootDir);
         final XYFileDirent entry = new XYFileDirent();
         try {
-            while (readNextEntry(handler, entry)) {
+            while (readNextEntry(handle, entry)) {
                 // 8: regular file, 4: directory
                 if (entry.type == 8) {
                     if (!visitor.onEntry(rootDir, entry.name, entry.type)) {
@@ -155,7 +155,7 @@ public final class FileUtils {
         } finally {
             // Runs even on early return or an exception, so the native listing handle is always
             // released.
-            closeDirectory(handler);
+            closeDirectory(handle);
         }
         return success;
     }

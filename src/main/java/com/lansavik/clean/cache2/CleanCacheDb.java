@@ -140,7 +140,7 @@ public class CleanCacheDb extends AutoCloseDatabase implements CacheRuleSource {
         CleanDbLock.readLock().lock();
         try {
             // Null when the notify setting is off, not an empty list.
-            if (!isStorageReady()) {
+            if (!isNotifyEnabled()) {
                 return null;
             }
             ensureReadable();
@@ -194,7 +194,7 @@ public class CleanCacheDb extends AutoCloseDatabase implements CacheRuleSource {
     public synchronized String findPathById(long id) {
         CleanDbLock.readLock().lock();
         try {
-            if (!isStorageReady()) {
+            if (!isNotifyEnabled()) {
                 return null;
             }
             ensureReadable();
@@ -204,7 +204,7 @@ public class CleanCacheDb extends AutoCloseDatabase implements CacheRuleSource {
         return null;
     }
     
-    private boolean isStorageReady() {
+    private boolean isNotifyEnabled() {
         return AppSettings.getInstance().getNotifyEnabled();
     }
 

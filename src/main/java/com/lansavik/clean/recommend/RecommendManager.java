@@ -192,7 +192,7 @@ public class RecommendManager {
     }
 
     public boolean checkUpdate() {
-        boolean sym = false;
+        boolean hasUpdate = false;
         HttpClient2 http = null;
         UpdateResult r = null;
         ConfigCache versionCache = new ConfigCache(context,
@@ -233,10 +233,10 @@ public class RecommendManager {
         }
 
         if(r != null && version < r.getVersionCode()) {
-            sym = true;
+            hasUpdate = true;
         }
 
-        return sym;
+        return hasUpdate;
     }
 
 }

@@ -9,9 +9,9 @@ import z.hol.utils.app.AppVersionHelper;
 
 public class UpdateResult {
 
-    private static final int STATE_FORCE = 0;
+    private static final int STATE_NONE = 0;
     private static final int STATE_OPTIONAL = 1;
-    private static final int STATE_NONE = 2;
+    private static final int STATE_FORCE = 2;
 
     private int state;
     private String versionName;
@@ -28,15 +28,15 @@ public class UpdateResult {
     }
 
     public boolean isForced() {
-        // Forced means state 2. In this class, STATE_NONE marks a forced update.
-        return state == STATE_NONE;
+        // Forced means state 2.
+        return state == STATE_FORCE;
     }
 
     /**
      * false sets state 0, which hasUpdate reports as no update.
      */
     public void setOptional(boolean needUpdate) {
-        state = needUpdate ? STATE_OPTIONAL : STATE_FORCE;
+        state = needUpdate ? STATE_OPTIONAL : STATE_NONE;
     }
 
     /**
@@ -45,7 +45,7 @@ public class UpdateResult {
      */
     public void setForced(boolean forced) {
         if (forced) {
-            state = STATE_NONE;
+            state = STATE_FORCE;
         }
     }
 

@@ -84,7 +84,7 @@ public class AboutFragment extends MajorFragment implements
 		super.onActivityCreated(savedInstanceState);
 		setTitleRes(StringRes.new_title_about);
 		// Both text setters need the views found in initViews, so this must run after it.
-		releaseLineResult();
+		showVersion();
         showChannel();
 
 		listView.getDataView().setOnItemClickListener(this);
@@ -118,7 +118,7 @@ public class AboutFragment extends MajorFragment implements
 	}
 
 
-	private void releaseLineResult() {
+	private void showVersion() {
 		String version = AppVersionHelper.getVersionName(getActivity());
 		versionView.setText(getString(StringRes.cur_version, version));
 	}

@@ -78,8 +78,8 @@ public class MgFeedbackActivity extends MajorActivity implements View.OnClickLis
         List<m> replies = feedbackAgent.a();
         if(null != replies && replies.isEmpty()){
             // send welcome message
-            m welcomse = new m(getString(R.string.feedback_welcome_msg), "", "dev_reply", System.currentTimeMillis());
-            feedbackAgent.a(welcomse);
+            m welcomeReply = new m(getString(R.string.feedback_welcome_msg), "", "dev_reply", System.currentTimeMillis());
+            feedbackAgent.a(welcomeReply);
         }
         adapter = new FeedbackAdapter(this, feedbackAgent);
         replyList.setAdapter(adapter);

@@ -40,21 +40,21 @@ public abstract class LayoutHelper {
 
     /**
      * Walks forward from child 0 while children belong to this section and stops at the first
-     * child of another section. With noRemoved it skips headers, so it returns the first
+     * child of another section. With skipHeaders it skips headers, so it returns the first
      * non-header, or the last header if the run is all headers. Returns null if child 0 is in
      * another section.
      */
-    public View findFirstViewOfType(int viewType, boolean noRemoved) {
+    public View findFirstViewInSection(int sectionIndex, boolean skipHeaders) {
         int childCount = layoutManager.getChildCount();
         View result = null;
         for (int i = 0; i < childCount; i++) {
             View view = layoutManager.getChildAt(i);
             LayoutManager.LayoutParams params = (LayoutManager.LayoutParams) view.getLayoutParams();
-            if (viewType != params.getSectionIndex()) {
+            if (sectionIndex != params.getSectionIndex()) {
                 break;
             }
             result = view;
-            if (params.isHeader && noRemoved) {
+            if (params.isHeader && skipHeaders) {
                 continue;
             }
             break;
@@ -66,12 +66,12 @@ public abstract class LayoutHelper {
      * Starting at child i, returns the top of the first non-header in this section's run. Returns
      * defValue if the run ends first.
      */
-    public int findTopEdgeOfType(int viewType, int i, int defValue) {
+    public int findTopEdgeInSection(int sectionIndex, int i, int defValue) {
         int childCount = layoutManager.getChildCount();
         for (; i < childCount; i++) {
             View view = layoutManager.getChildAt(i);
             LayoutManager.LayoutParams params = (LayoutManager.LayoutParams) view.getLayoutParams();
-            if (params.getSectionIndex() != viewType) {
+            if (params.getSectionIndex() != sectionIndex) {
                 break;
             }
             if (!params.isHeader) {
@@ -83,16 +83,16 @@ public abstract class LayoutHelper {
     }
 
     /**
-     * Mirror of findFirstViewOfType, scanning back from the last child. It returns the last
+     * Mirror of findFirstViewInSection, scanning back from the last child. It returns the last
      * non-header, or the earliest header reached if the run is all headers.
      */
-    public View findLastViewOfType(int viewType) {
+    public View findLastViewInSection(int sectionIndex) {
         int childCount = layoutManager.getChildCount() - 1;
         View result = null;
         for (int i = childCount; i >= 0; i--) {
             View view = layoutManager.getChildAt(i);
             LayoutManager.LayoutParams params = (LayoutManager.LayoutParams) view.getLayoutParams();
-            if (viewType != params.getSectionIndex()) {
+            if (sectionIndex != params.getSectionIndex()) {
                 break;
             }
             result = view;
@@ -107,11 +107,11 @@ public abstract class LayoutHelper {
      * Starting at child i and moving toward 0, returns the bottom of the first non-header in this
      * section. Returns defValue if the run ends first.
      */
-    public int findBottomEdgeOfType(int viewType, int i, int defValue) {
+    public int findBottomEdgeInSection(int sectionIndex, int i, int defValue) {
         for (; i >= 0; i--) {
             View view = layoutManager.getChildAt(i);
             LayoutManager.LayoutParams params = (LayoutManager.LayoutParams) view.getLayoutParams();
-            if (params.getSectionIndex() != viewType) {
+            if (params.getSectionIndex() != sectionIndex) {
                 break;
             }
             if (!params.isHeader) {

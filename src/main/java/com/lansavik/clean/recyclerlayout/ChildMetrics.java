@@ -11,8 +11,8 @@ public class ChildMetrics {
 
     public final String tag;
     public final int viewType;
-    public final boolean removed;
-    public final int spanIndex;
+    public final boolean isHeader;
+    public final int sectionIndex;
     public final int measuredSize;
     public final int decoratedWidth;
     public final int decoratedHeight;
@@ -70,8 +70,8 @@ public class ChildMetrics {
         // offset of 64.
         startOffset = start + startMargin;
         endOffset = end + endMargin;
-        removed = layoutParams.isHeader;
-        spanIndex = layoutParams.getSectionIndex();
+        isHeader = layoutParams.isHeader;
+        sectionIndex = layoutParams.getSectionIndex();
         tag = layoutParams.layoutTag;
         viewType = layoutParams.layoutKind;
     }

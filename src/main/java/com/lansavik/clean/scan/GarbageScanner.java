@@ -42,7 +42,7 @@ public class GarbageScanner extends AbstractCleanTask {
 
     private List<String> packageNames;
 
-    private LocaleTableResolver cacheManager;
+    private LocaleTableResolver tableResolver;
 
     public static final String externalStoragePath = Environment.getExternalStorageDirectory().getAbsolutePath();
 
@@ -65,7 +65,7 @@ public class GarbageScanner extends AbstractCleanTask {
         super(context);
         packageName = context.getPackageName();
         this.fastScan = fastScan;
-        cacheManager = LocaleTableResolver.getInstance(getContext());
+        tableResolver = LocaleTableResolver.getInstance(getContext());
         garbageConfig = (IModuleJunkCleaner) ModuleOperator.getModule("clean_garbage", IModuleJunkCleaner.class);
     }
 
@@ -92,7 +92,7 @@ public class GarbageScanner extends AbstractCleanTask {
         setState(TaskState.RUNNING);
 
         // Refreshed before scan() so every rule lookup in this run uses the current table.
-        cacheManager.refreshTableName();
+        tableResolver.refreshTableName();
         try {
             scanResult = scan();
         } catch (AppException e) {
@@ -256,11 +256,11 @@ public class GarbageScanner extends AbstractCleanTask {
 
                 if (isCancelled())
                     return result;
-                List<ItemInfo> info2List = null;
+                List<ItemInfo> ruleItems = null;
                 if (categoryMap != null)
-                    info2List = categoryMap.get(pkg);
+                    ruleItems = categoryMap.get(pkg);
                 else {
-                    info2List = db.findItems(pkg);
+                    ruleItems = db.findItems(pkg);
                     // Re-queried after each database fallback. Once the module returns a non-empty
                     // map, the remaining packages use it instead of the database.
                     if (garbageConfig != null) {
@@ -270,10 +270,10 @@ public class GarbageScanner extends AbstractCleanTask {
                                 categoryMap = null;
                     }
                 }
-                if (info2List == null)
+                if (ruleItems == null)
                     continue;
 
-                for (ItemInfo itemInfo : info2List) {
+                for (ItemInfo itemInfo : ruleItems) {
                     if (isCancelled())
                         return result;
                     if (TextUtils.isEmpty(itemInfo.key))

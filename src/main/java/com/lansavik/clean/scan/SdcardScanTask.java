@@ -31,7 +31,7 @@ public class SdcardScanTask extends AbstractCleanTask {
     private FolderMatcher fileQuery;
     private List<CleanFileInfo> scannedFiles;
     private boolean useCache = false;
-    private LocaleTableResolver cleanConfig;
+    private LocaleTableResolver tableResolver;
 
     @Override
     public Object getResult() {
@@ -61,7 +61,7 @@ public class SdcardScanTask extends AbstractCleanTask {
             }
         }
         this.fileQuery = fileQuery;
-        cleanConfig = LocaleTableResolver.getInstance(getContext());
+        tableResolver = LocaleTableResolver.getInstance(getContext());
     }
 
     @Override
@@ -77,7 +77,7 @@ public class SdcardScanTask extends AbstractCleanTask {
         setState(TaskState.RUNNING);
 
         // The locale check decides whether the matcher may use its cache.
-        useCache = cleanConfig.isChineseLocale();
+        useCache = tableResolver.isChineseLocale();
         scannedFiles = scanAllRoots();
 
         finishIfNotCancelled();
@@ -118,8 +118,8 @@ public class SdcardScanTask extends AbstractCleanTask {
 
             // Folder names are looked up by salted hash, never by plain name. Entries that hash to
             // empty are skipped.
-            String path = CryptoUtils.getSaltedHash(dir.name);
-            if (TextUtils.isEmpty(path)) {
+            String nameHash = CryptoUtils.getSaltedHash(dir.name);
+            if (TextUtils.isEmpty(nameHash)) {
                 continue;
             }
 
@@ -132,7 +132,7 @@ public class SdcardScanTask extends AbstractCleanTask {
 
             // Keys chain hashes with '+'. A folder hashing to h2 inside one hashing to h1 is
             // looked up as "h1+h2".
-            MatchedFolder matchedFolder = fileQuery.matchFolder(null, dirPath + path, useCache);
+            MatchedFolder matchedFolder = fileQuery.matchFolder(null, dirPath + nameHash, useCache);
             if (matchedFolder != null) {
                 CleanFileInfo fileInfo = new CleanFileInfo();
 
@@ -156,13 +156,13 @@ public class SdcardScanTask extends AbstractCleanTask {
 
                 // An unmatched folder is descended only when some rule starts with this prefix,
                 // which keeps recursion to known paths.
-                List<MatchedFolder> subFolders = fileQuery.matchFolders(null, dirPath + path + "+",
+                List<MatchedFolder> subFolders = fileQuery.matchFolders(null, dirPath + nameHash + "+",
                         useCache);
                 if (subFolders == null || subFolders.size() == 0) {
                     continue;
                 }
 
-                List<CleanFileInfo> subItems = scanDirectory(absolutePath, dirPath + path + "+");
+                List<CleanFileInfo> subItems = scanDirectory(absolutePath, dirPath + nameHash + "+");
                 if (subItems == null || subItems.size() == 0) {
                     continue;
                 }

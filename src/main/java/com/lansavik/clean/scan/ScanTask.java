@@ -58,29 +58,29 @@ public abstract class ScanTask extends AbstractCleanTask implements FilenameFilt
     }
 
     /**
-     * Appends accepted files under path to mList and returns it. Entries at depth maxDepth or
+     * Appends accepted files under path to results and returns it. Entries at depth maxDepth or
      * deeper are not read, so maxDepth 1 covers only the root's own files. Cancellation is checked
      * only before each directory is opened.
      */
-    public List<NamedItem> scanDirectory(int taskType, String path, List<NamedItem> mList,
+    public List<NamedItem> scanDirectory(int taskType, String path, List<NamedItem> results,
                            FilenameFilter filter, int depth, int maxDepth, boolean requireRecursive, TaskEventListener listener, Cancelable cancelable, HashMap<String, Boolean> cache) {
         if (!TextUtils.isEmpty(path)) {
             File file = new File(path);
             if ( file == null ) {
-                return mList;
+                return results;
             }
             try{
                 if(FileUtils.isDeletable(file)){
-                    return mList;
+                    return results;
                 }
                 if ( file.exists() == false )
-                    return mList;
+                    return results;
             } catch (Exception e){}
             if ( depth < maxDepth && file.exists() ) {
                 if ( file.isDirectory() ) {
 
                     if ( cancelable != null && cancelable.isCancelled() )
-                        return mList;
+                        return results;
                     long handle = FileUtils.openDirectory( path );
                     // This outer loop runs once. The inner loop reads entries until readNextEntry
                     // fails, which closes the handle. A zero handle reads nothing.
@@ -91,14 +91,14 @@ public abstract class ScanTask extends AbstractCleanTask implements FilenameFilt
                             XYFileDirent dirent = new XYFileDirent( );
                             if ( dirent != null && FileUtils.readNextEntry(handle, dirent) )
                             {
-                                File _file = new File(path, dirent.name);
+                                File entryFile = new File(path, dirent.name);
                                 // 类型 10 为链接文件，忽略链接文件出现的异常
-                                if ( _file != null && dirent.type != 10 )
+                                if ( entryFile != null && dirent.type != 10 )
                                 {
                                     // 类型 4 为目录
                                     if ( dirent.type == 4 )
                                     {
-                                        String filePath = _file.getPath();
+                                        String filePath = entryFile.getPath();
                                         // A subdirectory whose path is in cache is skipped unread,
                                         // and the loop moves to the next entry.
                                         if (cache != null) {
@@ -106,18 +106,18 @@ public abstract class ScanTask extends AbstractCleanTask implements FilenameFilt
                                                 continue;
                                             }
                                         }
-                                        scanDirectory(taskType, filePath, mList, filter, depth + 1, maxDepth, requireRecursive, listener, cancelable, cache);
+                                        scanDirectory(taskType, filePath, results, filter, depth + 1, maxDepth, requireRecursive, listener, cancelable, cache);
                                     }
                                     else
                                     {
                                         // The filter gets the directory being read plus the entry
                                         // name.
                                         if ( filter.accept(file, dirent.name) ) {
-                                            NamedItem item = createItem(_file);
+                                            NamedItem item = createItem(entryFile);
                                             if(item != null){
-                                                mList.add(item);
+                                                results.add(item);
                                                 if(listener != null){
-                                                    listener.onEvent(taskType, _file.length(), _file.getAbsolutePath(), null);
+                                                    listener.onEvent(taskType, entryFile.length(), entryFile.getAbsolutePath(), null);
                                                 }
                                             }
                                         }
@@ -145,7 +145,7 @@ public abstract class ScanTask extends AbstractCleanTask implements FilenameFilt
 
                             NamedItem item = createItem(file);
                             if(item != null){
-                                mList.add(item);
+                                results.add(item);
                                 if(listener != null){
                                     listener.onEvent(taskType, file.length(), file.getAbsolutePath(), null);
                                 }
@@ -156,7 +156,7 @@ public abstract class ScanTask extends AbstractCleanTask implements FilenameFilt
             }
         }
 
-        return mList;
+        return results;
 
     }
 
@@ -206,12 +206,12 @@ public abstract class ScanTask extends AbstractCleanTask implements FilenameFilt
                 task.cancel();
                 // Results are reused only if cancel left the task CANCELED or FINISHED.
                 if(task.getState() == TaskState.CANCELED || task.getState() == TaskState.FINISHED){
-                    List<NamedItem> tmp = (List<NamedItem>) task.getResult();
-                    if(tmp != null && !tmp.isEmpty()){
-                        int len = tmp.size();
+                    List<NamedItem> reusedItems = (List<NamedItem>) task.getResult();
+                    if(reusedItems != null && !reusedItems.isEmpty()){
+                        int len = reusedItems.size();
                         cache = new HashMap<String, Boolean>(len);
                         for (int i=0; i<len; i++){
-                            NamedItem item = tmp.get(i);
+                            NamedItem item = reusedItems.get(i);
                             File file = new File(item.name);
                             // Every reused path enters the cache, even one whose file no longer
                             // exists.

@@ -77,7 +77,7 @@ public class SdcardScanTask2 extends AbstractCleanTask {
             }
         }
         HashMap<String, String> results = null;
-        HashSet<String> pns = null;
+        HashSet<String> installedPackages = null;
         List<NamedSet> records = FileCacheDao.getInstance(getContext()).listFileCache();
         // query sdcard
         if (records != null && !records.isEmpty()) {
@@ -85,7 +85,7 @@ public class SdcardScanTask2 extends AbstractCleanTask {
             try {
                 // If the package list can't be read, the scan stops and reports no result, so no
                 // record is kept without a check against installed packages.
-                pns = PackageUtils.getInstalledPackageNames(getContext());
+                installedPackages = PackageUtils.getInstalledPackageNames(getContext());
             } catch (AppException e) {
                 e.printStackTrace();
                 return null;
@@ -106,12 +106,12 @@ public class SdcardScanTask2 extends AbstractCleanTask {
                     // Paths already held by AppInfoCache are neither kept nor reported.
                     if (!AppInfoCache.getInstance().containsPackage(f.getAbsolutePath())) {
                         String pkg = null;
-                        HashSet<String> cps = record.getItems();
+                        HashSet<String> recordPackages = record.getItems();
                         // A record is kept only if none of its package names is installed. The
                         // first name in HashSet iteration order becomes the group key. An empty
                         // set gives a null key.
-                        if (!hasOverlap(cps, pns)) {
-                            Iterator<String> it = cps.iterator();
+                        if (!hasOverlap(recordPackages, installedPackages)) {
+                            Iterator<String> it = recordPackages.iterator();
                             if (it.hasNext()) {
                                 pkg = it.next();
                             }

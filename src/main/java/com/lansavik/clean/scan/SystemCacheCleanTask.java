@@ -46,7 +46,7 @@ public class SystemCacheCleanTask extends AbstractCleanTask {
         resultItems = new ArrayList<AppCacheItem>(items.size());
 
         // 循环清理缓存
-        boolean isFirst = false;
+        boolean storageFreed = false;
         Context context = getContext();
         for (AppCacheItem item : items) {
             if (isCancelled()) {
@@ -55,8 +55,8 @@ public class SystemCacheCleanTask extends AbstractCleanTask {
             if (item.getChecked()) {
                 // Without root, freeStorage runs once, just before the first checked item. Rooted
                 // devices skip it.
-                if (!hasRoot && !isFirst) {
-                    isFirst = true;
+                if (!hasRoot && !storageFreed) {
+                    storageFreed = true;
                     PackageCacheManager.getInstance(context).freeStorage();
                 }
 

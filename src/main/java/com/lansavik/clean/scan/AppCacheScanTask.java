@@ -52,24 +52,24 @@ public class AppCacheScanTask extends AbstractCleanTask {
             appList = new ArrayList<AppCacheItem>(allInfos.size());
 
             PackageManager pm = getContext().getPackageManager();
-            for (PackageCacheInfo cas : allInfos) {
+            for (PackageCacheInfo cacheInfo : allInfos) {
                 if (isCancelled()) {
                     break;
                 }
                 if (DebugLog.isEnabled()) {
                     DebugLog.getInstance().log(
-                            String.format("%s-%s", cas.appInfo.packageName, cas.getSizeText()));
+                            String.format("%s-%s", cacheInfo.appInfo.packageName, cacheInfo.getSizeText()));
                 }
                 // Caches under 1024 bytes are skipped. For example, an 800-byte cache is not
                 // listed.
-                if (cas.cacheSize < 1024 * 1) {
+                if (cacheInfo.cacheSize < 1024 * 1) {
                     continue;
                 }
 
-                CharSequence csAppName = cas.appInfo.loadLabel(pm);
+                CharSequence csAppName = cacheInfo.appInfo.loadLabel(pm);
                 // Falls back to the package name when the label is null.
-                String appName = csAppName != null ? csAppName.toString() : cas.appInfo.packageName;
-                final AppCacheItem item = new AppCacheItem(cas.appInfo, cas.cacheSize, appName);
+                String appName = csAppName != null ? csAppName.toString() : cacheInfo.appInfo.packageName;
+                final AppCacheItem item = new AppCacheItem(cacheInfo.appInfo, cacheInfo.cacheSize, appName);
                 item.setChecked(true);
                 appList.add(item);
                 TaskEventListener listener = getEventListener();
@@ -79,9 +79,9 @@ public class AppCacheScanTask extends AbstractCleanTask {
             }
             // The progress listener is called even after a cancel.
             finishIfNotCancelled();
-            ProgressListener listner = getProgressListener();
-            if (listner != null) {
-                listner.onProgress(getType());
+            ProgressListener progressListener = getProgressListener();
+            if (progressListener != null) {
+                progressListener.onProgress(getType());
             }
         }
     }

@@ -61,11 +61,11 @@ public class FileCleanTask extends AbstractCleanTask {
                         dir = item.getName();
                         boolean skipDelete = false;
                         if (mode == CleanMode.simpleclean && SIMPLE_CLEAN_SKIP_DIRS != null) {
-                            for (String skip2 : SIMPLE_CLEAN_SKIP_DIRS) {
-                                // The test is skip2.contains(dir), so an item name that is any
+                            for (String skipDir : SIMPLE_CLEAN_SKIP_DIRS) {
+                                // The test is skipDir.contains(dir), so an item name that is any
                                 // substring of an entry matches. For example, "Android/data"
                                 // matches both entries.
-                                if (skip2.contains(dir)) {
+                                if (skipDir.contains(dir)) {
                                     skipDelete = true;
                                     break;
                                 }

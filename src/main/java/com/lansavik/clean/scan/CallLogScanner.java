@@ -79,16 +79,16 @@ public class CallLogScanner extends AbstractCleanTask {
                     while (csr.moveToNext()) {
                         String address = csr.getString(csr
                                 .getColumnIndex(CallLog.Calls.NUMBER));
-                        boolean hasAdd = false;
+                        boolean alreadyRecorded = false;
                         // Linear search per row, so the cost grows with records times rows.
                         for (PrivacyPhoneRecord rcd : records) {
                             if (rcd.getAddress().equals(address)) {
                                 rcd.setThreadId(rcd.getThreadId()+1);
-                                hasAdd = true;
+                                alreadyRecorded = true;
                                 break;
                             }
                         }
-                        if (!hasAdd) {
+                        if (!alreadyRecorded) {
                             Long longDate = csr.getLong(csr
                                     .getColumnIndex(CallLog.Calls.DATE));
                             PrivacyPhoneRecord rec = new PrivacyPhoneRecord();

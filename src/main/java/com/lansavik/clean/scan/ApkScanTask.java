@@ -48,8 +48,8 @@ public class ApkScanTask extends ExternalScanTask {
     @Override
     public boolean accept(File dir, String filename) {
         // Case-insensitive suffix match after trimming, so "Game.APK " is accepted.
-        String filename1 = filename.toLowerCase().trim();
-        if(filename1.endsWith(".apk")){
+        String normalizedName = filename.toLowerCase().trim();
+        if(normalizedName.endsWith(".apk")){
             return true;
         }
         return false;

@@ -232,10 +232,10 @@ public final class StatsReporter extends AbstractStatsReporter {
     }
 
     /** 扫描失败 */
-    public void reportScanFail(String fialType) {
+    public void reportScanFail(String failType) {
         // The failure type is sent under valueKey, the same slot the other fail_ events use.
         track(164, "fail_scan", ParamMap.of(
-                FeatureFlags.valueKey, String.valueOf(fialType)
+                FeatureFlags.valueKey, String.valueOf(failType)
         ));
     }
 
@@ -819,9 +819,9 @@ public final class StatsReporter extends AbstractStatsReporter {
     /**
      * 垃圾清理设置自动更新
      */
-    public void reportSetAutoUpgrade(String autoUpgarde) {
+    public void reportSetAutoUpgrade(String autoUpgrade) {
         track(37, "set_autoupgrade", ParamMap.of(
-                FeatureFlags.valueKey, String.valueOf(autoUpgarde)
+                FeatureFlags.valueKey, String.valueOf(autoUpgrade)
         ));
     }
 
@@ -973,9 +973,9 @@ public final class StatsReporter extends AbstractStatsReporter {
     /**
      * 主动下载失败
      */
-    public void reportDownloadFail(String faileCount){
+    public void reportDownloadFail(String failCount){
         track(161, "fail_download", ParamMap.of(
-                FeatureFlags.valueKey, String.valueOf(faileCount)
+                FeatureFlags.valueKey, String.valueOf(failCount)
         ));
     }
     /**
@@ -1112,12 +1112,12 @@ public final class StatsReporter extends AbstractStatsReporter {
     /**
      * root提权
      * 提权结束
-     * @param ROOT 提权状态
+     * @param rootState 提权状态
      */
-    public void reportRootFinish(String ROOT){
-        // ROOT is an ordinary parameter; its value is sent as text under valueKey.
+    public void reportRootFinish(String rootState){
+        // The value is sent as text under valueKey.
         track(86, "root_finish", ParamMap.of(
-                FeatureFlags.valueKey, String.valueOf(ROOT)
+                FeatureFlags.valueKey, String.valueOf(rootState)
         ));
     }
 
@@ -1135,9 +1135,9 @@ public final class StatsReporter extends AbstractStatsReporter {
      * root、unroot失败（？）
      * 提升root和去除root失败
      */
-    public void reportUnrootFail(String unfailRoot){
+    public void reportUnrootFail(String unrootFail){
         track(163, "fail_unroot", ParamMap.of(
-                FeatureFlags.valueKey, String.valueOf(unfailRoot)
+                FeatureFlags.valueKey, String.valueOf(unrootFail)
         ));
     }
 
@@ -1160,11 +1160,11 @@ public final class StatsReporter extends AbstractStatsReporter {
     /**
      * root去除
      * 去除result之前用户点击取消权限
-     * @param ROOT 取消root权限状态
+     * @param rootState 取消root权限状态
      */
-    public void reportRootRemoveResult(String ROOT){
+    public void reportRootRemoveResult(String rootState){
         track(88, "root_remove_result", ParamMap.of(
-                FeatureFlags.valueKey, String.valueOf(ROOT)
+                FeatureFlags.valueKey, String.valueOf(rootState)
         ));
     }
 
@@ -1219,9 +1219,9 @@ public final class StatsReporter extends AbstractStatsReporter {
 
     /** 锁定隐藏删除root
      * 点击1次 增加1   点击0次  增加0 取消不算*/
-    public void reportHideRootDelete(String hideRootDele) {
+    public void reportHideRootDelete(String hideRootDelete) {
         track(118, "hide_root_delete", ParamMap.of(
-                FeatureFlags.valueKey, String.valueOf(hideRootDele)
+                FeatureFlags.valueKey, String.valueOf(hideRootDelete)
         ));
     }
 

@@ -73,11 +73,11 @@ public final class FileUtils {
 			return 0;
 		}
 		// The shift multiplies by 1024: 4 becomes 4096.
-		long va = Eva.du(path, 0, 0);
-		if (va != 0) {
-			va = va << 10;
+		long usage = Eva.du(path, 0, 0);
+		if (usage != 0) {
+			usage = usage << 10;
 		}
-		return va;
+		return usage;
 	}
 
 	/**

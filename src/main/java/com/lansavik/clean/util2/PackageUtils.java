@@ -1,5 +1,6 @@
 package com.lansavik.clean.util2;
 
+import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -279,7 +280,7 @@ public class PackageUtils {
 					// A checkOp result of 0 is AppOpsManager.MODE_ALLOWED. Any reflection failure
 					// is treated as not allowed.
 					return (int) method.invoke(opService, 24,
-							Binder.getCallingUid(), context.getPackageName()) == 0;
+							Binder.getCallingUid(), context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
 				}
 			}
 		} catch (Exception e) {

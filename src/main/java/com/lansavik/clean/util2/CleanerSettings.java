@@ -51,8 +51,7 @@ public class CleanerSettings {
 	 * 记录本次启动的程序版本代码。
 	 */
 	public void saveAppVersion() {
-		int version = 0;
-		version = AppVersionHelper.getVersionCode(appContext);
+		int version = AppVersionHelper.getVersionCode(appContext);
 		// commit writes synchronously, so the saved value is on disk before this returns.
 		editor().putInt("ver", version).commit();
 	}

@@ -42,8 +42,7 @@ class DbDownloadTask extends SimpleTask {
 
         boolean applied = manager.applyDownloadedDb();
         if (applied) {
-            DbConfig dbConfig;
-            dbConfig = new DbConfig();
+            DbConfig dbConfig = new DbConfig();
             dbConfig.a = "clean_data.db";
             dbConfig.d = updateResult.getHash();
             dbConfig.c = manager.defaultCid;

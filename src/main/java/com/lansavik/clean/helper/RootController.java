@@ -64,7 +64,7 @@ public class RootController implements ShellListener{
         int state = rootChecker.isReady() ? STATE_ROOTED : STATE_NOT_ROOTED;
         rooted = state == STATE_ROOTED;
         // state 1: the shell is still busy checking
-        if (rootChecker.getState() != 1) {
+        if (rootChecker.getState() != ScreenCapController.STATE_CHECKING) {
             if (enabled && rooted == false) {
                 showNoRootDialog();
             }

@@ -13,6 +13,7 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -99,7 +100,7 @@ public class CleanDbManager {
                         "productCode", "versionCode", "pcid", "CID" }, new String[] {
                         productCode, String.valueOf(versionCode), "", String.valueOf(cid) }));
 
-        if (res != null && res.getStatusCode() == 200) {
+        if (res != null && res.getStatusCode() == HttpURLConnection.HTTP_OK) {
             String json = res.getContent();
             try {
                 u = UpdateResult.parse(context, json);

@@ -20,7 +20,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.LayoutAnimationController;
 import android.view.animation.TranslateAnimation;
-import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -340,7 +339,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 			// At least one item must be selected. The reset is posted to the list view's queue
 			// instead of run inline.
 			if (count >= 1)
-				((AbsListView) appList.getDataView()).post(new ResetListRunnable(this));
+				appList.getDataView().post(new ResetListRunnable(this));
 			else {
 				showToastResId(StringIds.clear_empty_tip);
 			}
@@ -351,7 +350,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 	}
 
 	final void setScrollListener() {
-		((AbsListView) appList.getDataView()).setOnTouchListener(new MoveTouchListener(this));
+		appList.getDataView().setOnTouchListener(new MoveTouchListener(this));
 	}
 
 	@Deprecated
@@ -380,10 +379,10 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 		try {
 			if (adapter == null) {
 				adapter = new AppListAdapter(context, aitems);
-				((AbsListView) appList.getDataView()).setOnItemClickListener(this);
+				appList.getDataView().setOnItemClickListener(this);
 				adapter.setListener(this);
 				appList.setAdapter(adapter);
-				((AbsListView) appList.getDataView()).setLayoutAnimation(createLayoutAnimation(false));
+				appList.getDataView().setLayoutAnimation(createLayoutAnimation(false));
 			} else {
 				adapter.setItems(aitems);
 			}
@@ -415,7 +414,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 		// Taps are ignored during cleaning.
 		if (state == ScanState.CLEANNING)
 			return;
-		AppScanItem appScanItem = (AppScanItem) adapter.getItem(position);
+		AppScanItem appScanItem = adapter.getItem(position);
 		if (appScanItem != null) {
 			animatedView = view;
 			showAppDialog(appScanItem, position);

@@ -23,7 +23,7 @@ class ItemRemoveAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         // position is read only at animation end, so the list must not shift before then.
-        AppScanItem item = (AppScanItem) fragment.adapter.getItems().get(position);
+        AppScanItem item = fragment.adapter.getItems().get(position);
         fragment.adapter.removeItemAt(position);
         fragment.totalBytes -= item.getSize();
         fragment.updateSizeText();

@@ -15,7 +15,7 @@ class ResetListRunnable implements Runnable {
 
     @Override
     public void run() {
-        AbsListView listView = (AbsListView) fragment.appList.getDataView();
+        AbsListView listView = fragment.appList.getDataView();
         listView.setSelection(0);
         fragment.setScrollListener();
         fragment.startClean();

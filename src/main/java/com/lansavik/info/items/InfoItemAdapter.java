@@ -25,13 +25,13 @@ public class InfoItemAdapter extends SimpleListAdapter<BaseInfoItem> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        BaseInfoItem item = (BaseInfoItem) items.get(position);
+        BaseInfoItem item = items.get(position);
         return item.getItemView(convertView, parent);
     }
 
     @Override
     public int getItemViewType(int position) {
-        BaseInfoItem item = (BaseInfoItem) items.get(position);
+        BaseInfoItem item = items.get(position);
         if (item instanceof TipInfoItem) {
             return 1;
         } else {

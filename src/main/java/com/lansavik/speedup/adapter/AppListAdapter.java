@@ -70,7 +70,7 @@ public class AppListAdapter extends SimpleListAdapter<AppScanItem> {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		AppScanItem app = (AppScanItem) items.get(position);
+		AppScanItem app = items.get(position);
 		if (app != null && app.getAppInfo() != null) {
 
 			ApplicationInfo appInfo = app.getAppInfo();

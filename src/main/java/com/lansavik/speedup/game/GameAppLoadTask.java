@@ -86,7 +86,7 @@ class GameAppLoadTask extends SimpleTask {
             // is avoided. For example, a total of 100 over 3 runs gives 33.
             if(m.getTotalPercent() != 0 && m.getUpspeedCount() != 0) {
                 // average speedup per run
-                ai.speedupPercent = (int)(m.getTotalPercent()/m.getUpspeedCount());
+                ai.speedupPercent = m.getTotalPercent()/m.getUpspeedCount();
             }
             apps.add(ai);
         }

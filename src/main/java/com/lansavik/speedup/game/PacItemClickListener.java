@@ -23,7 +23,7 @@ class PacItemClickListener extends PositionClickListener {
     @Override
     public void onItemClick(View view, int position) {
         try {
-            AppInfoItem item = (AppInfoItem) this.adapter.fragment.adapter.getItem(position);
+            AppInfoItem item = this.adapter.fragment.adapter.getItem(position);
             if (item != null) {
                 String packageName = item.packageInfo.packageName;
                 StatsReporter.getInstance().reportGameAdd(packageName);

@@ -8,7 +8,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.AdapterView;
 
 import com.lansavik.general.async.TaskUtils;
@@ -68,7 +67,7 @@ public class FileExploerFragment extends MajorFragment implements AdapterView.On
         emptyViewHelper = new EmptyStateHelper(getActivity(), loadingView.getEmptyView());
         emptyViewHelper.setCheckNetwork(false);
         loadingView.setEmptyText(getString(Strings.no_files));
-        ((AbsListView) loadingView.getDataView()).setOnItemClickListener(this);
+        loadingView.getDataView().setOnItemClickListener(this);
     }
 
     private void initViews2() {
@@ -122,7 +121,7 @@ public class FileExploerFragment extends MajorFragment implements AdapterView.On
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-        FileEntry fe = (FileEntry) fileAdapter.getItem(pos);
+        FileEntry fe = fileAdapter.getItem(pos);
         File f = fe.file;
         if (f.isDirectory()) {
             // Entering a directory pushes one path item and reloads the list.

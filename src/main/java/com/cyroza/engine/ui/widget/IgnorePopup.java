@@ -1,8 +1,10 @@
 package com.cyroza.engine.ui.widget;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -21,9 +23,9 @@ public final class IgnorePopup {
         this.ignoreText.setText(I18nSupportHolder.get().getString(R.string.avl_ignore));
         this.misinfoText.setText(I18nSupportHolder.get().getString(R.string.avl_misinformation));
         this.popupWindow = new PopupWindow(context);
-        // -2 is WRAP_CONTENT, so the popup sizes itself to its two text rows.
-        this.popupWindow.setWidth(-2);
-        this.popupWindow.setHeight(-2);
+        // WRAP_CONTENT makes the popup size itself to its two text rows.
+        this.popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.popupWindow.setContentView(popupWindow_view);
         this.popupWindow.setOutsideTouchable(true);
         // Outside touches are set to dismiss the popup, and the popup is given a background
@@ -32,9 +34,8 @@ public final class IgnorePopup {
     }
 
     public final void showMisinfoText() {
-        // 0 is View.VISIBLE. Nothing else in this class changes the misinformation row's
-        // visibility.
-        this.misinfoText.setVisibility(0);
+        // Nothing else in this class changes the misinformation row's visibility.
+        this.misinfoText.setVisibility(View.VISIBLE);
     }
 
     public final void setIgnoreClickListener(View.OnClickListener onClickListener) {
@@ -47,8 +48,7 @@ public final class IgnorePopup {
     }
 
     public final void showAtTopRight(View decor_view, int y) {
-        // 53 = Gravity.TOP | Gravity.RIGHT
-        this.popupWindow.showAtLocation(decor_view, 53, 0, y);
+        this.popupWindow.showAtLocation(decor_view, Gravity.TOP | Gravity.RIGHT, 0, y);
     }
 
     public final void setIgnoreText(String ignoreTitle) {

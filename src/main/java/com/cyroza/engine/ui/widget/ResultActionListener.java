@@ -23,12 +23,12 @@ final class ResultActionListener extends ScanResultListener {
     @Override
     public final void onItemClick(AvAppInfo appInfo) {
         // An item click ignores the app. It is stored in IgnoredAppStore, reported as event 1, a
-        // short toast is shown (0 is LENGTH_SHORT), and then the owner's callback runs.
+        // short toast is shown, and then the owner's callback runs.
         Context c = owner.getContext();
         IgnoredAppStore gSharedPreference = new IgnoredAppStore(c);
         gSharedPreference.add(appInfo);
         EventReporter.report(1, appInfo.getAppName());
-        Toast.makeText(c, I18nSupportHolder.get().getString(R.string.avl_ingore_info_toast), 0).show();
+        Toast.makeText(c, I18nSupportHolder.get().getString(R.string.avl_ingore_info_toast), Toast.LENGTH_SHORT).show();
         owner.callback.doIgnore();
     }
 
@@ -41,8 +41,7 @@ final class ResultActionListener extends ScanResultListener {
         if (!owner.callback.doUninstall(str2, str, appInfo.getVirusName())) {
             Context c2 = owner.getContext();
             Intent intent = new Intent("android.intent.action.DELETE", Uri.parse("package:" + str2));
-            // 268435456 = Intent.FLAG_ACTIVITY_NEW_TASK
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             c2.startActivity(intent);
             EventReporter.report(2, str);
         }

@@ -98,7 +98,7 @@ public abstract class AVLActivity extends FragmentActivity implements
 		}
 		// From API 19 the status bar is translucent and tinted. The title bar gets a top margin
 		// equal to the status bar height so it sits below it.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			Window window = getWindow();
 			WindowManager.LayoutParams attributes = window.getAttributes();
 			attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;

@@ -58,7 +58,7 @@ public class FolderActivity extends MajorActivity implements View.OnTouchListene
         cacheManager = CleanDatabase.getInstance(this);
         // setFinishOnTouchOutside exists from API 11. Older versions detect outside touches
         // through the decor view listener instead.
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             setFinishOnTouchOutside(true);
         } else {
             getWindow().getDecorView().setOnTouchListener(this);

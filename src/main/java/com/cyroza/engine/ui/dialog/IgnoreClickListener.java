@@ -41,7 +41,7 @@ final class IgnoreClickListener implements OnClickListener {
                 if (NetworkUtils.isNetworkAvailable(dialog.getContext())) {
                     // executeOnExecutor exists only from API level 11, so older devices fall back
                     // to execute.
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         ignoreSubmitTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[0]);
                     } else {
                         ignoreSubmitTask.execute(new Integer[0]);

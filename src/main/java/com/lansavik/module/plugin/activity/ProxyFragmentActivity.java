@@ -257,7 +257,7 @@ public class ProxyFragmentActivity  extends AppCompatActivity{
      */
     private String getStringOrDefault(Bundle bundle, String key, String defaultValue) {
         String value = defaultValue;
-        if (android.os.Build.VERSION.SDK_INT < 21) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
             String temp = bundle.getString(key);
             if (temp != null) {
                 value = temp;

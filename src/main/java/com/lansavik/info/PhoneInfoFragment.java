@@ -3,6 +3,7 @@ package com.lansavik.info;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -453,12 +454,12 @@ public class PhoneInfoFragment extends MajorFragment implements View.OnClickList
 		TipInfoItem networkCategory = newCategory(getString(R.string.phone_category_netowrk));
 		String networkInterfaces = null;
 		int type = NetworkUtils.getNetworkType(getActivity());
-		// Type 0 shows mobile and type 1 shows Wi-Fi. Every other value shows "no network".
+		// Mobile and Wi-Fi show their names. Every other value shows "no network".
 		switch (type) {
-		case 0:
+		case ConnectivityManager.TYPE_MOBILE:
 			networkInterfaces = getString(R.string.phone_net_mobile);
 			break;
-		case 1:
+		case ConnectivityManager.TYPE_WIFI:
 			networkInterfaces = getString(R.string.phone_net_wifi);
 			break;
 		default:

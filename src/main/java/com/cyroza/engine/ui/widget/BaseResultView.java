@@ -26,9 +26,9 @@ public abstract class BaseResultView extends FrameLayout implements View.OnClick
     /**
      * Does nothing on null, so callers can pass views that findViewById did not find.
      */
-    protected static void setViewVisibility(View view, int i) {
+    protected static void setViewVisibility(View view, int visibility) {
         if (view != null) {
-            view.setVisibility(i);
+            view.setVisibility(visibility);
         }
     }
 

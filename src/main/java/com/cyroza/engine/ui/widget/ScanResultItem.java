@@ -70,11 +70,11 @@ public final class ScanResultItem extends BaseResultView {
             setOnClickListener(this.itemLayout);
             this.uninstallButton.setImageResource(R.drawable.avl_uninstall_icon);
             if (appInfo.isFamilyHidden()) {
-                // 8 is View.GONE. The app name then fills the virus-name text.
-                setViewVisibility(this.virusFamilyText, 8);
+                // The app name then fills the virus-name text.
+                setViewVisibility(this.virusFamilyText, View.GONE);
                 this.virusNameText.setText(appInfo.getAppName());
             } else {
-                setViewVisibility(this.virusFamilyText, 0);
+                setViewVisibility(this.virusFamilyText, View.VISIBLE);
                 // The text is a leading space, then the resolved family, then the localized family
                 // suffix.
                 this.virusFamilyText.setText(new StringBuilder(" ").append(FamilyNameResolver.resolveFamily(appInfo.getVirusName())).append(
@@ -97,7 +97,7 @@ public final class ScanResultItem extends BaseResultView {
             // and the name is replaced by the localized system label.
             if (true == appInfo.isSystemApp()) {
                 this.uninstallButton.setImageResource(R.drawable.avl_blockup_icon);
-                setViewVisibility(this.virusFamilyText, 8);
+                setViewVisibility(this.virusFamilyText, View.GONE);
                 this.virusNameText.setTextColor(this.systemAppColor);
                 this.virusNameText.setText(I18nSupportHolder.get().getString(R.string.avl_system));
             }
@@ -117,8 +117,8 @@ public final class ScanResultItem extends BaseResultView {
      * followed by "(3)".
      */
     public final void setMaliciousTitleStyle(int dataNumber) {
-        setViewVisibility(this.dangerTypeLayout, 0);
-        setViewVisibility(this.itemLayout, 8);
+        setViewVisibility(this.dangerTypeLayout, View.VISIBLE);
+        setViewVisibility(this.itemLayout, View.GONE);
         this.dangerTypeText.setText(I18nSupportHolder.get().getString(R.string.avl_black) + "(" + dataNumber + ")");
         this.dangerIcon.setBackgroundResource(R.drawable.avl_black_list_icon);
         setBackgroundColor(this.resultTitleBlackColor);
@@ -126,8 +126,8 @@ public final class ScanResultItem extends BaseResultView {
     }
 
     public final void setRiskTitleStyle(int dataNumber) {
-        setViewVisibility(this.dangerTypeLayout, 0);
-        setViewVisibility(this.itemLayout, 8);
+        setViewVisibility(this.dangerTypeLayout, View.VISIBLE);
+        setViewVisibility(this.itemLayout, View.GONE);
         this.dangerTypeText.setText(I18nSupportHolder.get().getString(R.string.avl_risky) + "(" + dataNumber + ")");
         this.dangerIcon.setBackgroundResource(R.drawable.avl_risky_list_icon);
         setBackgroundColor(this.resultTitleRiskyColor);

@@ -25,8 +25,8 @@ final class ResultActionListener extends ScanResultListener {
         // An item click ignores the app. It is stored in IgnoredAppStore, reported as event 1, a
         // short toast is shown, and then the owner's callback runs.
         Context c = owner.getContext();
-        IgnoredAppStore gSharedPreference = new IgnoredAppStore(c);
-        gSharedPreference.add(appInfo);
+        IgnoredAppStore ignoredAppStore = new IgnoredAppStore(c);
+        ignoredAppStore.add(appInfo);
         EventReporter.report(1, appInfo.getAppName());
         Toast.makeText(c, I18nSupportHolder.get().getString(R.string.avl_ingore_info_toast), Toast.LENGTH_SHORT).show();
         owner.callback.doIgnore();
@@ -34,16 +34,16 @@ final class ResultActionListener extends ScanResultListener {
 
     @Override
     public final void onUninstallClick(AvAppInfo appInfo) {
-        String str2 = appInfo.getPackageName();
-        String str = appInfo.getAppName();
+        String packageName = appInfo.getPackageName();
+        String appName = appInfo.getAppName();
         // The owner callback decides first. The system uninstall screen opens, and event 2 is
         // reported, only when the callback returns false.
-        if (!owner.callback.doUninstall(str2, str, appInfo.getVirusName())) {
-            Context c2 = owner.getContext();
-            Intent intent = new Intent("android.intent.action.DELETE", Uri.parse("package:" + str2));
+        if (!owner.callback.doUninstall(packageName, appName, appInfo.getVirusName())) {
+            Context c = owner.getContext();
+            Intent intent = new Intent("android.intent.action.DELETE", Uri.parse("package:" + packageName));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            c2.startActivity(intent);
-            EventReporter.report(2, str);
+            c.startActivity(intent);
+            EventReporter.report(2, appName);
         }
     }
 }

@@ -42,7 +42,7 @@ public abstract class AVLActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public boolean doUninstall(String pkgName, String appName, String path) {
+	public boolean doUninstall(String pkgName, String appName, String virusName) {
 		return false;
 	}
 

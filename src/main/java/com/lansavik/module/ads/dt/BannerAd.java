@@ -51,7 +51,7 @@ public class BannerAd extends EntryView implements IShowListener {
 	}
 
 	@Override
-	public void onSuccess(int arg0, String data) {
+	public void onSuccess(int code, String data) {
 		if (DebugLog.isEnabled()) {
 			DebugLog.getLogger().debug("banner show success, " + data);
 		}
@@ -65,7 +65,7 @@ public class BannerAd extends EntryView implements IShowListener {
 	}
 
 	@Override
-	public void onViewShowSuccess(int arg0, String data) {
+	public void onViewShowSuccess(int code, String data) {
 		if (DebugLog.isEnabled()) {
 			DebugLog.getLogger().debug("banner view show success, " + data);
 		}

@@ -67,7 +67,7 @@ public class FullScreenAd extends EntryView implements IShowListener {
     }
 
     @Override
-    public void onViewShowSuccess(int arg0, String data) {
+    public void onViewShowSuccess(int code, String data) {
         if (DebugLog.isEnabled()) {
             DebugLog.getLogger().debug("screen show success " + data);
         }
@@ -84,7 +84,7 @@ public class FullScreenAd extends EntryView implements IShowListener {
     }
 
     @Override
-    public void onSuccess(int arg0, String data) {
+    public void onSuccess(int code, String data) {
         if (DebugLog.isEnabled()) {
             DebugLog.getLogger().debug("screen success " + data);
         }

@@ -66,7 +66,7 @@ public class PasterAd extends EntryView implements IShowListener {
     }
 
     @Override
-    public void onViewShowSuccess(int arg0, String data) {
+    public void onViewShowSuccess(int code, String data) {
         if (DebugLog.isEnabled()) {
             DebugLog.getLogger().debug("paster show success " + data);
         }
@@ -82,7 +82,7 @@ public class PasterAd extends EntryView implements IShowListener {
     }
 
     @Override
-    public void onSuccess(int arg0, String data) {
+    public void onSuccess(int code, String data) {
         if (DebugLog.isEnabled()) {
             DebugLog.getLogger().debug("paster success " + data);
         }

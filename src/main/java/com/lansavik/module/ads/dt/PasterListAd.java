@@ -63,7 +63,7 @@ public class PasterListAd extends EntryView implements IShowListener {
 	}
 
 	@Override
-	public void onViewShowSuccess(int arg0, String data) {
+	public void onViewShowSuccess(int code, String data) {
 		if (DebugLog.isEnabled()) {
 			DebugLog.getLogger().debug("pasterlist show success " + data);
 		}
@@ -79,7 +79,7 @@ public class PasterListAd extends EntryView implements IShowListener {
 	}
 
 	@Override
-	public void onSuccess(int arg0, String data) {
+	public void onSuccess(int code, String data) {
 		if (DebugLog.isEnabled()) {
 			DebugLog.getLogger().debug("pasterlist success " + data);
 		}

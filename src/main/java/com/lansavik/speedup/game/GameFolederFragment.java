@@ -112,11 +112,11 @@ public class GameFolederFragment extends MajorFragment implements View.OnClickLi
                 }
                 Bitmap bitmap = buildFolderIcon(packages);
 
-                IModuleNavigator nagator = ModuleOperator.getModule("firewall", IModuleNavigator.class);
+                IModuleNavigator navigator = ModuleOperator.getModule("firewall", IModuleNavigator.class);
 
                 // The toast is shown even when the module is missing and no shortcut is added.
-                if (nagator != null)
-                    nagator.addGameShortcut(getActivity(), bitmap);
+                if (navigator != null)
+                    navigator.addGameShortcut(getActivity(), bitmap);
 
                 showToastResId(StringResourceIds.tip_create_game_folder);
             }

@@ -106,14 +106,14 @@ public class ProxyFragmentActivity  extends AppCompatActivity{
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean isDo = false;
+        boolean handled = false;
         if(item.getItemId() == android.R.id.home){
             finish();
-            isDo = true;
+            handled = true;
         }else{
-            isDo = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return isDo;
+        return handled;
     }
 
     /**

@@ -390,8 +390,8 @@ public final class AppDetailDialog extends BaseDialog implements DescriptionList
 	@Override
 	public final void onVirusDescribe(String describe) {
 		// Empty text and the literal "none" both mean no description, and the layout is hidden.
-		boolean isTrue = !TextUtils.isEmpty(describe) && !describe.equals("none");
-		if (isTrue) {
+		boolean hasDescription = !TextUtils.isEmpty(describe) && !describe.equals("none");
+		if (hasDescription) {
 			// Stored on the entry, so opening it again goes straight to showDescribes instead of
 			// requesting.
 			appInfo.setDescribe(describe);

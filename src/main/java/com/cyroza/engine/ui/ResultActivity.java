@@ -74,14 +74,14 @@ public class ResultActivity extends AVLActivity {
 
 		}
 		resultFragment.setRootView(centerArea);
-		int resId = AVLUI.getAvlExtTitleLayoutLeftIcon();
+		int leftIconResId = AVLUI.getAvlExtTitleLayoutLeftIcon();
 		// A value of -1 means no icon is configured, so the default background stays.
-		if (resId != -1) {
-			backButton.setBackgroundResource(resId);
+		if (leftIconResId != -1) {
+			backButton.setBackgroundResource(leftIconResId);
 		}
-		int resId2 = AVLUI.getAvlExtTitleLayoutRightIcon();
-		if (resId2 != -1) {
-			moreButton.setBackgroundResource(resId2);
+		int rightIconResId = AVLUI.getAvlExtTitleLayoutRightIcon();
+		if (rightIconResId != -1) {
+			moreButton.setBackgroundResource(rightIconResId);
 		}
 		if (AVLUI.isAvlExtTitleLayoutShow(this)) {
 			if(AVLUI.isAvlActionbarAlpha(this)){

@@ -105,24 +105,24 @@ public class ModuleAdsImpl implements EntryProvider {
         }
         
         // Types 1, 2 and 3 map to small, middle and big. Any other value falls back to small.
-        PasterType delegate;
+        PasterType pasterType;
         switch (type) {
         case 1:
-            delegate=PasterType.PASTER_TYPE_SMALL;
+            pasterType=PasterType.PASTER_TYPE_SMALL;
             break;
         case 2:
-            delegate=PasterType.PASTER_TYPE_MIDDLE;
+            pasterType=PasterType.PASTER_TYPE_MIDDLE;
             break;
         case 3:
-            delegate=PasterType.PASTER_TYPE_BIG;
+            pasterType=PasterType.PASTER_TYPE_BIG;
             break;
         default:
-            delegate=PasterType.PASTER_TYPE_SMALL;
+            pasterType=PasterType.PASTER_TYPE_SMALL;
             break;
         }
         
         // Compact entries always use a single image.
-        PsView pasterView = new PsView(context, slotId, adLevel, delegate, ShowType.SINGLE_IMAGE);
+        PsView pasterView = new PsView(context, slotId, adLevel, pasterType, ShowType.SINGLE_IMAGE);
         return new PasterAd(pasterView, slotId);
 	}
 
@@ -135,23 +135,23 @@ public class ModuleAdsImpl implements EntryProvider {
             return null;
         }
         
-        PasterType delegate;
+        PasterType pasterType;
         switch (type) {
         case 1:
-            delegate=PasterType.PASTER_TYPE_SMALL;
+            pasterType=PasterType.PASTER_TYPE_SMALL;
             break;
         case 2:
-            delegate=PasterType.PASTER_TYPE_MIDDLE;
+            pasterType=PasterType.PASTER_TYPE_MIDDLE;
             break;
         case 3:
-            delegate=PasterType.PASTER_TYPE_BIG;
+            pasterType=PasterType.PASTER_TYPE_BIG;
             break;
         default:
-            delegate=PasterType.PASTER_TYPE_SMALL;
+            pasterType=PasterType.PASTER_TYPE_SMALL;
             break;
         }
 		
-        PasterListView pasterListView = new PasterListView(context, slotId, delegate);
+        PasterListView pasterListView = new PasterListView(context, slotId, pasterType);
         return new PasterListAd(pasterListView, slotId);
 	}
 

@@ -386,8 +386,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 			} else {
 				adapter.setItems(aitems);
 			}
-			boolean isempty = aitems.isEmpty();
-			if (isempty) {
+			if (aitems.isEmpty()) {
 				oneKeyButton.setEnabled(false);
 				appList.h();
 				// An empty result skips straight to the result view as all clean.

@@ -66,8 +66,7 @@ public final class IgnoreFragment extends BaseScanFragment
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedIntanceState)
     {
-        final View ignoreView = this.createContentView(inflater, R.layout.avl_ignore_listfragment);
-        return ignoreView;
+        return this.createContentView(inflater, R.layout.avl_ignore_listfragment);
     }
     
     @Override

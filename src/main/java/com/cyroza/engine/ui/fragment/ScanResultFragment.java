@@ -89,8 +89,7 @@ public final  class ScanResultFragment extends BaseScanFragment
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedIntanceState)
     {
-        final View rootView = this.createContentView(inflater, R.layout.avl_result_listfragment);
-        return rootView;
+        return this.createContentView(inflater, R.layout.avl_result_listfragment);
     }
     
     @Override

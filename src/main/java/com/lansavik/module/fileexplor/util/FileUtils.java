@@ -35,8 +35,7 @@ public class FileUtils {
         java.text.DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(context);
         java.text.DateFormat timeFormat = android.text.format.DateFormat.getTimeFormat(context);
         Date date = new Date(time);
-        String dateTime = dateFormat.format(date) + " " + timeFormat.format(date);
-        return dateTime;
+        return dateFormat.format(date) + " " + timeFormat.format(date);
     }
 
 }

@@ -409,8 +409,7 @@ public class ProxyFragmentActivity  extends AppCompatActivity{
         try {
             String fragmentName = plugin.getName();
             ClassLoader pluginClassLoader = plugin.getApkInfo().getDexClassLoader();
-            Fragment fragment = (Fragment) pluginClassLoader.loadClass(fragmentName).newInstance();
-            return fragment;
+            return (Fragment) pluginClassLoader.loadClass(fragmentName).newInstance();
         } catch (Exception e) {
             throw new PluginLoadException(e.getMessage());
         }

@@ -8,14 +8,14 @@ public class NetworkChecker {
 	 * Returns false if the service, the wifi info or the lookup fails, not only when wifi is down.
 	 */
 	public static boolean isWifiConnected(Context context) {
-		boolean r = false;
+		boolean connected = false;
 		try {
 			ConnectivityManager conMan = (ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
-			r = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
+			connected = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
 					.isConnected();
 		} catch (Exception e) {
 		}
-		return r;
+		return connected;
 	}
 }

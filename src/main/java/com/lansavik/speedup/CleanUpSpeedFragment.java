@@ -507,7 +507,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 	}
 
 	@Override
-	public void onItemClick2(AppScanItem appScanItem) {
+	public void onCheckBoxClick(AppScanItem appScanItem) {
 		if (appScanItem != null) {
 			try {
 				boolean selected = appScanItem.selected;

@@ -19,7 +19,7 @@ class AppItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		AppScanItem item = (AppScanItem) v.getTag();
 		if (adapter.listener != null) {
-			adapter.listener.onItemClick2(item);
+			adapter.listener.onCheckBoxClick(item);
 		}
 	}
 }

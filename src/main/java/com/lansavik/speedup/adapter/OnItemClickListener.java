@@ -7,5 +7,5 @@ import com.lansavik.speedup.AppScanItem;
  */
 public interface OnItemClickListener {
 
-	void onItemClick2(AppScanItem item);
+	void onCheckBoxClick(AppScanItem item);
 }

@@ -60,7 +60,7 @@ public class FileExploerFragment extends MajorFragment implements AdapterView.On
     @Override
     protected void initViews() {
         // Must run first, since the calls below use loadingView.
-        initViews2();
+        findViews();
         LoadingViews.showLoadingView(getActivity(), loadingView);
         LoadingViews.setEmptyListView(getActivity(), loadingView);
         LoadingViews.setNetworkErrorView(getActivity(), loadingView);
@@ -70,7 +70,7 @@ public class FileExploerFragment extends MajorFragment implements AdapterView.On
         loadingView.getDataView().setOnItemClickListener(this);
     }
 
-    private void initViews2() {
+    private void findViews() {
             fileRecyclerView = (RecyclerView) findView(Ids.recycler_view);
             loadingView = (SimpleAdapterViewWithLoadingState) findView(Ids.loading_view);
     }

@@ -87,7 +87,7 @@ public class FileExploerFragment extends MajorFragment implements AdapterView.On
 
         pathListener = this;
         // The layout manager must be set before refreshPathBar attaches the path adapter.
-        releaseLineResult();
+        setUpPathBar();
         Intent intent = getActivity().getIntent();
         if (intent != null) {
             Bundle b = intent.getExtras();
@@ -111,7 +111,7 @@ public class FileExploerFragment extends MajorFragment implements AdapterView.On
         loadFiles();
     }
 
-    public void releaseLineResult(){
+    public void setUpPathBar(){
 
         layoutManager=new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

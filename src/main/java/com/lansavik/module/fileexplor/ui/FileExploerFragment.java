@@ -49,7 +49,7 @@ public class FileExploerFragment extends MajorFragment implements AdapterView.On
      * and later disk changes don't show.
      */
     HashMap<String, List<FileEntry>> dirCache = new HashMap<String, List<FileEntry>>();
-    private RecyclerView fileRecyclerView;
+    private RecyclerView pathBarView;
     SimpleAdapterViewWithLoadingState loadingView;
     
     @Override
@@ -71,7 +71,7 @@ public class FileExploerFragment extends MajorFragment implements AdapterView.On
     }
 
     private void findViews() {
-            fileRecyclerView = (RecyclerView) findView(Ids.recycler_view);
+            pathBarView = (RecyclerView) findView(Ids.recycler_view);
             loadingView = (SimpleAdapterViewWithLoadingState) findView(Ids.loading_view);
     }
 
@@ -115,8 +115,8 @@ public class FileExploerFragment extends MajorFragment implements AdapterView.On
 
         layoutManager=new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        fileRecyclerView.setLayoutManager(layoutManager);
-        fileRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        pathBarView.setLayoutManager(layoutManager);
+        pathBarView.setItemAnimator(new DefaultItemAnimator());
     }
 
     @Override
@@ -143,7 +143,7 @@ public class FileExploerFragment extends MajorFragment implements AdapterView.On
         if (pathAdapter == null) {
             pathAdapter = new PathAdapter(getActivity(), pathStack);
             pathAdapter.setListener(pathListener);
-            fileRecyclerView.setAdapter(pathAdapter);
+            pathBarView.setAdapter(pathAdapter);
         } else {
             pathAdapter.notifyDataSetChanged();
         }

@@ -71,12 +71,12 @@ public class ProcessWhiteListAddFragment extends MajorFragment implements CellRe
         // If anything was added, the change broadcast is sent once more on leaving, on top of the
         // one sent per click.
         if(changed) {
-            releaseLineResult();
+            sendDatabaseChanged();
         }
     }
 
     //白名单有修改，发送数据库变更广播
-    private void releaseLineResult() {
+    private void sendDatabaseChanged() {
         getActivity().sendBroadcast(new Intent("com.mirilio.database.changed"));
     }
 

@@ -136,12 +136,12 @@ public class ProcessWhiteListFragment extends MajorFragment implements
         // Cancelled so a late result doesn't touch the destroyed view.
         TaskUtils.cancelIfActive(loadTask);
         if (changed) {
-            releaseLineResult();
+            sendDatabaseChanged();
         }
     }
 
     //白名单有修改，发送数据库变更广播
-    private void releaseLineResult() {
+    private void sendDatabaseChanged() {
         getActivity().sendBroadcast(new Intent("com.mirilio.database.changed"));
     }
 

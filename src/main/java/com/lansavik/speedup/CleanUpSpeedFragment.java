@@ -292,7 +292,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 	/**
 	 * Null once the view is gone.
 	 */
-	public IBinder releaseLineResult() {
+	public IBinder getViewWindowToken() {
 		View view = getView();
 		return view != null ? view.getWindowToken() : null;
 	}

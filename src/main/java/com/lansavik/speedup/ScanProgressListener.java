@@ -28,7 +28,7 @@ class ScanProgressListener extends AsyncEventDispatcher {
         if (fragment.isDetached() || fragment.isRemoving()) {
             return;
         }
-        if (fragment.releaseLineResult() == null) {
+        if (fragment.getViewWindowToken() == null) {
             return;
         }
 

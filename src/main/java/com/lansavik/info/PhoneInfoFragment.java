@@ -117,7 +117,7 @@ public class PhoneInfoFragment extends MajorFragment implements View.OnClickList
 	@Override
 	public void onClick(View v) {
 		if (v == antutuButton) {
-			releaseLineResult();
+			openAntutu();
 		}
 	}
 
@@ -129,7 +129,7 @@ public class PhoneInfoFragment extends MajorFragment implements View.OnClickList
 	 * A nonzero compareVersion result is treated as the app being present, so it is launched
 	 * directly. Otherwise nothing happens until loadAntutuConfig has parsed appInfo.
 	 */
-	public void releaseLineResult() {
+	public void openAntutu() {
 		if (PackageUtils.compareVersion(getActivity(), "com.antutu.ABenchMark",
 				1, false) != 0) {
 			PackageUtils.launchApp("com.antutu.ABenchMark", getActivity());

@@ -202,7 +202,7 @@ public class VirusScanActivity extends MajorActivity implements View.OnClickList
     /**
      * The label is preferred, then the sample path, then an empty string. Only a package that can
      * be resolved adds a row, at the top of the list, marked in progress. scanItems and scanStates
-     * must already exist (see onCheckFailed). Otherwise, or for an unknown package, the exception
+     * must already exist (see resetForNewScan). Otherwise, or for an unknown package, the exception
      * is swallowed and no row appears. The same package scanned twice gives two rows but one map
      * entry.
      */
@@ -235,7 +235,7 @@ public class VirusScanActivity extends MajorActivity implements View.OnClickList
      * Called from ScanStart. It reveals the list, starts the animation and replaces the item list
      * and state map with empty ones.
      */
-    public void onCheckFailed() {
+    public void resetForNewScan() {
         resultList.showContent();
         scanLog.setVisibility(View.VISIBLE);
         startScanAnim(resultList);
@@ -349,7 +349,7 @@ public class VirusScanActivity extends MajorActivity implements View.OnClickList
     @Override
     public void ScanStart() {
         DebugLog.getLogger().log((Object) "ScanStart");
-        onCheckFailed();
+        resetForNewScan();
     }
 
     @Override

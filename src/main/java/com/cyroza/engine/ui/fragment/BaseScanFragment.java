@@ -35,7 +35,7 @@ public abstract class BaseScanFragment extends FragmentBase implements ScanResul
      * Set to true once startScan has run. onResume then skips scanning until onScanFinished clears
      * it, so repeated resumes start only one scan per result.
      */
-    protected boolean ignoreEnabled = false;//标识
+    protected boolean scanRunning = false;//标识
     protected Context context = null;
     protected View rootView;//显示根布局
     protected List resultItems = null;//存放查出的结果列表
@@ -93,7 +93,7 @@ public abstract class BaseScanFragment extends FragmentBase implements ScanResul
     public void onScanFinished(List damagedList, List ignoreList)
     {
         // Clearing the flag lets the next onResume start a fresh scan.
-        ignoreEnabled = false;
+        scanRunning = false;
         
         if (progressBar != null && progressBar.getVisibility() == View.VISIBLE)
         {
@@ -191,10 +191,10 @@ public abstract class BaseScanFragment extends FragmentBase implements ScanResul
     public void onResume()
     {
         // Starts a scan on the first resume and again only after a result has arrived.
-        if (!ignoreEnabled)
+        if (!scanRunning)
         {
             startScan();
-            ignoreEnabled = true;
+            scanRunning = true;
         }
         super.onResume();
     }

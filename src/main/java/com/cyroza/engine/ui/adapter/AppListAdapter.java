@@ -24,7 +24,7 @@ public abstract class AppListAdapter extends BaseAdapter {
 	/** 反馈回调*/
 	protected AVLScanResultCallback callback;
 	/** 项目点击事件 */
-	protected ItemActionListener itemListener = new SecondEncoder(this);
+	protected ItemActionListener itemListener = new ListItemRemovedListener(this);
 	/** 疑似病毒列表 */
 	protected List riskList;
 	/** 病毒列表 */

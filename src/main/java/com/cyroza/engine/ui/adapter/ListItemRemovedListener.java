@@ -6,10 +6,10 @@ import com.cyroza.engine.content.AvAppInfo;
 /**
  * Drops a handled entry from a flat list and reports the new counts.
  */
-final class SecondEncoder implements ItemActionListener {
+final class ListItemRemovedListener implements ItemActionListener {
     final AppListAdapter adapter;
 
-    SecondEncoder(AppListAdapter adapter) {
+    ListItemRemovedListener(AppListAdapter adapter) {
         this.adapter = adapter;
     }
 

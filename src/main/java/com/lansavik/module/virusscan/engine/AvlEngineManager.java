@@ -13,19 +13,19 @@ import z.hol.image.loader.core.CleanEntry;
  */
 public class AvlEngineManager {
 	/**
-	 * Created on the first getEngine call and reused afterwards; the context passed later is
+	 * Created on the first getIconLoader call and reused afterwards; the context passed later is
 	 * ignored.
 	 */
-	private static CleanEntry engine = null;
+	private static CleanEntry iconLoader = null;
 	private static Boolean initialized = false;
 	private static Context appContext;
 
-	public static CleanEntry getEngine(Context context) {
-		if (engine == null) {
-			engine = new CleanEntry(context);
-			engine.setDefaultIcon(com.lansavik.clean.model.DrawableIds.pic_default_app);
+	public static CleanEntry getIconLoader(Context context) {
+		if (iconLoader == null) {
+			iconLoader = new CleanEntry(context);
+			iconLoader.setDefaultIcon(com.lansavik.clean.model.DrawableIds.pic_default_app);
 		}
-		return engine;
+		return iconLoader;
 	}
 
 	/**

@@ -68,7 +68,7 @@ public class VirusScanActivity extends MajorActivity implements View.OnClickList
         oneKeyButton = (TextView) ViewFinder.findView(this, ViewIds.scan_result_one_key_small);
         resultList = (SimpleAdapterViewWithLoadingState) ViewFinder.findView(this, android.R.id.list);
         scanAnim = (ScanAnimView) ViewFinder.findView(this, ViewIds.iv_scan_cover2);
-        imageLoader = AvlEngineManager.getEngine(this);
+        imageLoader = AvlEngineManager.getIconLoader(this);
 
         resultList.showLoading();
         resultList.setLoadingText(getString(StringIds.av_init_engine));

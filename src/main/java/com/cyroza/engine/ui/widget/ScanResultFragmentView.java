@@ -45,7 +45,7 @@ public class ScanResultFragmentView extends LinearLayout implements DescriptionL
 	private int riskyColor;
 	private int blackColor;
 	private int systemAppColor;
-	private VirusInfoRequester virusScanner;
+	private VirusInfoRequester virusInfoRequester;
 	private Context context;
 
 	/**
@@ -84,8 +84,8 @@ public class ScanResultFragmentView extends LinearLayout implements DescriptionL
 		dangerTypeView = (TextView)findViewById(R.id.install_danger_type);
 		// Descriptions that are not yet cached arrive later through onDescriptionReceived on this
 		// view.
-		virusScanner = new VirusInfoRequester(context);
-		virusScanner.setDescriptionListener(this);
+		virusInfoRequester = new VirusInfoRequester(context);
+		virusInfoRequester.setDescriptionListener(this);
 		ignoreButton.setOnClickListener(clickListener);
 		uninstallButton.setOnClickListener(clickListener);
 
@@ -243,7 +243,7 @@ public class ScanResultFragmentView extends LinearLayout implements DescriptionL
 		{
 			String stub = info.getVirusName();
 			if(!TextUtils.isEmpty(stub)){
-				virusScanner.request(stub);
+				virusInfoRequester.request(stub);
 			}
 		}
 		else

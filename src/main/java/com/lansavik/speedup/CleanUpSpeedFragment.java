@@ -93,7 +93,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 	private ScanTask scanTask;
 	private CleanTask cleanTask;
 	private View animatedView;
-	private DatabaseChangeReceiver scanHelper;
+	private DatabaseChangeReceiver changeReceiver;
 	private CleanActionHolder startupGuide;
 	ScanState state;
 	CustomDialog dialog;
@@ -154,10 +154,10 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 		displayMetrics = context.getResources().getDisplayMetrics();
 		bindClickListeners();
 		cacheManager = CleanDatabase.getInstance(context);
-		scanHelper = new DatabaseChangeReceiver(getActivity());
-		scanHelper.setListener(this);
-		// While scanHelper is non-null, every change it reports starts a rescan (see onChanged).
-		scanHelper.register();
+		changeReceiver = new DatabaseChangeReceiver(getActivity());
+		changeReceiver.setListener(this);
+		// While changeReceiver is non-null, every change it reports starts a rescan (see onChanged).
+		changeReceiver.register();
 		startScan();
 	}
 
@@ -459,8 +459,8 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 
 	@Override
 	public void onChanged() {
-		// After showResult clears scanHelper, change reports no longer rescan.
-		if (scanHelper != null) {
+		// After showResult clears changeReceiver, change reports no longer rescan.
+		if (changeReceiver != null) {
 			startScan();
 		}
 	}
@@ -470,9 +470,9 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 		// list.
 		if (!cleanStarted) {
 			cleanStarted = true;
-			if (scanHelper != null) {
-				scanHelper.unregister();
-				scanHelper = null;
+			if (changeReceiver != null) {
+				changeReceiver.unregister();
+				changeReceiver = null;
 			}
 			appList.setVisibility(View.GONE);
 			bottomLayout.setVisibility(View.GONE);
@@ -564,8 +564,8 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 		// A dialog left open would outlive the view.
 		if (dialog != null && dialog.isShowing())
 			dialog.dismiss();
-		if (scanHelper != null)
-			scanHelper.unregister();
+		if (changeReceiver != null)
+			changeReceiver.unregister();
 		// Cancelled so neither task touches views after they are destroyed.
 		TaskUtils.cancelIfActive(cleanTask);
 		TaskUtils.cancelIfActive(scanTask);

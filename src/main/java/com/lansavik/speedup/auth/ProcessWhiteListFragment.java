@@ -41,7 +41,7 @@ public class ProcessWhiteListFragment extends MajorFragment implements
     private Button addButton;
     private WhiteListAdapter<AppItem> adapter;
     private LoadWhiteListTask loadTask;
-    private DatabaseChangeReceiver cleanHelper;
+    private DatabaseChangeReceiver changeReceiver;
     private boolean changed = false;
 
     @Override
@@ -70,10 +70,10 @@ public class ProcessWhiteListFragment extends MajorFragment implements
         super.onActivityCreated(savedInstanceState);
         setTitleRes(StringIds.sysclear_title_process);
         // 注册监听数据库修改事件
-        cleanHelper = new DatabaseChangeReceiver(getActivity());
-        cleanHelper.setListener(this);
+        changeReceiver = new DatabaseChangeReceiver(getActivity());
+        changeReceiver.setListener(this);
         // Paired with unregister() in onDestroyView(). Both must stay in the same view lifecycle.
-        cleanHelper.register();
+        changeReceiver.register();
         startLoading();
     }
 
@@ -132,7 +132,7 @@ public class ProcessWhiteListFragment extends MajorFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        cleanHelper.unregister();
+        changeReceiver.unregister();
         // Cancelled so a late result doesn't touch the destroyed view.
         TaskUtils.cancelIfActive(loadTask);
         if (changed) {

@@ -390,7 +390,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 				oneKeyButton.setEnabled(false);
 				appList.h();
 				// An empty result skips straight to the result view as all clean.
-				toggleMainView(true);
+				showResult(true);
 			} else {
 				oneKeyButton.setEnabled(true);
 			}
@@ -465,7 +465,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 		}
 	}
 
-	void toggleMainView(boolean allClean) {
+	void showResult(boolean allClean) {
 		// Runs at most once; it also stops the change receiver so no later rescan rebuilds the
 		// list.
 		if (!cleanStarted) {

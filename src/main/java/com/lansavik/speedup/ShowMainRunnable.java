@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
 /**
- * Shows the "main" fragment again, drops "clearAnimation" if it is present, then restores the main
+ * Shows the "main" fragment again, drops "clearAnimation" if it is present, then shows the result
  * view.
  */
 class ShowMainRunnable implements Runnable {
@@ -30,7 +30,7 @@ class ShowMainRunnable implements Runnable {
         // commitAllowingStateLoss lets this run after state is saved, but the change is lost if
         // the activity is restored.
         transaction.commitAllowingStateLoss();
-        fragment.toggleMainView(restoreFlag);
+        fragment.showResult(restoreFlag);
         fragment.checkFloatPermission();
     }
 }

@@ -38,9 +38,9 @@ class WhiteListClickListener implements View.OnClickListener {
         fragment.updateSizeText();
         fragment.updateCleanButton();
 
-        // When the last row is removed, the main view is restored.
+        // When the last row is removed, the result view is shown.
         if (fragment.adapter.getItems().size() == 0) {
-            fragment.toggleMainView(true);
+            fragment.showResult(true);
         }
 
         StatsReporter.getInstance().reportBoostProcessProc(app.appInfo.packageName);

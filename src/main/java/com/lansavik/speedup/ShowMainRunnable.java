@@ -9,11 +9,11 @@ import android.support.v4.app.FragmentTransaction;
  */
 class ShowMainRunnable implements Runnable {
     final CleanUpSpeedFragment fragment;
-    public boolean restoreFlag;
+    public boolean allClean;
 
-    public ShowMainRunnable(CleanUpSpeedFragment fragment, boolean restore) {
+    public ShowMainRunnable(CleanUpSpeedFragment fragment, boolean allClean) {
         this.fragment = fragment;
-        this.restoreFlag = restore;
+        this.allClean = allClean;
     }
 
     @Override
@@ -30,7 +30,7 @@ class ShowMainRunnable implements Runnable {
         // commitAllowingStateLoss lets this run after state is saved, but the change is lost if
         // the activity is restored.
         transaction.commitAllowingStateLoss();
-        fragment.showResult(restoreFlag);
+        fragment.showResult(allClean);
         fragment.checkFloatPermission();
     }
 }

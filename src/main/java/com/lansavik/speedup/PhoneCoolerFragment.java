@@ -49,7 +49,7 @@ public class PhoneCoolerFragment extends MajorFragment implements BatteryListene
     ViewStub coolResultStub;
     private int temperature;
 
-    private BatteryReceiver cleanHelper;
+    private BatteryReceiver batteryReceiver;
 
     @Inject(name = "firewall")
     private IModuleNavigator fragmentLauncher;
@@ -80,11 +80,11 @@ public class PhoneCoolerFragment extends MajorFragment implements BatteryListene
         context = getActivity();
 
         // 注册监听电池温度变化
-        cleanHelper = new BatteryReceiver(getActivity());
-        cleanHelper.setListener(this);
+        batteryReceiver = new BatteryReceiver(getActivity());
+        batteryReceiver.setListener(this);
         // Registered here and unregistered in onDestroyView. The two calls must stay paired or the
         // receiver outlives the view.
-        cleanHelper.register();
+        batteryReceiver.register();
 
         View inflate = scanningStub.inflate();
         // packageManager has to be set before startScan, because the scan task looks up app info
@@ -256,7 +256,7 @@ public class PhoneCoolerFragment extends MajorFragment implements BatteryListene
         super.onDestroyView();
         // Unregistering and cancelling here keeps callbacks and task results from reaching a
         // destroyed view.
-        cleanHelper.unregister();
+        batteryReceiver.unregister();
         TaskUtils.cancelIfActive(scanTask);
         TaskUtils.cancelIfActive(cleanTask);
     }

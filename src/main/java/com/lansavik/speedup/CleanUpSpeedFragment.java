@@ -68,7 +68,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 		android.widget.AdapterView.OnItemClickListener, ChangeListener, OnItemClickListener {
 
 	private DisplayMetrics displayMetrics;
-	RunningProcessScanTask cleanManager;
+	RunningProcessScanTask processScanTask;
 	AdapterViewBinder iconPanelHelper;
 	View arrowView, actionView;
 	TextView subTitleView, scanLogView, oneKeyButton;

@@ -48,12 +48,12 @@ class ScanTask extends SimpleTask<List<AppScanItem>> {
      * 扫描app
      */
     protected List<AppScanItem> scanApps() {
-        fragment.cleanManager = new RunningProcessScanTask(fragment.context);
+        fragment.processScanTask = new RunningProcessScanTask(fragment.context);
         // The listener and cancel flag are set before the results are read.
-        fragment.cleanManager.setEventListener(fragment.scanListener);
-        fragment.cleanManager.execute(true);
+        fragment.processScanTask.setEventListener(fragment.scanListener);
+        fragment.processScanTask.execute(true);
         List<AppScanItem> list = null;
-        List<AppCacheTarget> results = fragment.cleanManager.getResults();
+        List<AppCacheTarget> results = fragment.processScanTask.getResults();
         // Null results make the method return null, which onPostExecute treats as an empty scan.
         if (results != null) {
             AppCacheTarget item;

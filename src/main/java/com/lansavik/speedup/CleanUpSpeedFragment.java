@@ -85,7 +85,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 	private Long selectedBytes = 0L;
 	private SizeResult sizeHolder = new SizeResult(0L, null, null);
 	private Animation slideAnimation;
-	IgnoreIconAdapter auxHelper;
+	IgnoreIconAdapter iconAdapter;
 	PackageManager packageManager;
 	private View optionMenuView;
 	long pendingBytes;

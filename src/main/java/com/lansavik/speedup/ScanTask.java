@@ -125,15 +125,15 @@ class ScanTask extends SimpleTask<List<AppScanItem>> {
             new ShowMainRunnable(fragment, true).run();
         }
         if (iconUris != null && !iconUris.isEmpty()) {
-            fragment.auxHelper = new IgnoreIconAdapter(fragment,
+            fragment.iconAdapter = new IgnoreIconAdapter(fragment,
                     fragment.getActivity(),
                     iconUris);
-            fragment.iconPanelHelper.setAdapter(fragment.auxHelper);
+            fragment.iconPanelHelper.setAdapter(fragment.iconAdapter);
             fragment.iconPanelHelper.populateViews();
 
             // A count above 2 picks the many-app text and anything else picks the few-app text, so
             // 5 gets the many-app text and 2 the few-app text.
-            int count = fragment.auxHelper.getRealCount();
+            int count = fragment.iconAdapter.getRealCount();
             if (count > 2) {
                 fragment.subTitleView.setText(fragment.context.getString(StringIds.startup_guid_summary_many_app,
                         count));

@@ -119,7 +119,7 @@ class ScanTask extends SimpleTask<List<AppScanItem>> {
         showRamUsage();
         fragment.updateCleanButton();
 
-        // A null or empty result goes straight back to the main view with restore set.
+        // A null or empty result goes straight to the result view as all clean.
         if (result == null || result.isEmpty()) {
             // 空结果处理
             new ShowMainRunnable(fragment, true).run();

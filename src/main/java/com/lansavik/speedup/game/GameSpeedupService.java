@@ -22,7 +22,7 @@ public class GameSpeedupService extends MockService implements ForegroundListene
     public static final String START_ACTION = "com.lansavik.game.START";
     public static final String STOP_ACTION = "com.lansavik.game.STOP";
     private GameSpeedupBinder binder = new GameSpeedupBinder(this);
-    private ForegroundMonitor speedupController;
+    private ForegroundMonitor foregroundMonitor;
     private GameSpeedupManager notifier;
     private GameSpeedupCheckTask startTask;
 
@@ -38,7 +38,7 @@ public class GameSpeedupService extends MockService implements ForegroundListene
 
         Handler handler = UiHandler.getInstance();
         notifier = new GameSpeedupManager(getApplicationContext(), handler, this);
-        speedupController = ForegroundMonitor.getInstance(getApplicationContext());
+        foregroundMonitor = ForegroundMonitor.getInstance(getApplicationContext());
         // Any earlier check task is cancelled before a new one starts.
         TaskUtils.cancelIfActive(startTask);
         startTask = new GameSpeedupCheckTask(this);
@@ -77,12 +77,12 @@ public class GameSpeedupService extends MockService implements ForegroundListene
      */
     public boolean setSpeedupEnabled(boolean enabled) {
         if (enabled) {
-            speedupController.start();
-            speedupController.addListener(this);
+            foregroundMonitor.start();
+            foregroundMonitor.addListener(this);
             return true;
         } else {
-            speedupController.removeListener(this);
-            speedupController.stop();
+            foregroundMonitor.removeListener(this);
+            foregroundMonitor.stop();
             return false;
         }
     }

@@ -24,7 +24,7 @@ public class GameSpeedupService extends MockService implements ForegroundListene
     private GameSpeedupBinder binder = new GameSpeedupBinder(this);
     private ForegroundMonitor foregroundMonitor;
     private GameSpeedupManager notifier;
-    private GameSpeedupCheckTask startTask;
+    private GameSpeedupCheckTask checkTask;
 
     @Nullable
     @Override
@@ -40,9 +40,9 @@ public class GameSpeedupService extends MockService implements ForegroundListene
         notifier = new GameSpeedupManager(getApplicationContext(), handler, this);
         foregroundMonitor = ForegroundMonitor.getInstance(getApplicationContext());
         // Any earlier check task is cancelled before a new one starts.
-        TaskUtils.cancelIfActive(startTask);
-        startTask = new GameSpeedupCheckTask(this);
-        startTask.execute();
+        TaskUtils.cancelIfActive(checkTask);
+        checkTask = new GameSpeedupCheckTask(this);
+        checkTask.execute();
     }
 
     @Override
@@ -67,8 +67,8 @@ public class GameSpeedupService extends MockService implements ForegroundListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TaskUtils.cancelIfActive(startTask);
-        startTask = null;
+        TaskUtils.cancelIfActive(checkTask);
+        checkTask = null;
         setSpeedupEnabled(false);
     }
 

@@ -44,7 +44,7 @@ public class ClearGameUpspeedFragment extends MajorFragment implements View.OnCl
 
     private static final int MAX_ITEMS = 50;
 
-    private CleanerSettings appManager;
+    private CleanerSettings cleanerSettings;
     CleanDatabase cacheManager;
 
     SimpleAdapterViewWithLoadingState listView;
@@ -105,7 +105,7 @@ public class ClearGameUpspeedFragment extends MajorFragment implements View.OnCl
             serviceConnection = null;
         }
 
-        appManager = CleanerSettings.getInstance(context);
+        cleanerSettings = CleanerSettings.getInstance(context);
         cacheManager = CleanDatabase.getInstance(context);
         addButton.setOnClickListener(this);
         menuView.setOnClickListener(this);

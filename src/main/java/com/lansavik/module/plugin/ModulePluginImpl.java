@@ -56,7 +56,7 @@ public class ModulePluginImpl implements PluginModule, IInit {
 
     @Override
     public void onConfigChanged(Configuration configuration) {
-        manager.updateConfiguration2(configuration);
+        manager.updatePluginConfigurations(configuration);
     }
 
     @Override

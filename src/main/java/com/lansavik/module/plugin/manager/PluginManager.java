@@ -559,7 +559,7 @@ public class PluginManager {
 		return activeTag;
 	}
 
-	public void updateConfiguration2(Configuration newConfig) {
+	public void updatePluginConfigurations(Configuration newConfig) {
 		for (int i = 0; i < pluginKeys.length; i++) {
 			String pkg = instance.getPluginPath(pluginKeys[i]);
 			if (!TextUtils.isEmpty(pkg)) {

@@ -50,11 +50,11 @@ public final class SignatureQuery implements SignatureListener, Runnable
     {
         // Lazy groups on a path like "a/b.c.d[e]" give family "a", type "c" and var "d". Groups 2
         // and 5 are not used. If the path does not match, all three stay empty.
-        final Pattern compile = Pattern.compile("^(.+?)/(.+?)\\.(.+?)\\.(.+?)\\[(.+?)\\]$");
+        final Pattern pattern = Pattern.compile("^(.+?)/(.+?)\\.(.+?)\\.(.+?)\\[(.+?)\\]$");
         String family = "";
         String type = "";
         String var = "";
-        final Matcher matcher = compile.matcher(this.path);
+        final Matcher matcher = pattern.matcher(this.path);
         if (matcher.find()) {
             family = matcher.group(1);
             type = matcher.group(3);
@@ -64,10 +64,10 @@ public final class SignatureQuery implements SignatureListener, Runnable
         Cursor query = null;
         try {
             // Single quotes are doubled so the path parts stay SQL literals
-            final String p = "family = '" + family.replace("'", "''") + "' and " + "type" + " = '" + type.replace("'", "''") + "' and " + "var" + " = '" + var.replace("'", "''") + "'";
+            final String selection = "family = '" + family.replace("'", "''") + "' and " + "type" + " = '" + type.replace("'", "''") + "' and " + "var" + " = '" + var.replace("'", "''") + "'";
             // Kept so resolve() updates the same row that this query read.
-            this.selection = p;
-            query = this.cache.query(p);
+            this.selection = selection;
+            query = this.cache.query(selection);
             // Only the first matching row is used.
             if (query != null && query.moveToNext()) {
                 this.cachedValue = query.getString(query.getColumnIndex(this.column));

@@ -52,27 +52,27 @@ public class StorageDetector {
 				}
 			}
 
-			String path1 = null;
-			String path2 = null;
+			String knownPath = null;
+			String candidate = null;
 			for (int i = 0; i < possible.size(); ++i) {
-				path2 = possible.get(i);
+				candidate = possible.get(i);
 				for (int j = 0; j < knownExternalPaths.length; j++) {
-					if (path2.equals(knownExternalPaths[j])) {
-						path1 = path2;
+					if (candidate.equals(knownExternalPaths[j])) {
+						knownPath = candidate;
 						break;
 					}
 				}
 
-				if (!TextUtils.isEmpty(path1))
+				if (!TextUtils.isEmpty(knownPath))
 					break;
 			}
 
 			// Prefer the first candidate that is a known path; otherwise take the last candidate.
 			// For example, ["/mnt/a", "/mnt/b"] gives "/mnt/b".
-			if (TextUtils.isEmpty(path1) && !TextUtils.isEmpty(path2))
-				dir = path2;
+			if (TextUtils.isEmpty(knownPath) && !TextUtils.isEmpty(candidate))
+				dir = candidate;
 			else
-				dir = path1;
+				dir = knownPath;
 		} catch (Exception e) {
 		} finally {
 			if (reader != null) {

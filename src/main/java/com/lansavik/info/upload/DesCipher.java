@@ -55,14 +55,14 @@ public class DesCipher {
         for (int i = 0; i < len; i++) {
 
             if (i % 2 == 0) {
-                int data1 = datas[i] - '0';
-                if (data1 > 9)
-                    data1 = data1 - ('a' - '0' - 10);
-                int data2 = datas[i + 1] - '0';
-                if (data2 > 9)
-                    data2 = data2 - ('a' - '0' - 10);
-                int data3 = data1 * 16 + data2;
-                b[i / 2] = (byte) data3;
+                int high = datas[i] - '0';
+                if (high > 9)
+                    high = high - ('a' - '0' - 10);
+                int low = datas[i + 1] - '0';
+                if (low > 9)
+                    low = low - ('a' - '0' - 10);
+                int value = high * 16 + low;
+                b[i / 2] = (byte) value;
             }
         }
 

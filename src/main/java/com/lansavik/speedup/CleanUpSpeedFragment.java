@@ -73,7 +73,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 	View arrowView, actionView;
 	TextView subTitleView, scanLogView, oneKeyButton;
 	private TextView actionButton;
-	CleanDatabase cacheManager;
+	CleanDatabase cleanDb;
 	Context context;
 	private TextView cleanCountView;
 	SimpleAdapterViewWithLoadingState appList;
@@ -153,7 +153,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 		// runs.
 		displayMetrics = context.getResources().getDisplayMetrics();
 		bindClickListeners();
-		cacheManager = CleanDatabase.getInstance(context);
+		cleanDb = CleanDatabase.getInstance(context);
 		changeReceiver = new DatabaseChangeReceiver(getActivity());
 		changeReceiver.setListener(this);
 		// While changeReceiver is non-null, every change it reports starts a rescan (see onChanged).

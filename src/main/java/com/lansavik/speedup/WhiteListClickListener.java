@@ -25,7 +25,7 @@ class WhiteListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.cacheManager.addToWhiteList(packageName,
+        fragment.cleanDb.addToWhiteList(packageName,
                 0);
         fragment.showToast(fragment.getString(StringIds.tip_white_list_added,
                 appLabel));

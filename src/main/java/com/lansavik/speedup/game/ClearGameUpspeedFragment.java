@@ -45,7 +45,7 @@ public class ClearGameUpspeedFragment extends MajorFragment implements View.OnCl
     private static final int MAX_ITEMS = 50;
 
     private CleanerSettings cleanerSettings;
-    CleanDatabase cacheManager;
+    CleanDatabase cleanDb;
 
     SimpleAdapterViewWithLoadingState listView;
     TextView tipView;
@@ -106,7 +106,7 @@ public class ClearGameUpspeedFragment extends MajorFragment implements View.OnCl
         }
 
         cleanerSettings = CleanerSettings.getInstance(context);
-        cacheManager = CleanDatabase.getInstance(context);
+        cleanDb = CleanDatabase.getInstance(context);
         addButton.setOnClickListener(this);
         menuView.setOnClickListener(this);
 
@@ -223,6 +223,6 @@ public class ClearGameUpspeedFragment extends MajorFragment implements View.OnCl
      * Changes only the database. The list reflects it on the next load.
      */
     public void removePackage(String pkgName) {
-        cacheManager.removeUpspeedPackage(pkgName);
+        cleanDb.removeUpspeedPackage(pkgName);
     }
 }

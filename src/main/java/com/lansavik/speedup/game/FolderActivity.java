@@ -34,7 +34,7 @@ public class FolderActivity extends MajorActivity implements View.OnTouchListene
     public static final int REQUEST_OPEN_PICKER = 0x400;
 
     private FolderAppAdapter adapter;
-    private CleanDatabase cacheManager;
+    private CleanDatabase cleanDb;
 
     private GridView folderGrid;
     private BasePureDialogFragment dialog;
@@ -55,7 +55,7 @@ public class FolderActivity extends MajorActivity implements View.OnTouchListene
     protected void onCreate(Bundle savedInstanceState) {
         // Passing null ignores saved state, so the dialog fragment is always built fresh below.
         super.onCreate(null);
-        cacheManager = CleanDatabase.getInstance(this);
+        cleanDb = CleanDatabase.getInstance(this);
         // setFinishOnTouchOutside exists from API 11. Older versions detect outside touches
         // through the decor view listener instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -98,7 +98,7 @@ public class FolderActivity extends MajorActivity implements View.OnTouchListene
             PackageManager pm = getPackageManager();
             List<FolderAppInfo> list = new ArrayList<FolderAppInfo>();
 
-            for (UpspeedRecord record : cacheManager.listUpspeedPackages()) {
+            for (UpspeedRecord record : cleanDb.listUpspeedPackages()) {
                 PackageInfo packageInfo;
                 String label;
                 try {

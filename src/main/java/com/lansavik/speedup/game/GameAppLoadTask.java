@@ -47,7 +47,7 @@ class GameAppLoadTask extends SimpleTask {
         // This manager can be replaced in the loop below. Once replaced, later records use the
         // application context's manager.
         PackageManager pm = context.getPackageManager();
-        List<UpspeedRecord> records = fragment.cacheManager.listUpspeedPackages();
+        List<UpspeedRecord> records = fragment.cleanDb.listUpspeedPackages();
         List<GameAppInfo> apps = new ArrayList<GameAppInfo>();
         
         PackageInfo info;

@@ -34,7 +34,7 @@ public class GameFolederFragment extends MajorFragment implements View.OnClickLi
     private Button addButton;
 
     Context context;
-    private CleanDatabase cacheManager;
+    private CleanDatabase cleanDb;
 
     @Override
     protected int getLayoutResId() {
@@ -57,7 +57,7 @@ public class GameFolederFragment extends MajorFragment implements View.OnClickLi
 
         context = getActivity();
         setTitleRes(StringResourceIds.shuct_game_folder);
-        cacheManager = CleanDatabase.getInstance(context);
+        cleanDb = CleanDatabase.getInstance(context);
         addButton.setOnClickListener(this);
     }
 
@@ -97,7 +97,7 @@ public class GameFolederFragment extends MajorFragment implements View.OnClickLi
 
     private void createGameFolder() {
         try {
-            List<UpspeedRecord> lines = cacheManager.listUpspeedPackages();
+            List<UpspeedRecord> lines = cleanDb.listUpspeedPackages();
             // Only a null or empty list shows the dialog. Otherwise an icon is built.
             if (lines == null || lines.size() == 0) {
                 showNoGameDialog();

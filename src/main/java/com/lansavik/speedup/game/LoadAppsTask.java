@@ -54,7 +54,7 @@ class LoadAppsTask extends SimpleTask {
             String pkg = packageInfo.packageName;
             if (pkg.equals(fragment.context.getPackageName())) continue;
             //是否已添加
-            boolean contain = fragment.cacheManager.hasUpspeedPackage(pkg);
+            boolean contain = fragment.cleanDb.hasUpspeedPackage(pkg);
             if (contain) {
                 continue;
             }

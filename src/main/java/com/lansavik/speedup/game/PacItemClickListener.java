@@ -28,7 +28,7 @@ class PacItemClickListener extends PositionClickListener {
                 String packageName = item.packageInfo.packageName;
                 StatsReporter.getInstance().reportGameAdd(packageName);
                 this.adapter.items.remove(item);
-                this.adapter.fragment.cacheManager.updatePackageState(packageName, 0);
+                this.adapter.fragment.cleanDb.updatePackageState(packageName, 0);
                 returnPackageResult(packageName);
                 // This is needed after removing from items, or the list keeps drawing the removed
                 // row.

@@ -24,7 +24,7 @@ public class UpSpeedPacListFragment extends MajorFragment implements View.OnClic
     private TextView tipView;
 
     UpSpeedPacAdapter adapter;
-    CleanDatabase cacheManager;
+    CleanDatabase cleanDb;
 
     Context context;
     SimpleAdapterViewWithLoadingState listView;
@@ -65,8 +65,8 @@ public class UpSpeedPacListFragment extends MajorFragment implements View.OnClic
 
         applyListType();
 
-        // Must be set before startLoading, since LoadAppsTask reads fragment.cacheManager.
-        cacheManager = CleanDatabase.getInstance(getActivity());
+        // Must be set before startLoading, since LoadAppsTask reads fragment.cleanDb.
+        cleanDb = CleanDatabase.getInstance(getActivity());
 
         startLoading();
     }

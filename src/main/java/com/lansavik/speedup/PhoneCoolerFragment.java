@@ -156,7 +156,7 @@ public class PhoneCoolerFragment extends MajorFragment implements BatteryListene
         animationImage = (ImageView) inflate.findViewById(ViewIds.iv_animation);
         objectAnimator = ObjectAnimator.ofFloat(animationImage, "rotation", new float[]{0f, 720f})
                 .setDuration(3000L);
-        objectAnimator.setRepeatCount(-1);
+        objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         objectAnimator.setInterpolator(new LinearInterpolator());
         objectAnimator.start();
     }

@@ -103,7 +103,7 @@ public class FolderActivity extends MajorActivity implements View.OnTouchListene
                 String label;
                 try {
                     packageInfo =
-                            pm.getPackageInfo(record.getPackageName(), 256);
+                            pm.getPackageInfo(record.getPackageName(), PackageManager.GET_GIDS);
                     CharSequence sequence = packageInfo.applicationInfo.loadLabel(pm);
                     label = sequence != null ? sequence.toString() : record.getPackageName();
                 } catch (PackageManager.NameNotFoundException e) {

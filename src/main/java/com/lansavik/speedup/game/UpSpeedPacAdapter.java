@@ -50,7 +50,6 @@ class UpSpeedPacAdapter extends SimpleListAdapter<AppInfoItem> {
         AppInfoItem item = this.items.get(position);
         ImageLoader.resize(this.iconLoader.load(PackageIconUri.forPackage(item.packageInfo.packageName)), 48, 48).into(holder.icon);
         holder.title.setText(item.label);
-        boolean select = item.selected;
         return convertView;
     }
 }

@@ -60,7 +60,6 @@ public final class SignatureQuery implements SignatureListener, Runnable
             type = matcher.group(3);
             var = matcher.group(4);
         }
-        final String[] projection = { this.column };
         Cursor query = null;
         try {
             // Single quotes are doubled so the path parts stay SQL literals

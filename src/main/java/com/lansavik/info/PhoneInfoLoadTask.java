@@ -54,11 +54,11 @@ class PhoneInfoLoadTask extends SimpleTask {
 			new ApiClient("YOUR_API_KEY", fragment.getString(R.string.phone_interface_lang));
 			String brand = Build.BRAND;
 			String model = Build.MODEL;
-			String sno = Build.DEVICE;
+			String device = Build.DEVICE;
 			HashMap<String, Object> map = null;
 			try {
 				// If the XML parser cannot be set up, map stays null and the short list is used.
-				map = ApiClient.queryHardware(brand,model,"",sno,"-1");
+				map = ApiClient.queryHardware(brand,model,"",device,"-1");
 			} catch (ParserConfigurationException e) {
 				e.printStackTrace();
 			}

@@ -233,17 +233,17 @@ public class ProxyFragmentActivity  extends AppCompatActivity{
 
     @Override
     public ComponentName startService(Intent service) {
-        ComponentName mComponentName = null;
+        ComponentName componentName = null;
         if (service.getComponent() == null) {
             return super.startService(service);
         }
         try {
             ProxyService.targetServiceName = service.getComponent().getClassName();
             service.setClass(this, ProxyService.class);
-            mComponentName = super.startService(service);
+            componentName = super.startService(service);
         } catch (Exception e) {
         }
-        return mComponentName;
+        return componentName;
     }
 
     @Override

@@ -367,19 +367,19 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
                             return;
                         case "Xqrm7fK64tvbxc/Z26moqKaq+7WOloOfnJUjeWR9dzh0SVdAXlNUbA==":
                             StatsReporter.getInstance().reportNotificationOpen();
-                            IntentController.getInstance().openGarbageDetail(activity);
+                            IntentController.getInstance().openDeepClean(activity);
                             return;
                         case "notification_settings":
                             IntentController.getInstance().startSettings(activity);
                             return;
                         case "notification_autoclean":
-                            IntentController.getInstance().openSettingsDetail(activity);
+                            IntentController.getInstance().openAutoCleanSettings(activity);
                             return;
                         case "notification_download":
                             IntentController.getInstance().startDownload(activity);
                             return;
                         case "notification_proc":
-                            IntentController.getInstance().speedUpBoost(activity);
+                            IntentController.getInstance().openProcessWhiteList(activity);
                             return;
                         case "notification_app":
                             IntentController.getInstance().openAppManager(activity);
@@ -400,7 +400,7 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
                             IntentController.getInstance().startFeedback(activity);
                             return;
                         case "notification_FAQ":
-                            IntentController.getInstance().openAboutDetail(activity);
+                            IntentController.getInstance().openFaq(activity);
                             return;
                         case "notification_privacy":
                             IntentController.getInstance().openPrivacyCleaner(activity);
@@ -418,7 +418,7 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
                             IntentController.getInstance().startMoreTools(activity, null);
                             return;
                         case "com.mirilio.action.battary.changed.toohigh":
-                            IntentController.getInstance().speedUpOptimize(this);
+                            IntentController.getInstance().openPhoneCooler(this);
                             return;
                         case "com.lansavik.mirilio.action.traffic.notificatio.clicked":
                         case "com.mirilio.traffic.limit.notice":

@@ -32,7 +32,7 @@ class MoreToolsItemClickListener extends PositionClickListener {
                     break;
 
                 case R.drawable.ic_tool_cooler:
-                    IntentController.getInstance().speedUpOptimize(adapter.activity.activity);
+                    IntentController.getInstance().openPhoneCooler(adapter.activity.activity);
                     StatsReporter.getInstance().reportCoolMain();
                     break;
 

@@ -28,7 +28,7 @@ public final class NotificationIntentHandler {
                         IntentController.getInstance().startSpeedUp(context);
                         break;
                     case "com.mirilio.action.battary.changed.toohigh":
-                        IntentController.getInstance().speedUpOptimize(context);
+                        IntentController.getInstance().openPhoneCooler(context);
                         break;
                     // Both of these values open the traffic monitor.
                     case "com.mirilio.traffic.limit.notice":
@@ -45,7 +45,7 @@ public final class NotificationIntentHandler {
                         IntentController.getInstance().startSettings(context);
                         break;
                     case "notification_FAQ":
-                        IntentController.getInstance().openAboutDetail(context);
+                        IntentController.getInstance().openFaq(context);
                         break;
                     case "notification_master":
                         IntentController.getInstance().openRecommendTool(context);
@@ -65,7 +65,7 @@ public final class NotificationIntentHandler {
                         IntentController.getInstance().openGameUpspeed(context);
                         break;
                     case "notification_deepcl":
-                        IntentController.getInstance().openGarbageDetail(context);
+                        IntentController.getInstance().openDeepClean(context);
                         break;
                     case "notification_clean":
                         IntentController.getInstance().startGarbageClean(context);

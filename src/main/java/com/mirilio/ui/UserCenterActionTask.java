@@ -29,7 +29,7 @@ class UserCenterActionTask implements Runnable {
             // Only the cooler entry clears refreshPending. It stores the cooler mark first, then
             // refreshes the menu adapter so the redrawn rows read the updated setting.
             case R.drawable.ic_phone_cooler: {
-                IntentController.getInstance().speedUpOptimize(fragment.getActivity());
+                IntentController.getInstance().openPhoneCooler(fragment.getActivity());
                 StatsReporter.getInstance().reportSidebarCool();
 
                 if (refreshPending) {

@@ -57,7 +57,7 @@ public class GuideClickHandler implements ItemRenderer {
             intent.startGarbageClean(context);
             StatsReporter.getInstance().reportRecommend("clean");
         } else if (action == ACTION_GARBAGE_DEEP) {
-            intent.openGarbageDetail(context);
+            intent.openDeepClean(context);
             StatsReporter.getInstance().reportRecommend("deepclean");
         } else if (action == ACTION_STARTUP) {
             intent.openStartupManager(context);
@@ -78,7 +78,7 @@ public class GuideClickHandler implements ItemRenderer {
             intent.openPhoneInfo(context);
             StatsReporter.getInstance().reportRecommend("deviceinfo");
         } else if (action == ACTION_HELP) {
-            intent.openAboutDetail(context);
+            intent.openFaq(context);
             StatsReporter.getInstance().reportRecommend("faq");
         } else if (action == ACTION_LOCKER) {
             intent.showAppLockPromo(context);

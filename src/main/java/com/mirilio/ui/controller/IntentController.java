@@ -166,7 +166,7 @@ public class IntentController implements IInit {
 		return null != aboutModule && aboutModule.open(context);
 	}
 
-	public boolean openAboutDetail(Context context) {
+	public boolean openFaq(Context context) {
 		return null != aboutModule && aboutModule.openFaq(context);
 	}
 
@@ -174,7 +174,7 @@ public class IntentController implements IInit {
 		return null != cleanGarbageModule && cleanGarbageModule.open(context);
 	}
 
-	public boolean openGarbageDetail(Context context) {
+	public boolean openDeepClean(Context context) {
 		return null != cleanGarbageModule && cleanGarbageModule.openDeepClean(context);
 	}
 
@@ -182,7 +182,7 @@ public class IntentController implements IInit {
 		return null != settingModule && settingModule.open(context);
 	}
 
-	public boolean openSettingsDetail(Context context) {
+	public boolean openAutoCleanSettings(Context context) {
 		return null != settingModule && settingModule.openAutoCleanSettings(context);
 	}
 
@@ -190,11 +190,11 @@ public class IntentController implements IInit {
 		return null != speedUpModule && speedUpModule.open(context);
 	}
 
-	public boolean speedUpOptimize(Context context) {
+	public boolean openPhoneCooler(Context context) {
 		return null != speedUpModule && speedUpModule.openPhoneCooler(context);
 	}
 
-	public boolean speedUpBoost(Context context) {
+	public boolean openProcessWhiteList(Context context) {
 		return null != speedUpModule && speedUpModule.openProcessWhiteList(context);
 	}
 
@@ -230,9 +230,9 @@ public class IntentController implements IInit {
 		return result;
 	}
 
-	// re-injects the modules and, if still missing, lets the plugin module install the plugin
+	// re-injects the modules and, if still missing, lets the plugin module load the plugin and open the screen
 	private void launchPluginActivity(String plugin, String launcherClass,
-			boolean descriptionReady, int description) {
+			boolean isFragment, int description) {
 
 		if (!isModuleUnavailable(plugin))
 			return;
@@ -248,7 +248,7 @@ public class IntentController implements IInit {
 
 		if (isModuleUnavailable(plugin)) {
 			pluginModule.loadPluginAndOpen(plugin, launcherClass,
-					descriptionReady, description);
+					isFragment, description);
 		}
 	}
 

@@ -104,7 +104,7 @@ public final class StorageMemoryPanel implements View.OnClickListener,
 	@Override
 	public void onClick(View v) {
 		if (v == storagePan) {
-			IntentController.getInstance().openGarbageDetail(activity);
+			IntentController.getInstance().openDeepClean(activity);
 			StatsReporter.getInstance().reportMainStorage();
 		} else if (v == memoryPan) {
 			IntentController.getInstance().startSpeedUp(activity);

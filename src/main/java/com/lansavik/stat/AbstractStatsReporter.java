@@ -18,7 +18,7 @@ public abstract class AbstractStatsReporter {
 	/**
 	 * Only the first call runs setup and returns true; later calls return false.
 	 */
-	public boolean init2(Context context) {
+	public boolean init(Context context) {
 		if (null == appContext) {
 			appContext = context.getApplicationContext();
 

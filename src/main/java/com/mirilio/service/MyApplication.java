@@ -56,7 +56,7 @@ public class MyApplication extends BaseMultiDexApplication {
         CleanDbManager.getInstance().init(this);
         AppInfoCache.getInstance().init(this);
         ModuleRegistrar.registerAllModules();
-        StatsReporter.getInstance().init2(this);
+        StatsReporter.getInstance().init(this);
         DeviceIdManager.getInstance().init(this, ProductCode.productCode);
         MockServiceManager.getInstance().addService(new WorkService());
     }

@@ -96,7 +96,7 @@ public class StatUploadTest {
     @Test
     public void eventsReachTheServerAndARefusedOneIsSentAgain() throws Exception {
         Reporter reporter = new Reporter();
-        assertTrue(reporter.init2(RuntimeEnvironment.getApplication()));
+        assertTrue(reporter.init(RuntimeEnvironment.getApplication()));
 
         reporter.event("a", "first");
         String pass1 = runUploadPass("\"k\":\"first\"");

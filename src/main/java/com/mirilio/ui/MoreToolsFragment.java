@@ -146,7 +146,7 @@ public class MoreToolsFragment extends MajorFragment implements ReloadingListene
     }
 
     @Override
-    public void onStart2(int op) {
+    public void onRequestStart(int op) {
         loadingView.startLoading();
     }
 }

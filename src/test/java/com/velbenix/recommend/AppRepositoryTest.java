@@ -136,7 +136,7 @@ public class AppRepositoryTest {
             }
 
             @Override
-            public void onStart2(int requestCode) {
+            public void onRequestStart(int requestCode) {
             }
 
             @Override

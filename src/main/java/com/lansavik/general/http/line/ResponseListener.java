@@ -28,7 +28,7 @@ public interface ResponseListener {
      * Callback for when a request is started, override to handle in your own code
      * @param requestCode the rq code
      */
-    void onStart2(int requestCode);
+    void onRequestStart(int requestCode);
 
     /**
      * Callback for when a request is canceled, override to handle in your own code

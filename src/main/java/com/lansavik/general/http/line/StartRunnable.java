@@ -1,7 +1,7 @@
 package com.lansavik.general.http.line;
 
 /**
- * Runs the listener's onStart2 for requestCode when the runnable is executed.
+ * Runs the listener's onRequestStart for requestCode when the runnable is executed.
  */
 class StartRunnable implements Runnable {
 	final ViewResultHandler handler;
@@ -16,6 +16,6 @@ class StartRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		listener.onStart2(requestCode);
+		listener.onRequestStart(requestCode);
 	}
 }

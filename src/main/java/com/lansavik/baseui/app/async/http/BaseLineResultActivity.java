@@ -65,7 +65,7 @@ public abstract class BaseLineResultActivity extends BaseActivity implements Res
     }
 
     @Override
-    public void onStart2(int id) {
+    public void onRequestStart(int id) {
     }
 
     @Override

@@ -73,7 +73,7 @@ public abstract class BaseLineResultFragment extends BaseFragment implements Res
     }
 
     @Override
-    public void onStart2(int id) {
+    public void onRequestStart(int id) {
     }
 
     @Override

@@ -142,7 +142,7 @@ public class QuickSurpriseFragment extends MajorFragment
 	}
 
 	@Override
-	public void onStart2(int id)
+	public void onRequestStart(int id)
 	{
 		loadingView.c();
 	}

@@ -22,7 +22,7 @@ public class AppException extends Exception {
 	 * @param context
 	 * @return
 	 */
-	public static PackageManager getPackageManager2(Context context){
+	public static PackageManager getPackageManagerAfterDelay(Context context){
 		// Blocks the calling thread for 200 ms on every call. The manager comes from the
 		// application context, not from the one passed in.
 		SystemClock.sleep(200);

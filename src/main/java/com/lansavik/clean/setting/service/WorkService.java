@@ -51,10 +51,10 @@ public class WorkService extends MockWorkService {
             String pkgname = intent.getStringExtra("package");
             try {
                 // If AppException is thrown, the call is retried once with the PackageManager from
-                // AppException.getPackageManager2. A second failure is dropped.
+                // AppException.getPackageManagerAfterDelay. A second failure is dropped.
                 disableAutoStart(pkgname, pm);
             } catch (AppException e2) {
-                pm = AppException.getPackageManager2(getApplicationContext());
+                pm = AppException.getPackageManagerAfterDelay(getApplicationContext());
                 try {
                     disableAutoStart(pkgname, pm);
                 } catch (AppException e22) {

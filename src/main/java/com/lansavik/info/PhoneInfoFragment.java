@@ -165,7 +165,7 @@ public class PhoneInfoFragment extends MajorFragment implements View.OnClickList
 				// cancelled, and an unfinished one is retried. Either way only a toast is shown.
 				if (canDownload == 0) {
 					if (DownloadTasks.isCompleted(appInfo, this.downloader)) {
-						File file = new File(DownloadTasks.getRemoteUrl(appInfo, this.downloader));
+						File file = new File(DownloadTasks.getSavePath(appInfo, this.downloader));
 						if (!file.exists()) {
 							DownloadTasks.cancel(appInfo, this.downloader);
 							showToast(getString(R.string.dw__download_app_tip,

@@ -83,7 +83,7 @@ class DashiItemClickListener extends DashiClickListener {
                             ServiceLocator.getInstance(RecommendListener.class).onItemPair(info.getPackageName(), "dashi");
                             break;
                         case 3:
-                            String remoteUrl = DownloadTasks.getRemoteUrl(info, fragment.downloadManager);
+                            String remoteUrl = DownloadTasks.getSavePath(info, fragment.downloadManager);
                             if (!TextUtils.isEmpty(remoteUrl)) {
                                 ServiceLocator.getInstance(RecommendListener.class).onLinkClicked(packageName);
                                 PackageUtils.installApk(fragment.getActivity(), remoteUrl);

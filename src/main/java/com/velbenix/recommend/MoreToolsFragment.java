@@ -261,7 +261,7 @@ public class MoreToolsFragment extends AbsPromoFragment implements PackageCallba
         // A completed task whose file is missing is cancelled, so the next click enqueues a new
         // download.
         if (DownloadTasks.isCompleted(target, downloadManager)) {
-            String localUrl = DownloadTasks.getRemoteUrl(target, downloadManager);
+            String localUrl = DownloadTasks.getSavePath(target, downloadManager);
             if (!new File(localUrl).exists()) {
                 DownloadTasks.cancel(target, downloadManager);
                 showToast(getString(StringIds.dw__download_app_tip, target.getAppName()));
@@ -300,7 +300,7 @@ public class MoreToolsFragment extends AbsPromoFragment implements PackageCallba
                     ServiceLocator.getInstance(RecommendListener.class).onItemPair(target.getPackageName(), "tools");
                     break;
                 case 3:
-                    String remoteUrl = DownloadTasks.getRemoteUrl(target, downloadManager);
+                    String remoteUrl = DownloadTasks.getSavePath(target, downloadManager);
                     if (!TextUtils.isEmpty(remoteUrl)) {
                         PackageUtils.installApk(getActivity(), remoteUrl);
                     }

@@ -199,7 +199,7 @@ public class ThemeLaunchersFragment extends AbsPromoFragment
 
         // A completed task whose file is missing is cancelled, so the next click starts over.
         if (DownloadTasks.isCompleted(target, downloadManager)) {
-            String localUrl = DownloadTasks.getRemoteUrl(target, downloadManager);
+            String localUrl = DownloadTasks.getSavePath(target, downloadManager);
             if (!new File(localUrl).exists()) {
                 DownloadTasks.cancel(target, downloadManager);
                 showToast(getString(StringIds.dw__download_app_tip, target.getAppName()));

@@ -187,7 +187,7 @@ public class SameTypeAppFragment extends MajorFragment implements AdapterView.On
 			} else {
 				if (!DownloadTasks.isCompleted(bean, downloadManager)) {
 					// enqueue results 1, 2 and 4 show the same tip. 3 installs from the path
-					// returned by getRemoteUrl. Other values do nothing.
+					// returned by getSavePath. Other values do nothing.
 					switch (DownloadTasks.enqueue(bean, downloadManager)) {
 					case 1:
 						showToast(getString(ResourceIds2.download_app_tip, bean.getAppName()));
@@ -197,7 +197,7 @@ public class SameTypeAppFragment extends MajorFragment implements AdapterView.On
 						showToast(getString(ResourceIds2.download_app_tip, bean.getAppName()));
 						break;
 					case 3:
-						String file = DownloadTasks.getRemoteUrl(bean, downloadManager);
+						String file = DownloadTasks.getSavePath(bean, downloadManager);
 						if (!TextUtils.isEmpty(file)) {
 							PackageUtils.installApk(getActivity(), file);
 						}

@@ -58,7 +58,7 @@ class DownloadClickListener implements View.OnClickListener {
             // ends with a toast. A completed task whose file still exists goes on to the install
             // branch.
             if (DownloadTasks.isCompleted(appInfo, adapter.downloadManager)) {
-                File file = new File(DownloadTasks.getRemoteUrl(appInfo, adapter.downloadManager));
+                File file = new File(DownloadTasks.getSavePath(appInfo, adapter.downloadManager));
                 if (!file.exists()) {
                     DownloadTasks.cancel(appInfo, adapter.downloadManager);
                     adapter.showToast(adapter.context.getString(
@@ -134,7 +134,7 @@ class DownloadClickListener implements View.OnClickListener {
                         break;
 
                         case 3: { // 下载成功
-                            String url = DownloadTasks.getRemoteUrl(appInfo, adapter.downloadManager);
+                            String url = DownloadTasks.getSavePath(appInfo, adapter.downloadManager);
 
                             if (!TextUtils.isEmpty(url)) {
                                 PackageUtils.installApk(adapter.context, url);

@@ -43,7 +43,7 @@ final class AppLockInstallListener implements DialogInterface.OnClickListener {
 				StatsReporter.getInstance().reportAppLockNotifyYes("goon");
 			}
 		} else {
-			String srcAbsPath = DownloadTasks.getRemoteUrl(info, downloadStore);
+			String srcAbsPath = DownloadTasks.getSavePath(info, downloadStore);
 			if (!TextUtils.isEmpty(srcAbsPath)) {
 				File srcFile = new File(srcAbsPath);
 				if (srcFile.exists()) {

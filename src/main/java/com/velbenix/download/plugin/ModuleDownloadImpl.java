@@ -73,7 +73,7 @@ public class ModuleDownloadImpl implements LoadingHost {
     }
 
     @Override public String getSavePath(DownloadRequest entry) {
-        return DownloadTasks.getRemoteUrl(entry, getDownloadStore());
+        return DownloadTasks.getSavePath(entry, getDownloadStore());
     }
 
     @Override public Switchable getToggle() {

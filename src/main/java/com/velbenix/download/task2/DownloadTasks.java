@@ -149,7 +149,7 @@ public class DownloadTasks {
         return result;
     }
 
-    public static String getRemoteUrl(DownloadRequest request, DownloadStore store) {
+    public static String getSavePath(DownloadRequest request, DownloadStore store) {
         String url;
         DownloadTaskDetail detail = (DownloadTaskDetail) store.findTask(request.getId(), request.getType());
         // Null when no task matches the request's id and type; else the local file it saves to.

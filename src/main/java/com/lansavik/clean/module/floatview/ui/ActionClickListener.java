@@ -58,7 +58,7 @@ class ActionClickListener implements View.OnClickListener {
                 // cleared on every channel.
                 if (DownloadTasks.isCompleted(item, adapter.downloadManager)) {
                     // the finished download's file is gone: drop the task
-                    if (!new File(DownloadTasks.getRemoteUrl(item, adapter.downloadManager)).exists()) {
+                    if (!new File(DownloadTasks.getSavePath(item, adapter.downloadManager)).exists()) {
                         DownloadTasks.cancel(item, adapter.downloadManager);
                         adapter.showToast(adapter.context.getString(FloatStrings.dw__download_app_tip, item.getAppName()));
                         return;
@@ -106,7 +106,7 @@ class ActionClickListener implements View.OnClickListener {
                             StatsReporter.getInstance().reportFloatDownload(pkg);
                             break;
                         case 3:
-                            String apkFile = DownloadTasks.getRemoteUrl(item, adapter.downloadManager);
+                            String apkFile = DownloadTasks.getSavePath(item, adapter.downloadManager);
                             if (!TextUtils.isEmpty(apkFile)) {
                                 PackageUtils.installApk(adapter.context, apkFile);
                             }

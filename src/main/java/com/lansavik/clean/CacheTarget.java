@@ -52,6 +52,6 @@ public class CacheTarget extends NamedItem {
 	public boolean getExpanded() {
 		// Without a cleaner, name is looked up as a package in AppInfoCache.
 		return this.cleaner != null ? this.cleaner.getPathTypeCached(parentDir) == 0
-				: AppInfoCache.getInstance().containsPackage(this.name);
+				: AppInfoCache.getInstance().containsPath(this.name);
 	}
 }

@@ -84,7 +84,7 @@ public final class AppInfoCache {
      * @param path 缓存路径
      * @return true 存在; 否则false
      */
-    public boolean containsPackage(String path) {
+    public boolean containsPath(String path) {
         lock.readLock().lock();
         try {
             return infoByPath.containsKey(path);

@@ -42,7 +42,7 @@ public class ApkScanTask extends ExternalScanTask {
     }
 
     private boolean isCached(File file){
-        return AppInfoCache.getInstance().containsPackage(file.getAbsolutePath());
+        return AppInfoCache.getInstance().containsPath(file.getAbsolutePath());
     }
 
     @Override

@@ -306,7 +306,7 @@ public class GarbageScanner extends AbstractCleanTask {
                             continue;
                     }
                     if (f.exists()) {
-                        if (AppInfoCache.getInstance().containsPackage(f.getAbsolutePath()))
+                        if (AppInfoCache.getInstance().containsPath(f.getAbsolutePath()))
                             continue;
 
                         if (uniquePath.contains(path))

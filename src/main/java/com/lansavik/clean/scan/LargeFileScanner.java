@@ -42,7 +42,7 @@ public class LargeFileScanner extends ExternalScanTask {
         return !filename.endsWith(".apk")
                 && !filename.endsWith(".APK")
                 && file.length() > 10 * 1024 * 1024
-                && !AppInfoCache.getInstance().containsPackage(file.getAbsolutePath());
+                && !AppInfoCache.getInstance().containsPath(file.getAbsolutePath());
     }
 
     @Override

@@ -126,7 +126,7 @@ public class SdcardScanTask extends AbstractCleanTask {
             String absolutePath = rootPath + "/" + dir.name;
 
             // Paths known to AppInfoCache are left out of this scan.
-            if (AppInfoCache.getInstance().containsPackage(absolutePath)) {
+            if (AppInfoCache.getInstance().containsPath(absolutePath)) {
                 continue;
             }
 

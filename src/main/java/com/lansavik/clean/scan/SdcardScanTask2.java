@@ -104,7 +104,7 @@ public class SdcardScanTask2 extends AbstractCleanTask {
                 File f = new File(dir, name);
                 if (f.exists()) {
                     // Paths already held by AppInfoCache are neither kept nor reported.
-                    if (!AppInfoCache.getInstance().containsPackage(f.getAbsolutePath())) {
+                    if (!AppInfoCache.getInstance().containsPath(f.getAbsolutePath())) {
                         String pkg = null;
                         HashSet<String> recordPackages = record.getItems();
                         // A record is kept only if none of its package names is installed. The

@@ -3,7 +3,7 @@ package com.mirilio.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Short serialized names are the JSON keys. "tc" here is unrelated to UsageStats2's "tc".
+ * Short serialized names are the JSON keys. "tc" here is unrelated to CleanRecord's "tc".
  */
 public final class CleanStats {
 

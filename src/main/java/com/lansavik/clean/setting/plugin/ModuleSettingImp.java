@@ -14,7 +14,7 @@ import com.lansavik.clean.setting.ui.SettingAutoCleanFragment;
 import com.lansavik.clean.setting.ui.SettingFragment;
 import com.lansavik.majorui.MajorCommonActivity;
 import com.mirilio.IModuleSetting;
-import com.mirilio.model.UsageStats2;
+import com.mirilio.model.CleanRecord;
 
 /**
  * Entry point of the setting module. Most getters read CleanerSettings fresh on each call instead
@@ -137,11 +137,11 @@ public class ModuleSettingImp implements IModuleSetting {
         return true;
     }
 
-    public void saveStats(UsageStats2 stats2) {
-        prefs.setCleanRecord(stats2);
+    public void saveStats(CleanRecord cleanRecord) {
+        prefs.setCleanRecord(cleanRecord);
     }
 
-    public UsageStats2 loadStats() {
+    public CleanRecord loadStats() {
         return prefs.getCleanRecord();
     }
 
@@ -151,14 +151,14 @@ public class ModuleSettingImp implements IModuleSetting {
         // count, and the record is written back. A zero or negative size only rolls the record
         // over when a new day has begun, and writes back only if that happened.
         if (size > 0) {
-            UsageStats2 stats2 = loadStats();
-            stats2.touch();
-            stats2.addCount(size);
-            saveStats(stats2);
+            CleanRecord cleanRecord = loadStats();
+            cleanRecord.touch();
+            cleanRecord.addCount(size);
+            saveStats(cleanRecord);
         } else {
-            UsageStats2 stats2 = loadStats();
-            if (stats2.rollOverIfNewDay(System.currentTimeMillis())) {
-                saveStats(stats2);
+            CleanRecord cleanRecord = loadStats();
+            if (cleanRecord.rollOverIfNewDay(System.currentTimeMillis())) {
+                saveStats(cleanRecord);
             }
         }
         return true;

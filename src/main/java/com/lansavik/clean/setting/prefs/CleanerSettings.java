@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.lansavik.clean.setting.service.SuService;
 import com.mirilio.model.CleanStats;
-import com.mirilio.model.UsageStats2;
+import com.mirilio.model.CleanRecord;
 
 import z.hol.json.JsonUtils;
 
@@ -28,7 +28,7 @@ public class CleanerSettings {
     private Context context;
     private SharedPreferences preferences;
     private boolean autoInstall = true;
-    private UsageStats2 cleanRecord;
+    private CleanRecord cleanRecord;
     private CleanStats ratingRecord;
 
     public static CleanerSettings getInstance(Context c) {
@@ -193,21 +193,21 @@ public class CleanerSettings {
         new PreferenceSaveTask(this, "rating_record").execute(ratingRecord);
     }
 
-    public UsageStats2 getCleanRecord() {
+    public CleanRecord getCleanRecord() {
         if (cleanRecord == null) {
             String json = preferences.getString("clean_record", null);
             if (!TextUtils.isEmpty(json)) {
-                cleanRecord = JsonUtils.fromJson(json, UsageStats2.class);
+                cleanRecord = JsonUtils.fromJson(json, CleanRecord.class);
             }
             // Also falls back to a fresh record when parsing yields null.
             if (cleanRecord == null) {
-                cleanRecord = new UsageStats2();
+                cleanRecord = new CleanRecord();
             }
         }
         return cleanRecord;
     }
 
-    public void setCleanRecord(@NonNull UsageStats2 cleanRecord) {
+    public void setCleanRecord(@NonNull CleanRecord cleanRecord) {
         this.cleanRecord = cleanRecord;
         new PreferenceSaveTask(this, "clean_record").execute(cleanRecord);
     }

@@ -4,7 +4,7 @@ import android.text.format.DateUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-public final class UsageStats2 {
+public final class CleanRecord {
     /**
      * The short serialized names are the stored JSON keys. Renaming them stops existing data from
      * loading.

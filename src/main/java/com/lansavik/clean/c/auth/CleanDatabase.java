@@ -372,7 +372,7 @@ public class CleanDatabase extends DatabaseManager implements CacheCallback {
      */
     public int getProcessCleanTypeCached(String pkg) {
         int type;
-        // An empty or null name returns -1 before any lookup, so nothing is cached under it.
+        // An empty or null name returns -64 before any lookup, so nothing is cached under it.
         if (!TextUtils.isEmpty(pkg)) {
             Integer result = processCache.get(pkg);
             if (result == null) {

@@ -31,7 +31,7 @@ import com.lansavik.clean.checklist.ItemType;
 import com.lansavik.clean.checklist.PrivacyScanner;
 import com.lansavik.clean.checklist.ScanItem;
 import com.lansavik.clean.data.calllog.CallLogDao;
-import com.lansavik.clean.data.sms.CallLogChecker;
+import com.lansavik.clean.data.sms.SmsDao;
 import com.lansavik.clean.garbage.handler.ProgressDispatcher;
 import com.lansavik.clean.module.R;
 import com.lansavik.clean.scan.CleanTaskGroup;
@@ -602,7 +602,7 @@ public class ClearPrivacyFragment extends MajorFragment implements View.OnClickL
             return;
 
         int phoneCount = CallLogDao.countCalls(getActivity());
-        int submittedCount = CallLogChecker.getCount(getActivity());
+        int submittedCount = SmsDao.getCount(getActivity());
         if (groupAdapter == null) {
             return;
         }

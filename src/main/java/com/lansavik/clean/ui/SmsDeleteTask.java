@@ -3,7 +3,7 @@ package com.lansavik.clean.ui;
 import android.content.ContentResolver;
 
 import com.lansavik.clean.module.ids2.ResourceIds2;
-import com.lansavik.clean.data.sms.CallLogChecker;
+import com.lansavik.clean.data.sms.SmsDao;
 import com.lansavik.clean.data.sms.SmsEntry;
 import com.lansavik.general.async.SimpleTask;
 
@@ -65,7 +65,7 @@ class SmsDeleteTask extends SimpleTask {
                         return null;
                     }
                     final SmsEntry entry = detail.get(i);
-                    CallLogChecker.delete(resolver, entry.getId());
+                    SmsDao.delete(resolver, entry.getId());
                     publishProgress();
                 }
             }

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.lansavik.clean.module.ids2.ResourceIds2;
-import com.lansavik.clean.data.sms.CallLogChecker;
+import com.lansavik.clean.data.sms.SmsDao;
 import com.lansavik.clean.data.sms.SmsEntry;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ class SmsDetailDeleteTask extends AsyncTask<Void, Integer, Void> {
             for (int i = 0; i < total && !isCancelled(); i++) {
                 SmsEntry entry = entries.get(i);
                 try {
-                    CallLogChecker.delete(resolver, entry.getId());
+                    SmsDao.delete(resolver, entry.getId());
                     // Sends the original position; onProgressUpdate corrects it for the rows already
                     // removed.
                     publishProgress(positions[i]);

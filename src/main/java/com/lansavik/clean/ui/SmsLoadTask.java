@@ -3,7 +3,7 @@ package com.lansavik.clean.ui;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.util.SparseArrayCompat;
 
-import com.lansavik.clean.data.sms.CallLogChecker;
+import com.lansavik.clean.data.sms.SmsDao;
 import com.lansavik.clean.data.sms.SmsEntry;
 import com.lansavik.general.async.SimpleTask;
 
@@ -40,7 +40,7 @@ class SmsLoadTask extends SimpleTask {
             // A detached fragment yields null instead of an empty list.
             return null;
         }
-        List<SmsEntry> entries = CallLogChecker.query(activity.getContentResolver(), null, true);
+        List<SmsEntry> entries = SmsDao.query(activity.getContentResolver(), null, true);
         SparseArrayCompat<SmsConversation> groups = new SparseArrayCompat<SmsConversation>(64);
         SparseArrayCompat<SmsConversation> strangeGroups = new SparseArrayCompat<SmsConversation>(64);
         if (entries != null) {

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Reads, counts and deletes rows of the SMS provider (content://sms).
  */
-public class CallLogChecker {
+public class SmsDao {
     static final Uri SMS_URI = Uri.parse("content://sms");
 
     /**

@@ -49,7 +49,7 @@ public class PrivacyTitleAdapter extends SimpleListAdapter {
 
 		ScanItem item = (ScanItem) items.get(position);
 
-		holder.titleIcon.setImageResource(item.size);
+		holder.titleIcon.setImageResource(item.iconRes);
 		holder.appTitle.setText(item.getTitleRes());
 		// The item count is formatted into the privacy_num string.
 		holder.itemSize.setText(context.getString(ResourceIds2.privacy_num,

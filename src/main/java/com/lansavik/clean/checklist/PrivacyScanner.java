@@ -176,7 +176,7 @@ public class PrivacyScanner {
         if (browser != null && browser.getCount() > 0) {
             ScanItem item = new ScanItem();
             // size holds an icon resource id here, the same as in the other builders.
-            item.setSize(DrawableIds.privacy_history);
+            item.setIconRes(DrawableIds.privacy_history);
             item.setType(ItemType.browser);
             // Category 9 matches the browser task type, so findItem can locate this item's task
             // again.
@@ -251,22 +251,22 @@ public class PrivacyScanner {
                         total += count;
                         switch (type) {
                             case 18:
-                                item.setSize(DrawableIds.wx_icon);
+                                item.setIconRes(DrawableIds.wx_icon);
                                 item.setType(ItemType.wXImageRev);
                                 item.setTitleRes(ResourceIds2.clear_privacy_wx_image_record);
                                 break;
                             case 12:
-                                item.setSize(DrawableIds.qq);
+                                item.setIconRes(DrawableIds.qq);
                                 item.setType(ItemType.qqMsg);
                                 item.setTitleRes(ResourceIds2.clear_privacy_qq_transport_msg);
                                 break;
                             case 13:
-                                item.setSize(DrawableIds.qq);
+                                item.setIconRes(DrawableIds.qq);
                                 item.setType(ItemType.qqFileRev);
                                 item.setTitleRes(ResourceIds2.clear_privacy_qq_transport_file);
                                 break;
                             case 14:
-                                item.setSize(DrawableIds.wx_icon);
+                                item.setIconRes(DrawableIds.wx_icon);
                                 item.setType(ItemType.wXFileRev);
                                 item.setTitleRes(ResourceIds2.clear_privacy_wx_msg_record);
                                 break;
@@ -286,7 +286,7 @@ public class PrivacyScanner {
                         item.setPath(clib);
                         item.setCount(1);
                         total++;
-                        item.setSize(DrawableIds.sysclear_file_txt);
+                        item.setIconRes(DrawableIds.sysclear_file_txt);
                         item.setType(ItemType.clibContent);
                         item.setTitleRes(ResourceIds2.clip_board);
                         // This overwrites the clipboard text set above, so the item shows the
@@ -318,7 +318,7 @@ public class PrivacyScanner {
             }
             if (smsCount > 0) {
                 smsItem = new ScanItem();
-                smsItem.setSize(DrawableIds.privacy_sms);
+                smsItem.setIconRes(DrawableIds.privacy_sms);
                 smsItem.setType(ItemType.sms);
                 smsItem.setTitleRes(ResourceIds2.sysclear_privacy_sms_page_title);
                 if (context != null) {
@@ -346,7 +346,7 @@ public class PrivacyScanner {
         }
         if (callCount > 0) {
             callLogItem = new ScanItem();
-            callLogItem.setSize(DrawableIds.privacy_calls);
+            callLogItem.setIconRes(DrawableIds.privacy_calls);
             callLogItem.setType(ItemType.phone);
             callLogItem.setTitleRes(ResourceIds2.sysclear_privacy_calllog_page_title);
             callLogItem.setPath(context.getString(ResourceIds2.sysclear_privacy_calllog_summary));

@@ -7,10 +7,7 @@ import android.graphics.drawable.Drawable;
  */
 public class ScanItem {
 
-    /**
-     * For items from PrivacyScanner this holds an icon resource id rather than a size.
-     */
-    public int size;
+    public int iconRes;
     public int titleRes;
     public String path;
     public int count;
@@ -47,12 +44,12 @@ public class ScanItem {
         this.checked = checked;
     }
 
-    public int getSize() {
-        return size;
+    public int getIconRes() {
+        return iconRes;
     }
 
-    public void setSize(int size) {
-        this.size = size;
+    public void setIconRes(int iconRes) {
+        this.iconRes = iconRes;
     }
 
     public int getTitleRes() {

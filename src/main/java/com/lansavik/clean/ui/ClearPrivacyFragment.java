@@ -452,7 +452,7 @@ public class ClearPrivacyFragment extends MajorFragment implements View.OnClickL
         List<ScanItem> list = new ArrayList<ScanItem>(count);
         for (int i = 0; i < count; i++) {
             ScanItem scanItem = new ScanItem();
-            scanItem.setSize(iconIds[i]);
+            scanItem.setIconRes(iconIds[i]);
             scanItem.setTitleRes(titleIds[i]);
             scanItem.setCategory(type[i]);
             scanItem.setPath(getString(summaryIds[i]));

@@ -184,7 +184,7 @@ class PrivacyExpandableAdapter extends BaseExpandableListAdapter {
 			holder = (ItemViewHolder) convertView.getTag();
 		}
 		holder.infoText.setText(item.getTitleRes());
-		holder.appIcon.setImageResource(item.getSize());
+		holder.appIcon.setImageResource(item.getIconRes());
 		// SMS and phone items get an arrow instead of a checkbox, and show their count in the left
 		// text rather than the size column.
 		if (item.getType() != ItemType.sms && item.getType() != ItemType.phone) {

@@ -56,7 +56,7 @@ class PrivacyItemAdapter extends BaseAdapter {
 			holder = (GroupTitleViewHolder) convertView.getTag();
 		}
 		ScanItem item = items.get(position);
-		holder.titleIcon.setImageResource(item.size);
+		holder.titleIcon.setImageResource(item.iconRes);
 		holder.titleText.setText(item.getTitleRes());
 		holder.sizeText.setText(fragment.getString(ResourceIds2.privacy_num, item.getCount()));
 		// A selected item with a count of zero shows its path text in place of the count. With a

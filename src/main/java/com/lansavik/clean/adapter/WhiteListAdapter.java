@@ -3,7 +3,6 @@ package com.lansavik.clean.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.image.loader.ImageLoader;
 import com.squareup.picasso.Picasso;
@@ -58,14 +57,14 @@ public class WhiteListAdapter<T> extends SimpleListAdapter<T> {
 
 		PositionClickListener.setPosition(viewHolder.actionButton, position);
 
-		T item = (T) items.get(position);
+		T item = items.get(position);
 		// Without a binder, rows keep the text and images from their layout or from a previous
 		// bind.
 		if (itemBinder != null) {
 			itemBinder.loadImage(item, viewHolder.icon, position, imageLoader);
 
 			viewHolder.title.setText(itemBinder.titleText(item,
-					(TextView) viewHolder.title, position));
+					viewHolder.title, position));
 			CharSequence desc = itemBinder.descriptionText(item,
 					viewHolder.packageName, position);
 			// A null description hides the line with GONE, so it takes no space. Any other value

@@ -122,7 +122,7 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
 
         oneKeyButton.setOnClickListener(this);
         
-        AbsListView listView = (AbsListView) this.listView.getDataView();
+        AbsListView listView = this.listView.getDataView();
         listView.setOnItemClickListener(this);
         
         // Package install and remove events reach onPackageEvent and trigger a rescan.

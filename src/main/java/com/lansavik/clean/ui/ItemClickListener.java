@@ -14,7 +14,7 @@ class ItemClickListener extends PositionClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        AppEntry item = (AppEntry) this.adapter.items.get(position);
+        AppEntry item = this.adapter.items.get(position);
         // A null entry at the clicked position is ignored.
         if (item != null) {
             // The flag follows the current state: true for an enabled entry, false otherwise.

@@ -68,7 +68,7 @@ class SmsDetailDeleteTask extends AsyncTask<Void, Integer, Void> {
                 }
                 SmsEntry entry = null;
                 try {
-                    entry = (SmsEntry) fragment.adapter.getItem(positions[i]);
+                    entry = fragment.adapter.getItem(positions[i]);
                 } catch (Exception e) {
                     Log.w("SmsDetailDeleteTask", "Lookup failed at position " + positions[i], e);
                 }

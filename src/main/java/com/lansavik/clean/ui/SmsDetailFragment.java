@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.TextView;
@@ -62,7 +61,7 @@ public class SmsDetailFragment extends MajorFragment implements View.OnClickList
 	protected void initViews() {
 		bindViews(getContentView());
 		cleanButton.setOnClickListener(this);
-		((AbsListView) listView.getDataView()).setOnItemClickListener(this);
+		listView.getDataView().setOnItemClickListener(this);
 		listView.setOnStateChangedListener(this);
 	}
 

@@ -45,7 +45,7 @@ class ActionClickListener implements View.OnClickListener {
             if (position < 0) {
                 return;
             }
-            final AppInfo item = (AppInfo) adapter.getItem(position);
+            final AppInfo item = adapter.getItem(position);
             // A non-zero comparison means the package is installed: it is opened
             // directly; zero goes on to the store and download paths.
             if (PackageUtils.compareVersion(adapter.context, item.getPackageName(), 0, false) != 0) {

@@ -1,6 +1,7 @@
 package com.lansavik.clean.setting.ui;
 
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.lansavik.baseui.view.TextToast;
 import com.lansavik.clean.module.ids.StringResources;
@@ -56,6 +57,6 @@ class DeleteFilesTask extends AsyncTask<Void, Integer, Boolean> {
         super.onPostExecute(aBoolean);
         // Uses the application context because the activity has already finished. The toast
         // appears whether or not the deletes succeeded.
-        TextToast.buildToast(activity.getApplicationContext(), StringResources.tip_delete_finish, 0).show();
+        TextToast.buildToast(activity.getApplicationContext(), StringResources.tip_delete_finish, Toast.LENGTH_SHORT).show();
     }
 }

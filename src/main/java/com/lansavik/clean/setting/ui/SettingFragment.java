@@ -20,6 +20,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.lansavik.baseui.app.WebActivity;
 import com.lansavik.baseui.framework.module.Inject;
@@ -376,11 +377,11 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
     }
 
     private void showToastRes(int resId) {
-        TextToast.buildToast(context, resId, 0).show();
+        TextToast.buildToast(context, resId, Toast.LENGTH_SHORT).show();
     }
 
     private void showToast(String msg) {
-        TextToast.buildToast(context, msg, 0).show();
+        TextToast.buildToast(context, msg, Toast.LENGTH_SHORT).show();
     }
 
     /**

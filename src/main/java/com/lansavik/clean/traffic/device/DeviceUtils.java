@@ -71,7 +71,7 @@ public class DeviceUtils {
             Object statusBarService = context.getSystemService("statusbar");
             Method method = null;
             // API 16 and below name the method collapse, later versions use collapsePanels.
-            if (Build.VERSION.SDK_INT <= 16) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                 method = statusBarService.getClass().getMethod("collapse");
             } else {
                 method = statusBarService.getClass().getMethod("collapsePanels");

@@ -10,23 +10,23 @@ class ToggleAppTask extends SimpleTask<Boolean> {
     final SystemCleanFragment fragment;
     private AppEntry info;
     private String label;
-    private final boolean wasDisabled;
+    private final boolean wasEnabled;
 
     public ToggleAppTask(SystemCleanFragment fragment2, AppEntry info2) {
         this.fragment = fragment2;
         this.info = info2;
         // Holds isEnabled() as read at construction, so the toast, statistic and override below
         // all follow the state before the toggle.
-        this.wasDisabled = info2.isEnabled();
+        this.wasEnabled = info2.isEnabled();
     }
 
     @Override
     protected void onPrepare() {
         String packageName = this.info.packageName;
         this.label = this.info.packageInfo.applicationInfo.loadLabel(this.fragment.packageManager).toString();
-        this.fragment.showToggleTip(this.wasDisabled, this.label);
+        this.fragment.showToggleTip(this.wasEnabled, this.label);
         // Only the enable direction is reported before the call runs.
-        if (!this.wasDisabled) {
+        if (!this.wasEnabled) {
             StatsReporter.getInstance().reportAppEnable(packageName);
         }
     }
@@ -37,17 +37,17 @@ class ToggleAppTask extends SimpleTask<Boolean> {
     }
 
     protected Boolean doToggle() {
-        return Boolean.valueOf(PackageUtils.setPackageEnabledAfterFh(this.fragment.getActivity(), this.info.packageName, this.wasDisabled));
+        return Boolean.valueOf(PackageUtils.setPackageEnabledAfterFh(this.fragment.getActivity(), this.info.packageName, this.wasEnabled));
     }
 
     @Override
     protected void onPostExecuteWithException(Boolean result, Exception exception) {
         if (!this.fragment.isViewUnavailable()) {
-            // A true wasDisabled picks the disable messages and a false one the enable messages;
+            // A true wasEnabled picks the disable messages and a false one the enable messages;
             // each string takes the label as its argument.
             boolean success = result != null && result.booleanValue();
-            int resId = this.wasDisabled ? success ? ResourceIds2.tip_disable_success : ResourceIds2.tip_disable_failure : success ? ResourceIds2.tip_enable_success : ResourceIds2.tip_enable_failure;
-            if (!this.wasDisabled && !success) {
+            int resId = this.wasEnabled ? success ? ResourceIds2.tip_disable_success : ResourceIds2.tip_disable_failure : success ? ResourceIds2.tip_enable_success : ResourceIds2.tip_enable_failure;
+            if (!this.wasEnabled && !success) {
                 StatsReporter.getInstance().reportAppEnableFail("unknown");
             }
             // getString and the toast need the fragment attached, so they are skipped when it is
@@ -59,7 +59,7 @@ class ToggleAppTask extends SimpleTask<Boolean> {
             // Set to the opposite of the captured state when the toggle succeeded, so the row shows the
             // toggled state after notifyDataSetChanged.
             if (success) {
-                this.info.setEnabledOverride(!this.wasDisabled);
+                this.info.setEnabledOverride(!this.wasEnabled);
             }
             if (this.fragment.adapter != null) {
                 this.fragment.adapter.notifyDataSetChanged();

@@ -6,8 +6,8 @@ import android.support.v7.app.ActionBar;
 class ActionBarTabListener implements ActionBar.TabListener {
     final SystemCleanTabActivity activity;
 
-    ActionBarTabListener(SystemCleanTabActivity activity2) {
-        this.activity = activity2;
+    ActionBarTabListener(SystemCleanTabActivity activity) {
+        this.activity = activity;
     }
 
     @Override

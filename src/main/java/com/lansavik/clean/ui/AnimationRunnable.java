@@ -5,8 +5,8 @@ import android.support.v4.view.ViewCompat;
 class AnimationRunnable implements Runnable {
     final ClearAnimationUi.ClearAnimationFragment fragment;
 
-    AnimationRunnable(ClearAnimationUi.ClearAnimationFragment fragment2) {
-        this.fragment = fragment2;
+    AnimationRunnable(ClearAnimationUi.ClearAnimationFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

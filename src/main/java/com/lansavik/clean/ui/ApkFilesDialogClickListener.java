@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class ApkFilesDialogClickListener implements DialogInterface.OnClickListener {
     final ApkFilesManagerFragment fragment;
 
-    ApkFilesDialogClickListener(ApkFilesManagerFragment fragment2) {
-        this.fragment = fragment2;
+    ApkFilesDialogClickListener(ApkFilesManagerFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

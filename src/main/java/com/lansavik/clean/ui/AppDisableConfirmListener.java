@@ -13,9 +13,9 @@ class AppDisableConfirmListener implements DialogInterface.OnClickListener {
     final SystemCleanFragment fragment;
     final AppEntry info;
 
-    AppDisableConfirmListener(SystemCleanFragment fragment2, AppEntry info2) {
-        this.fragment = fragment2;
-        this.info = info2;
+    AppDisableConfirmListener(SystemCleanFragment fragment, AppEntry info) {
+        this.fragment = fragment;
+        this.info = info;
     }
 
     @Override

@@ -13,9 +13,9 @@ class AppUninstallConfirmListener implements DialogInterface.OnClickListener {
     final SystemCleanFragment fragment;
     final AppEntry info;
 
-    AppUninstallConfirmListener(SystemCleanFragment fragment2, AppEntry info2) {
-        this.fragment = fragment2;
-        this.info = info2;
+    AppUninstallConfirmListener(SystemCleanFragment fragment, AppEntry info) {
+        this.fragment = fragment;
+        this.info = info;
     }
 
     @Override

@@ -15,8 +15,8 @@ class AppViewHolder implements ViewClickListener {
     TextView title;
     SimpleToggleButton toggle;
 
-    AppViewHolder(SystemCleanFragment fragment2) {
-        this.fragment = fragment2;
+    AppViewHolder(SystemCleanFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -5,8 +5,8 @@ import com.nineoldandroids.animation.Animator;
 class ClearAnimationListener implements Animator.AnimatorListener {
     final ClearAnimationUi.ClearAnimationFragment fragment;
 
-    ClearAnimationListener(ClearAnimationUi.ClearAnimationFragment fragment2) {
-        this.fragment = fragment2;
+    ClearAnimationListener(ClearAnimationUi.ClearAnimationFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.nineoldandroids.animation.ValueAnimator;
 class ClearAnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final ClearAnimationUi.ClearAnimationFragment fragment;
 
-    ClearAnimationUpdateListener(ClearAnimationUi.ClearAnimationFragment fragment2) {
-        this.fragment = fragment2;
+    ClearAnimationUpdateListener(ClearAnimationUi.ClearAnimationFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

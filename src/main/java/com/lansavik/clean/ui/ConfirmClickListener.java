@@ -10,9 +10,9 @@ class ConfirmClickListener implements DialogInterface.OnClickListener{
 	final AppInfo item;
 	final SameTypeAppFragment fragment;
 
-	ConfirmClickListener(SameTypeAppFragment sameTypeAppFragment, AppInfo item2) {
+	ConfirmClickListener(SameTypeAppFragment sameTypeAppFragment, AppInfo item) {
 		this.fragment = sameTypeAppFragment;
-		this.item = item2;
+		this.item = item;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import com.lansavik.clean.model.AppEntry;
 class ItemClickListener extends PositionClickListener {
     final SystemAppListAdapter adapter;
 
-    ItemClickListener(SystemAppListAdapter adapter2) {
-        this.adapter = adapter2;
+    ItemClickListener(SystemAppListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

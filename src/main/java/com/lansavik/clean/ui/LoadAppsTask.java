@@ -8,8 +8,8 @@ import java.util.List;
 class LoadAppsTask extends BackgroundTask<Void, Void, List<AppEntry>> {
     final SystemCleanFragment fragment;
 
-    LoadAppsTask(SystemCleanFragment fragment2) {
-        this.fragment = fragment2;
+    LoadAppsTask(SystemCleanFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

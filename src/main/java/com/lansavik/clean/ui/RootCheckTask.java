@@ -11,10 +11,10 @@ class RootCheckTask extends RootTask<Void, Void, Void> {
     final SystemCleanFragment fragment;
     AppEntry info;
 
-    public RootCheckTask(SystemCleanFragment fragment2, ScreenCapController shell, AppEntry info2) {
+    public RootCheckTask(SystemCleanFragment fragment, ScreenCapController shell, AppEntry info) {
         super(shell);
-        this.fragment = fragment2;
-        this.info = info2;
+        this.fragment = fragment;
+        this.info = info;
     }
 
     @Override

@@ -20,9 +20,9 @@ class ScanAppsTask extends SimpleTask<List<AppEntry>> {
     private Context context;
     private final boolean forceRefresh;
 
-    public ScanAppsTask(SystemCleanFragment fragment2, boolean forceReload) {
-        this.fragment = fragment2;
-        this.context = fragment2.getActivity();
+    public ScanAppsTask(SystemCleanFragment fragment, boolean forceReload) {
+        this.fragment = fragment;
+        this.context = fragment.getActivity();
         this.forceRefresh = forceReload;
     }
 

@@ -11,11 +11,11 @@ class StartupActionCallback implements ShellListener {
     final AutoStartItem startupItem;
     final boolean showDialog;
 
-    StartupActionCallback(SystemStartupManagerFragment fragment2, boolean showDialog2, AutoStartItem item, int position2) {
-        this.fragment = fragment2;
-        this.showDialog = showDialog2;
+    StartupActionCallback(SystemStartupManagerFragment fragment, boolean showDialog, AutoStartItem item, int position) {
+        this.fragment = fragment;
+        this.showDialog = showDialog;
         this.startupItem = item;
-        this.position = position2;
+        this.position = position;
     }
 
     @Override

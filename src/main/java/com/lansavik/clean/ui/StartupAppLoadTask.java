@@ -7,8 +7,8 @@ import com.lansavik.general.storage.DebugLog;
 class StartupAppLoadTask extends SimpleTask<StartupItemsHolder> {
     final AbsStartupAppFragment fragment;
 
-    StartupAppLoadTask(AbsStartupAppFragment fragment2) {
-        this.fragment = fragment2;
+    StartupAppLoadTask(AbsStartupAppFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -10,10 +10,10 @@ class StartupToggleTask extends SimpleTask<Integer> {
     private AutoStartItem item;
     private final boolean enable; // true switches the receivers off: the callers pass "disable"
 
-    public StartupToggleTask(AbsStartupAppFragment fragment2, boolean enable2, AutoStartItem info) {
-        this.fragment = fragment2;
+    public StartupToggleTask(AbsStartupAppFragment fragment, boolean enable, AutoStartItem info) {
+        this.fragment = fragment;
         this.item = info;
-        this.enable = enable2;
+        this.enable = enable;
     }
 
     @Override

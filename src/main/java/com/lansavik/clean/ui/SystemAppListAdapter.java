@@ -26,7 +26,7 @@ class SystemAppListAdapter extends BaseListAdapter<AppEntry> {
     private WeakHashMap<String, String> sizeCache;
     private int[] toggleLabels;
 
-    public SystemAppListAdapter(SystemCleanFragment fragment2, Context context, List<AppEntry> list) {
+    public SystemAppListAdapter(SystemCleanFragment fragment, Context context, List<AppEntry> list) {
         super(context, list);
         // Order is allowed first, then disabled, as handed to the toggle's setTextRes.
         this.toggleLabels = new int[]{ResourceIds2.switch_system_app_allowed, ResourceIds2.switch_system_app_disabled};
@@ -34,7 +34,7 @@ class SystemAppListAdapter extends BaseListAdapter<AppEntry> {
         // strings are no longer held elsewhere.
         this.sizeCache = new WeakHashMap<>();
         this.itemClickListener = new ItemClickListener(this);
-        this.fragment = fragment2;
+        this.fragment = fragment;
         setChoiceMode(1);
     }
 

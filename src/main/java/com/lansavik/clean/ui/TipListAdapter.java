@@ -15,10 +15,10 @@ import com.lansavik.general.storage.DebugLog;
 class TipListAdapter extends HeaderAdapterBase {
     final SystemCleanFragment fragment;
 
-    public TipListAdapter(SystemCleanFragment fragment2, Context context) {
+    public TipListAdapter(SystemCleanFragment fragment, Context context) {
         // bindHeaderView has text for sections 0 and 1.
         super(context, 2);
-        this.fragment = fragment2;
+        this.fragment = fragment;
     }
 
     @Override

@@ -12,12 +12,12 @@ class ToggleAppTask extends SimpleTask<Boolean> {
     private String label;
     private final boolean wasEnabled;
 
-    public ToggleAppTask(SystemCleanFragment fragment2, AppEntry info2) {
-        this.fragment = fragment2;
-        this.info = info2;
+    public ToggleAppTask(SystemCleanFragment fragment, AppEntry info) {
+        this.fragment = fragment;
+        this.info = info;
         // Holds isEnabled() as read at construction, so the toast, statistic and override below
         // all follow the state before the toggle.
-        this.wasEnabled = info2.isEnabled();
+        this.wasEnabled = info.isEnabled();
     }
 
     @Override

@@ -11,8 +11,8 @@ class UninstallAppTask extends BackgroundTask<Void, Void, Boolean> {
     final SystemCleanFragment fragment;
     private PackageInfo packageInfo;
 
-    public UninstallAppTask(SystemCleanFragment fragment2, PackageInfo info) {
-        this.fragment = fragment2;
+    public UninstallAppTask(SystemCleanFragment fragment, PackageInfo info) {
+        this.fragment = fragment;
         this.packageInfo = info;
     }
 

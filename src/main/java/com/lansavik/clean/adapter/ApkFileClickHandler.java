@@ -6,11 +6,8 @@ import com.lansavik.clean.model.ApkFileInfo;
 
 class ApkFileClickHandler extends ApkFileClickListenerBase {
 
-    final ApkFileAdapter adapter2;
-
     ApkFileClickHandler(ApkFileAdapter adapter) {
         super(adapter);
-        this.adapter2 = adapter;
     }
 
     /**
@@ -20,8 +17,8 @@ class ApkFileClickHandler extends ApkFileClickListenerBase {
     @Override
     public void onClick(View view) {
         ApkFileInfo item = (ApkFileInfo) view.getTag();
-        if (adapter2.selectListener != null) {
-            adapter2.selectListener.onApkFileChecked(item);
+        if (adapter.selectListener != null) {
+            adapter.selectListener.onApkFileChecked(item);
         }
         super.onClick(view);
     }

@@ -15,7 +15,7 @@ public class BottomProgressToast extends BottomToast {
      * Assigned during the super constructor, so these must have no initializers, which would reset
      * them afterwards.
      */
-    private View panel2;
+    private View inflatedPanel;
     private ProgressBar progressBar;
     private TextView messageView;
 
@@ -27,10 +27,10 @@ public class BottomProgressToast extends BottomToast {
     protected void onPanelCreated(Activity activity, ViewGroup panel) {
         // With attachToRoot true, inflate returns panel itself, so the lookups search the whole
         // panel.
-        panel2 = LayoutInflater.from(activity).inflate(LayoutIds.layout_bottom_progress_toast,
+        inflatedPanel = LayoutInflater.from(activity).inflate(LayoutIds.layout_bottom_progress_toast,
                 panel, true);
-        progressBar = (ProgressBar)panel2.findViewById(android.R.id.progress);
-        messageView = (TextView)panel2.findViewById(android.R.id.text1);
+        progressBar = (ProgressBar)inflatedPanel.findViewById(android.R.id.progress);
+        messageView = (TextView)inflatedPanel.findViewById(android.R.id.text1);
     }
 
     public void setMessage(CharSequence text) {

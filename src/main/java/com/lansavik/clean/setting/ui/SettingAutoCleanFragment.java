@@ -143,14 +143,14 @@ public class SettingAutoCleanFragment extends PreferenceFragment implements Pref
             } else if ("stiming_scan".equals(item.getKey())) {
 
                 if (item instanceof CustomListPerference) {
-                    int scaninisec = settings.getTimingScan();
+                    int scanIntervalDays = settings.getTimingScan();
 
-                    switch (scaninisec) {
+                    switch (scanIntervalDays) {
                         case -1:
                             item.setSummary(StringResources.close_setting);
                             break;
                         default:
-                            item.setSummary(getString(StringResources.timing_clean, scaninisec));
+                            item.setSummary(getString(StringResources.timing_clean, scanIntervalDays));
                             break;
                     }
 
@@ -261,23 +261,23 @@ public class SettingAutoCleanFragment extends PreferenceFragment implements Pref
 
             StatsReporter.getInstance().reportSetCleanThreshold(String.valueOf(value));
         } else if ("stiming_scan".equals(key)) {
-            int scaninisec = 0;
+            int scanIntervalDays = 0;
             try {
                 // If parsing fails, the value stays 0, and that 0 is also what gets reported.
-                scaninisec = Integer.valueOf(String.valueOf(newValue));
+                scanIntervalDays = Integer.valueOf(String.valueOf(newValue));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
-            switch (scaninisec) {
+            switch (scanIntervalDays) {
                 case -1:
                     preference.setSummary(StringResources.close_setting);
                     break;
                 default:
-                    preference.setSummary(getString(StringResources.timing_clean, scaninisec));
+                    preference.setSummary(getString(StringResources.timing_clean, scanIntervalDays));
                     break;
             }
 
-            StatsReporter.getInstance().reportSetTimingClean(String.valueOf(scaninisec));
+            StatsReporter.getInstance().reportSetTimingClean(String.valueOf(scanIntervalDays));
         } else if ("auto_clean_lockscreen".equals(key)) {
             int lockSecond = 0;
             try {

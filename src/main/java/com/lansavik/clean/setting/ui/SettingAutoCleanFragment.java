@@ -210,31 +210,31 @@ public class SettingAutoCleanFragment extends PreferenceFragment implements Pref
                 if (item instanceof CustomListPerference) {
                     // The stored int is selected by its string form, e.g. "-1". The list's entry
                     // values must use the same form.
-                    String value2 = String.valueOf(settings.getTimingScanLimit());
+                    String storedValue = String.valueOf(settings.getTimingScanLimit());
                     CustomListPerference listPreference = (CustomListPerference) item;
-                    listPreference.setValue(value2);
+                    listPreference.setValue(storedValue);
                 }
 
             } else if ("stiming_scan".equals(item.getKey())) {
 
                 if (item instanceof CustomListPerference) {
-                    String value2 = String.valueOf(settings.getTimingScan());
+                    String storedValue = String.valueOf(settings.getTimingScan());
                     CustomListPerference listPreference = (CustomListPerference) item;
-                    listPreference.setValue(value2);
+                    listPreference.setValue(storedValue);
                 }
             } else if ("auto_clean_lockscreen".equals(item.getKey())) {
 
                 if (item instanceof CustomListPerference) {
-                    String value2 = String.valueOf(settings.getLockscreenClean());
+                    String storedValue = String.valueOf(settings.getLockscreenClean());
                     CustomListPerference listPreference = (CustomListPerference) item;
-                    listPreference.setValue(value2);
+                    listPreference.setValue(storedValue);
                 }
             } else if ("auto_clean_garbage".equals(item.getKey())) {
 
                 if (item instanceof CustomListPerference) {
-                    String value2 = String.valueOf(settings.getAutoCleanGarbage());
+                    String storedValue = String.valueOf(settings.getAutoCleanGarbage());
                     CustomListPerference listPreference = (CustomListPerference) item;
-                    listPreference.setValue(value2);
+                    listPreference.setValue(storedValue);
                 }
             }
             item.setOnPreferenceChangeListener(this);
@@ -305,8 +305,8 @@ public class SettingAutoCleanFragment extends PreferenceFragment implements Pref
             if (value == -1) {
                 preference.setSummary(StringResources.close_setting);
             } else {
-                String value2 = String.valueOf(newValue) + "MB";
-                preference.setSummary(getString(StringResources.preference_summury_garbage_limit, value2));
+                String sizeText = String.valueOf(newValue) + "MB";
+                preference.setSummary(getString(StringResources.preference_summury_garbage_limit, sizeText));
             }
 
             StatsReporter.getInstance().reportLitterClean(String.valueOf(value));

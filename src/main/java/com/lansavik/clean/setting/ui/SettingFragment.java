@@ -240,9 +240,9 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
             BusHolder.getBus().post(new CleanCallback());
             StatsReporter.getInstance().reportSetFloat(floatFlag ? "allow" : "deny");
             // The show_only_in_launcher row is drawn grey while the floating view is off.
-            Preference preference2 = findPreference("show_only_in_launcher");
-            if (preference2 != null) {
-                preference2.setLayoutResource(floatFlag ? LayoutResources.preference_item : LayoutResources.preference_item_gray);
+            Preference launcherOnlyPreference = findPreference("show_only_in_launcher");
+            if (launcherOnlyPreference != null) {
+                launcherOnlyPreference.setLayoutResource(floatFlag ? LayoutResources.preference_item : LayoutResources.preference_item_gray);
             }
         } else if ("show_only_in_launcher".equals(key)) {
             BusHolder.getBus().post(new CleanCallback());

@@ -47,15 +47,15 @@ public class ApkInstallReceiver extends BroadcastReceiver {
         }
 
         if (CleanerSettings.getInstance(context).isNoticeDeleteInstallPack()) {
-            Intent intent2 = new Intent(context, WorkService.class);
-            intent2.setAction(WorkService.installedApkCleanAction);
-            intent2.putExtra("pkg", packageName);
+            Intent serviceIntent = new Intent(context, WorkService.class);
+            serviceIntent.setAction(WorkService.installedApkCleanAction);
+            serviceIntent.putExtra("pkg", packageName);
             // The broadcast's extras travel along, so WorkService also sees fields such as the
             // package uid.
             if (intent.getExtras() != null) {
-                intent2.putExtras(intent.getExtras());
+                serviceIntent.putExtras(intent.getExtras());
             }
-            MockServiceManager.startService(context, intent2);
+            MockServiceManager.startService(context, serviceIntent);
         }
         // Protected apps are skipped entirely. Whitelisted apps go straight to the disable action.
         // All others only get the boot-permission check, which may show a prompt.
@@ -81,10 +81,10 @@ public class ApkInstallReceiver extends BroadcastReceiver {
         // the leftover cleanup.
         if (CleanerSettings.getInstance(context).isNoticeDeleteUninstallGarbage()
                 && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
-            Intent intent2 = new Intent(context, WorkService.class);
-            intent2.setAction(WorkService.uninstallCleanAction);
-            intent2.putExtra("pkg", packageName);
-            MockServiceManager.startService(context, intent2);
+            Intent serviceIntent = new Intent(context, WorkService.class);
+            serviceIntent.setAction(WorkService.uninstallCleanAction);
+            serviceIntent.putExtra("pkg", packageName);
+            MockServiceManager.startService(context, serviceIntent);
         }
     }
 

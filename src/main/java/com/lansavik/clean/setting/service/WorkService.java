@@ -159,11 +159,11 @@ public class WorkService extends MockWorkService {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                Intent intent2 = new Intent(getApplicationContext(),
+                Intent activityIntent = new Intent(getApplicationContext(),
                         UninstallAppCleanActivity.class);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                getApplicationContext().startActivity(intent2);
+                activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                activityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                getApplicationContext().startActivity(activityIntent);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -200,13 +200,13 @@ public class WorkService extends MockWorkService {
             if (!apkList.isEmpty()) {
                 String[] cache = new String[apkList.size()];
                 apkList.toArray(cache);
-                Intent intent2 = new Intent(getApplicationContext(),
+                Intent activityIntent = new Intent(getApplicationContext(),
                         InstalledApkCleanActivity.class);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent2.putExtra("extra_patharray", cache);
-                intent2.putExtra("extra_pkg", PKG_NAME);
-                getApplicationContext().startActivity(intent2);
+                activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                activityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                activityIntent.putExtra("extra_patharray", cache);
+                activityIntent.putExtra("extra_pkg", PKG_NAME);
+                getApplicationContext().startActivity(activityIntent);
             }
         } catch (Exception e) {
             e.printStackTrace();

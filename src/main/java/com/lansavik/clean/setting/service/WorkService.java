@@ -105,8 +105,8 @@ public class WorkService extends MockWorkService {
         }
         // The package name goes into the "package" extra, even when the app declares its own
         // process.
-        String appname = packageInfo.packageName;
-        showBootInstalledApp(appname);
+        String packageName = packageInfo.packageName;
+        showBootInstalledApp(packageName);
     }
 
     private void disableAutoStart(String pkgname, PackageManager pm) throws AppException {
@@ -121,10 +121,10 @@ public class WorkService extends MockWorkService {
 
     }
 
-    private void showBootInstalledApp(String appname) {
+    private void showBootInstalledApp(String packageName) {
         Context context = getApplicationContext();
         Intent intent = new Intent(context, BootInstalledAppActivity.class);
-        intent.putExtra("package", appname);
+        intent.putExtra("package", packageName);
         // NEW_TASK is required because the activity is started from a service context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -140,9 +140,9 @@ public class WorkService extends MockWorkService {
             if (intent == null) {
                 return;
             }
-            String PKG_NAME = intent.getStringExtra("pkg");
+            String packageName = intent.getStringExtra("pkg");
             CleanCacheDb cacheDb = CleanCacheDb.getInstance(getApplicationContext());
-            CacheEntry entryRe = new CacheEntry(PKG_NAME, cacheDb);
+            CacheEntry entryRe = new CacheEntry(packageName, cacheDb);
             // The size is read only after refresh and getFiles have run on the entry.
             entryRe.refresh();
             entryRe.getFiles();
@@ -175,7 +175,7 @@ public class WorkService extends MockWorkService {
             return;
         }
         try {
-            String PKG_NAME = intent.getStringExtra("pkg");
+            String packageName = intent.getStringExtra("pkg");
             ApkScanTask apkScanTask = new ApkScanTask(getApplicationContext());
             apkScanTask.execute(true);
             List<String> apkList = new ArrayList<String>();
@@ -189,7 +189,7 @@ public class WorkService extends MockWorkService {
                         String apkFile = temp.name;
                         PackageInfo pkgInfo = PackageUtils.getArchivePackageInfo(getApplicationContext(), apkFile);
                         if (pkgInfo != null
-                                && PKG_NAME.equals(pkgInfo.packageName)
+                                && packageName.equals(pkgInfo.packageName)
                                 && item.getChecked()) {
                             apkList.add(item.name);
                         }
@@ -205,7 +205,7 @@ public class WorkService extends MockWorkService {
                 activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activityIntent.putExtra("extra_patharray", cache);
-                activityIntent.putExtra("extra_pkg", PKG_NAME);
+                activityIntent.putExtra("extra_pkg", packageName);
                 getApplicationContext().startActivity(activityIntent);
             }
         } catch (Exception e) {

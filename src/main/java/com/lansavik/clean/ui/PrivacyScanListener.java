@@ -15,12 +15,12 @@ class PrivacyScanListener extends AsyncEventDispatcher {
     }
 
     @Override
-    public void onEvent(int eventID, long param0, String param1, Object param2) {
-        super.onEvent(eventID, param0, param1, param2);
+    public void onEvent(int eventID, long value, String text, Object data) {
+        super.onEvent(eventID, value, text, data);
     }
 
     @Override
-    public void handleEvent(int eventID, long param0, String param1, Object param2) {
+    public void handleEvent(int eventID, long value, String text, Object data) {
         // Events that arrive after the view is gone are dropped.
         if (fragment.isViewUnavailable()) {
             return;
@@ -28,7 +28,7 @@ class PrivacyScanListener extends AsyncEventDispatcher {
 
         if (fragment.state == ClearState.SCANNING) {
             //扫描item设置
-        	fragment.selectedCount += param0;
+        	fragment.selectedCount += value;
             int type = fragment.mapSubType(eventID);
 
             if (type == -1) {

@@ -88,7 +88,7 @@ public class TrafficStatisticsTabActivity extends MajorActivity implements TabLi
     }
 
 	@Override
-	public void onTabReselected(Tab arg0, FragmentTransaction ft) {
+	public void onTabReselected(Tab tab, FragmentTransaction ft) {
 		
 	}
 
@@ -107,7 +107,7 @@ public class TrafficStatisticsTabActivity extends MajorActivity implements TabLi
     }
 
 	@Override
-	public void onTabUnselected(Tab arg0, FragmentTransaction arg1) {
+	public void onTabUnselected(Tab tab, FragmentTransaction ft) {
 		
 	}
 

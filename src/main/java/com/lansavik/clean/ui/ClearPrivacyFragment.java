@@ -319,7 +319,7 @@ public class ClearPrivacyFragment extends MajorFragment implements View.OnClickL
     }
 
     @Override
-    public boolean onGroupClick(ExpandableListView arg0, View arg1, int arg2, long arg3) {
+    public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
         return false;
     }
 
@@ -339,8 +339,8 @@ public class ClearPrivacyFragment extends MajorFragment implements View.OnClickL
     }
 
     @Override
-    public boolean onChildClick(ExpandableListView arg0, View arg1, int group, int child,
-                                long arg4) {
+    public boolean onChildClick(ExpandableListView parent, View v, int group, int child,
+                                long id) {
         Intent intent;
         try {
             ScanItem scanItem = groupAdapter.getChildItem(group, child);

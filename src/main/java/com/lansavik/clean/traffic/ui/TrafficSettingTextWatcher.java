@@ -17,12 +17,12 @@ class TrafficSettingTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
         boolean flag = false;
         boolean flag1 = true;
         // The confirm button's tag under ViewIds.tag_key picks which check applies. Any other tag

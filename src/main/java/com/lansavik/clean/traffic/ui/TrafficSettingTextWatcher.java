@@ -23,8 +23,8 @@ class TrafficSettingTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence text, int start, int before, int count) {
-        boolean flag = false;
-        boolean flag1 = true;
+        boolean usePrimaryColor = false;
+        boolean valid = true;
         // The confirm button's tag under ViewIds.tag_key picks which check applies. Any other tag
         // leaves the enabled state as it was and sets the gray colour.
         String tag = fragment.confirmButton.getTag(ViewIds.tag_key).toString();
@@ -37,26 +37,26 @@ class TrafficSettingTextWatcher implements TextWatcher {
             // The package setting needs a non-empty day of month of at most 31 and a non-empty
             // value. For example, "32" disables the button.
             if (TextUtils.isEmpty(s) || Integer.parseInt(s) > 31 || TextUtils.isEmpty(fragment.valueInput.getText()))
-                flag1 = false;
-            fragment.confirmButton.setEnabled(flag1);
-            flag = flag1;
+                valid = false;
+            fragment.confirmButton.setEnabled(valid);
+            usePrimaryColor = valid;
         } else if (tag.equals("traffic_already_used_setting")) {
-            flag1 = !TextUtils.isEmpty(fragment.valueInput.getText());
+            valid = !TextUtils.isEmpty(fragment.valueInput.getText());
             if (TextUtils.isEmpty(fragment.valueInput.getText()))
-                flag1 = false;
-            fragment.confirmButton.setEnabled(flag1);
-            flag = flag1;
+                valid = false;
+            fragment.confirmButton.setEnabled(valid);
+            usePrimaryColor = valid;
         }
         else if(tag.equals("traffic_daily_notify")) {
-            flag1 = !TextUtils.isEmpty(fragment.valueInput.getText());
+            valid = !TextUtils.isEmpty(fragment.valueInput.getText());
             if (TextUtils.isEmpty(fragment.valueInput.getText()))
-                flag1 = false;
-            fragment.confirmButton.setEnabled(flag1);
-            flag = flag1;
+                valid = false;
+            fragment.confirmButton.setEnabled(valid);
+            usePrimaryColor = valid;
         }
         // The text colour follows the same flag as the enabled state: primary colour when valid,
         // gray otherwise.
-        fragment.confirmButton.setTextColor(fragment.getResources().getColor(flag ? ColorResources.color_primary : ColorResources.btn_gray_press));
+        fragment.confirmButton.setTextColor(fragment.getResources().getColor(usePrimaryColor ? ColorResources.color_primary : ColorResources.btn_gray_press));
     }
 
     @Override

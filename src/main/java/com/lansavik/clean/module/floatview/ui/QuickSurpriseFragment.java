@@ -40,14 +40,14 @@ public class QuickSurpriseFragment extends MajorFragment
 
 	private SurpriseLoadTask loadTask;
 
-	private boolean created2 = false;
+	private boolean created = false;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 		// Marks that onCreate has run. release reads getLineResult only after that.
-		this.created2 = true;
+		this.created = true;
 		setFinishOnDestroy(false);
 	}
 
@@ -158,7 +158,7 @@ public class QuickSurpriseFragment extends MajorFragment
 		LineResultHandler handler = null;
 		// release can reach this tab even when it never went through onCreate. In that case
 		// getLineResult is not touched.
-		if (this.created2)
+		if (this.created)
 		{
 			handler = getLineResult();
 		}

@@ -79,8 +79,8 @@ public class DeviceUtils {
             // Failures, such as a missing method or a lacking permission, are only logged, and the
             // call quietly does nothing.
             method.invoke(statusBarService);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

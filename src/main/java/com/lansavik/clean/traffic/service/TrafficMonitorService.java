@@ -183,11 +183,11 @@ public class TrafficMonitorService extends MockService implements IntentCallback
 		// If reflection fails, the screen is treated as on.
 		try {
 			// isScreenOn is looked up by reflection
-			PowerManager localPowerManager = (PowerManager) getApplicationContext().getSystemService(Context.POWER_SERVICE);
+			PowerManager powerManager = (PowerManager) getApplicationContext().getSystemService(Context.POWER_SERVICE);
 			Class<?> clazz = PowerManager.class;
 			Method method = clazz.getDeclaredMethod("isScreenOn",
 					(Class[]) null);
-			Object object = method.invoke(localPowerManager, (Object[]) null);
+			Object object = method.invoke(powerManager, (Object[]) null);
 			screenOff = !(Boolean) object;
 		} catch (Exception e) {
 			screenOff = false;

@@ -469,7 +469,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
         slideDialog.setCheckVisible(true);
         slideDialog.setCheckPanelVisible(false);
         slideDialog.setOkButton(getString(StringResources.dialog_btn_update_now), new UpgradeClickListener(this, result));
-        slideDialog.setCancelButton(getString(StringResources.dialog_btn_ignore), new CancelClickListener2(this));
+        slideDialog.setCancelButton(getString(StringResources.dialog_btn_ignore), new UpgradeCancelClickListener(this));
         slideDialog.show();
         return false;
     }

@@ -7,11 +7,11 @@ import com.lansavik.clean.settings.StatsReporter;
 /**
  * 更新取消按钮监听
  */
-class CancelClickListener2 implements View.OnClickListener {
+class UpgradeCancelClickListener implements View.OnClickListener {
 
     final SettingFragment fragment;
 
-    CancelClickListener2(SettingFragment fragment) {
+    UpgradeCancelClickListener(SettingFragment fragment) {
         this.fragment = fragment;
     }
 

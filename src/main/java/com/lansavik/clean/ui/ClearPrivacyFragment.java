@@ -675,7 +675,7 @@ public class ClearPrivacyFragment extends MajorFragment implements View.OnClickL
     }
 
     private void postFadeOut(final View view) {
-        view.post(new RefreshPrivacyRunnable2(this));
+        view.post(new StartScanAnimationRunnable(this));
     }
 
 

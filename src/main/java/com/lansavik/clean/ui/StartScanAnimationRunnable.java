@@ -3,11 +3,11 @@ package com.lansavik.clean.ui;
 /**
  * Starts the scan animation. It touches a view, so it belongs on the UI thread.
  */
-class RefreshPrivacyRunnable2 implements Runnable {
+class StartScanAnimationRunnable implements Runnable {
 	
 	final ClearPrivacyFragment fragment;
 	
-	RefreshPrivacyRunnable2(ClearPrivacyFragment fragment) {
+	StartScanAnimationRunnable(ClearPrivacyFragment fragment) {
 		this.fragment = fragment;
 	}
 

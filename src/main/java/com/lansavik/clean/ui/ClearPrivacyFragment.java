@@ -246,7 +246,7 @@ public class ClearPrivacyFragment extends MajorFragment implements View.OnClickL
 
         loadingView.setVisibility(View.VISIBLE);
         loadingView.showData();
-        postRevealAnim(loadingView);
+        postStopScanAnimation(loadingView);
         cleanStarted = true;
         if (smsTotal == 0 && callTotal == 0) {
             showFinishState();
@@ -674,12 +674,12 @@ public class ClearPrivacyFragment extends MajorFragment implements View.OnClickL
         clearCountText.setText(sumGroupCounts() + "");
     }
 
-    private void postFadeOut(final View view) {
+    private void postStartScanAnimation(final View view) {
         view.post(new StartScanAnimationRunnable(this));
     }
 
 
-    private void postRevealAnim(final View view) {
+    private void postStopScanAnimation(final View view) {
         view.post(new RefreshPrivacyRunnable(this));
     }
 

@@ -567,8 +567,8 @@ public class TrafficMonitorService extends MockService implements IntentCallback
 					// the int maximum.
 					final long ONE_MONTH = 1000 * 60 * 60 * 24 * 30L;
 					ConfigCache cache = new ConfigCache(context, ".traffic.month.notify.count", ONE_MONTH);
-					String count = cache.readIfFresh();
-					if(TextUtils.isEmpty(count)){
+					String lastNotifyTime = cache.readIfFresh();
+					if(TextUtils.isEmpty(lastNotifyTime)){
 						cache.write("" + dateFormat.format(calendar.getTime()));
 						postNoticeNotification(true, getResources().getString(TrafficResources.notice_month_uese,
 										percent + "%"), context, getResources(),
@@ -610,7 +610,7 @@ public class TrafficMonitorService extends MockService implements IntentCallback
 						// at second precision.
 						Date afterDate = dateFormat.parse(afterTimeStr);
 						Date beforeDate = dateFormat.parse(beforeTimeStr);
-						String previousStr = count;
+						String previousStr = lastNotifyTime;
 						Date previousDate = dateFormat.parse(previousStr);
 						// 与出帐日比较
 						if (previousDate.compareTo(beforeDate) <= 0

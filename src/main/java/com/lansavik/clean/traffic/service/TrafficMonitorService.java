@@ -610,8 +610,7 @@ public class TrafficMonitorService extends MockService implements IntentCallback
 						// at second precision.
 						Date afterDate = dateFormat.parse(afterTimeStr);
 						Date beforeDate = dateFormat.parse(beforeTimeStr);
-						String previousStr = lastNotifyTime;
-						Date previousDate = dateFormat.parse(previousStr);
+						Date previousDate = dateFormat.parse(lastNotifyTime);
 						// 与出帐日比较
 						if (previousDate.compareTo(beforeDate) <= 0
 								|| previousDate.compareTo(afterDate) > 0) {

@@ -43,8 +43,7 @@ class UninstallAppTask extends BackgroundTask<Void, Void, Boolean> {
             }
             // The list is reloaded and pendingCount raised whether the call succeeded or not.
             this.fragment.loadApps(false);
-            SystemCleanFragment systemCleanFragment = this.fragment;
-            systemCleanFragment.pendingCount++;
+            this.fragment.pendingCount++;
         }
     }
 }

@@ -41,11 +41,11 @@ class LanguageClickListener implements View.OnClickListener {
             ((MajorCommonActivity)fragment.context).finish();
             fragment.broadcastCloseAll(255, 5);
             // relaunch the main screen so the new language takes effect
-            final Context mAppContext = fragment.context.getApplicationContext();
-            Runnable rLaunchRunnable = new RestartMainRunnable(mAppContext);
+            final Context appContext = fragment.context.getApplicationContext();
+            Runnable relaunchRunnable = new RestartMainRunnable(appContext);
             // The application context is used because the activity is being finished. The launch
             // runs 500 ms later on the UI handler.
-            UiHandler.get().postDelayed(rLaunchRunnable, 500);
+            UiHandler.get().postDelayed(relaunchRunnable, 500);
         }
     }
 }

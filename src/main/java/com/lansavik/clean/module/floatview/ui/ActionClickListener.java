@@ -85,13 +85,13 @@ class ActionClickListener implements View.OnClickListener {
                     DownloadTask metaTask = adapter.downloadManager
                             .findTask(item.getAppId(), item.getType());
                     if (metaTask != null) {
-                        long mtaskId = metaTask.getId();
-                        int mtaskState = adapter.downloadManager.getTaskState(mtaskId);
-                        switch (mtaskState) {
+                        long taskId = metaTask.getId();
+                        int taskState = adapter.downloadManager.getTaskState(taskId);
+                        switch (taskState) {
                             case 0:
                             case 1:
                             case 4:
-                                adapter.downloadManager.toggleTask(mtaskId);
+                                adapter.downloadManager.toggleTask(taskId);
                                 return;
                         }
                     }

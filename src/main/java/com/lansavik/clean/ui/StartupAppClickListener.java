@@ -8,13 +8,13 @@ import com.lansavik.clean.settings.StatsReporter;
 class StartupAppClickListener implements DialogInterface.OnClickListener {
 
     final AbsStartupAppFragment fragment;
-    final boolean flag;
+    final boolean disable;
     final AutoStartItem item;
     final int position;
 
-    StartupAppClickListener(AbsStartupAppFragment fragment, boolean flag, AutoStartItem item, int position) {
+    StartupAppClickListener(AbsStartupAppFragment fragment, boolean disable, AutoStartItem item, int position) {
         this.fragment = fragment;
-        this.flag = flag;
+        this.disable = disable;
         this.item = item;
         this.position = position;
     }
@@ -22,9 +22,9 @@ class StartupAppClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // This is called whatever button was pressed. The disable statistic is reported only when
-        // flag is true.
-        fragment.onToggleCancelled(flag, item, position);
-        if (flag) {
+        // disable is true.
+        fragment.onToggleCancelled(disable, item, position);
+        if (disable) {
             StatsReporter.getInstance().reportStartupDisableYes(item.packageName);
         }
     }

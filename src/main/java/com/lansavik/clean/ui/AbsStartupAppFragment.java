@@ -159,8 +159,6 @@ public abstract class AbsStartupAppFragment extends MajorFragment {
     
     public void confirmToggle(boolean disable, final AutoStartItem record, final int listPos) {
         
-        final boolean disable0 = disable;
-        
         // No dialog is shown while a load or toggle is running, so a confirmation cannot overlap a
         // scan or another toggle.
         if (isTaskRunning(loadAppsTask) || isTaskRunning(toggleAppTask)) {
@@ -183,8 +181,8 @@ public abstract class AbsStartupAppFragment extends MajorFragment {
         }
         dialog.setCustomView(v);
         dialog.setTitle(getString(ResourceIds2.title_notice));
-        dialog.setNegativeButton(ResourceIds2.bottom_cancel, new StartupDisableClickListener(this, disable0, record));
-        dialog.setPositiveButton(ResourceIds2.disable, new StartupAppClickListener(this, disable0, record, listPos));
+        dialog.setNegativeButton(ResourceIds2.bottom_cancel, new StartupDisableClickListener(this, disable, record));
+        dialog.setPositiveButton(ResourceIds2.disable, new StartupAppClickListener(this, disable, record, listPos));
         dialog.show();
     }
     

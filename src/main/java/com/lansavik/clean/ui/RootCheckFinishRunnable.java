@@ -3,8 +3,8 @@ package com.lansavik.clean.ui;
 class RootCheckFinishRunnable implements Runnable {
     final RootCheckTask task;
 
-    RootCheckFinishRunnable(RootCheckTask task2) {
-        this.task = task2;
+    RootCheckFinishRunnable(RootCheckTask task) {
+        this.task = task;
     }
 
     @Override

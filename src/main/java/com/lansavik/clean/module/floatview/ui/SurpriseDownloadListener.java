@@ -61,7 +61,7 @@ class SurpriseDownloadListener extends DownloadTaskListener {
      * update.
      */
     @Override
-    public void onProgress(long taskId1, long p, long total) {
+    public void onProgress(long taskId, long current, long total) {
     }
 
     private void refreshItem(long taskId) {

@@ -53,11 +53,11 @@ public class WorkService extends MockWorkService {
                 // If AppException is thrown, the call is retried once with the PackageManager from
                 // AppException.getPackageManagerAfterDelay. A second failure is dropped.
                 disableAutoStart(pkgname, pm);
-            } catch (AppException e2) {
+            } catch (AppException e) {
                 pm = AppException.getPackageManagerAfterDelay(getApplicationContext());
                 try {
                     disableAutoStart(pkgname, pm);
-                } catch (AppException e22) {
+                } catch (AppException retryException) {
                 }
             }
         } else if (WorkService.uninstallCleanAction.equals(action)) {

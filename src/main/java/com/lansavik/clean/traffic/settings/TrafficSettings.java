@@ -230,38 +230,38 @@ public class TrafficSettings {
             trueMonthDate = days;
         }
 
-        Calendar c1 = new GregorianCalendar();
-        Calendar c2 = new GregorianCalendar();
+        Calendar cycleStart = new GregorianCalendar();
+        Calendar cycleEnd = new GregorianCalendar();
 
         // With cycle day 15, on 10 March the window is (15 Feb 23:59:59, 15 Mar 23:59:59]. On 20
         // March it is (15 Mar, 15 Apr].
         if (now.get(Calendar.DATE) <= trueMonthDate) {
-            c2.set(Calendar.DATE, trueMonthDate);
+            cycleEnd.set(Calendar.DATE, trueMonthDate);
 
-            c1.set(Calendar.DATE, trueMonthDate);
+            cycleStart.set(Calendar.DATE, trueMonthDate);
             // Calendar.add clamps the day to the target month's length. For example, 31 March
             // minus one month gives 28 or 29 February.
-            c1.add(Calendar.MONTH, -1);
+            cycleStart.add(Calendar.MONTH, -1);
         } else {
-            c2.set(Calendar.DATE, trueMonthDate);
-            c2.add(Calendar.MONTH, 1);
-            c1.set(Calendar.DATE, trueMonthDate);
+            cycleEnd.set(Calendar.DATE, trueMonthDate);
+            cycleEnd.add(Calendar.MONTH, 1);
+            cycleStart.set(Calendar.DATE, trueMonthDate);
         }
 
-        c1.set(Calendar.HOUR_OF_DAY, 23);
-        c1.set(Calendar.MINUTE, 59);
-        c1.set(Calendar.SECOND, 59);
-        c2.set(Calendar.HOUR_OF_DAY, 23);
-        c2.set(Calendar.MINUTE, 59);
-        c2.set(Calendar.SECOND, 59);
+        cycleStart.set(Calendar.HOUR_OF_DAY, 23);
+        cycleStart.set(Calendar.MINUTE, 59);
+        cycleStart.set(Calendar.SECOND, 59);
+        cycleEnd.set(Calendar.HOUR_OF_DAY, 23);
+        cycleEnd.set(Calendar.MINUTE, 59);
+        cycleEnd.set(Calendar.SECOND, 59);
 
         try {
-            Date date1 = c1.getTime();
-            Date date2 = c2.getTime();
+            Date startDate = cycleStart.getTime();
+            Date endDate = cycleEnd.getTime();
 
             Date alreadyDate = timeFormat.parse(alreadyUsedDate);
-            res = alreadyDate.compareTo(date2) <= 0
-                    && alreadyDate.compareTo(date1) > 0;
+            res = alreadyDate.compareTo(endDate) <= 0
+                    && alreadyDate.compareTo(startDate) > 0;
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -220,17 +220,17 @@ public abstract class AbsStartupAppFragment extends MajorFragment {
             for (AutoStartItem record : rates) {
             	
             	String pkg = record.packageName;
-            	boolean flag = false;
+            	boolean matchedEnabled = false;
 
                 for (AutoStartItem autoStartItem : enabledItems) {
                 	if(pkg.equals(autoStartItem.packageName)){
                 		autoStartItem.disableRate = record.disableRate;
-                		flag = true;
+                		matchedEnabled = true;
                 		break;
                 	}
 				}
                 
-                if(!flag){
+                if(!matchedEnabled){
 	                for (AutoStartItem autoStartItem : disabledItems) {
 	                	if(pkg.equals(autoStartItem.packageName)){
 	                		autoStartItem.disableRate = record.disableRate;

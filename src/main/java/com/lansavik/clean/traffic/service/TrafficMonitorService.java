@@ -446,25 +446,25 @@ public class TrafficMonitorService extends MockService implements IntentCallback
 			List<AppTrafficInfo> trafficInfos = collectAppTraffic(context);
 			for (AppTrafficInfo trafficInfo : trafficInfos) {
 				String pkgName = trafficInfo.getPackageName();
-				AppTrafficInfo tmpinfo = trafficDao.getTodayAppTraffic(pkgName);
-				if (tmpinfo != null) { // save
+				AppTrafficInfo storedInfo = trafficDao.getTodayAppTraffic(pkgName);
+				if (storedInfo != null) { // save
 					// If either stored counter is above the new one, both new values are added
 					// whole. Example: stored 5000, new 300 adds 300.
-					if ((tmpinfo.getMobileBytes() > trafficInfo.getMobileBytes())
-							|| ((tmpinfo.getWifiBytes() > trafficInfo.getWifiBytes()))) {
-						tmpinfo.setUploadBytes(tmpinfo.getUploadBytes() + trafficInfo.getMobileBytes());
-						tmpinfo.setDownloadBytes(tmpinfo.getDownloadBytes() + trafficInfo.getWifiBytes());
-						tmpinfo.setMobileBytes(trafficInfo.getMobileBytes());
-						tmpinfo.setWifiBytes(trafficInfo.getWifiBytes());
-						TrafficDao.getInstance(context).updateApp(tmpinfo);
+					if ((storedInfo.getMobileBytes() > trafficInfo.getMobileBytes())
+							|| ((storedInfo.getWifiBytes() > trafficInfo.getWifiBytes()))) {
+						storedInfo.setUploadBytes(storedInfo.getUploadBytes() + trafficInfo.getMobileBytes());
+						storedInfo.setDownloadBytes(storedInfo.getDownloadBytes() + trafficInfo.getWifiBytes());
+						storedInfo.setMobileBytes(trafficInfo.getMobileBytes());
+						storedInfo.setWifiBytes(trafficInfo.getWifiBytes());
+						TrafficDao.getInstance(context).updateApp(storedInfo);
 						onAppTrafficSaved();
-					} else if ((tmpinfo.getMobileBytes() < trafficInfo.getMobileBytes())
-							|| (tmpinfo.getWifiBytes() < trafficInfo.getWifiBytes())) {
-						tmpinfo.setUploadBytes(tmpinfo.getUploadBytes() + (trafficInfo.getMobileBytes() - tmpinfo.getMobileBytes()));
-						tmpinfo.setDownloadBytes(tmpinfo.getDownloadBytes() + (trafficInfo.getWifiBytes() - tmpinfo.getWifiBytes()));
-						tmpinfo.setMobileBytes(trafficInfo.getMobileBytes());
-						tmpinfo.setWifiBytes(trafficInfo.getWifiBytes());
-						TrafficDao.getInstance(context).updateApp(tmpinfo);
+					} else if ((storedInfo.getMobileBytes() < trafficInfo.getMobileBytes())
+							|| (storedInfo.getWifiBytes() < trafficInfo.getWifiBytes())) {
+						storedInfo.setUploadBytes(storedInfo.getUploadBytes() + (trafficInfo.getMobileBytes() - storedInfo.getMobileBytes()));
+						storedInfo.setDownloadBytes(storedInfo.getDownloadBytes() + (trafficInfo.getWifiBytes() - storedInfo.getWifiBytes()));
+						storedInfo.setMobileBytes(trafficInfo.getMobileBytes());
+						storedInfo.setWifiBytes(trafficInfo.getWifiBytes());
+						TrafficDao.getInstance(context).updateApp(storedInfo);
 						onAppTrafficSaved();
 					}
 				} else {

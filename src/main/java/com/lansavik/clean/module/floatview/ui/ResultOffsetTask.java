@@ -18,14 +18,14 @@ class ResultOffsetTask extends ViewAttachTask {
         int space = DisplayUtils.dpToPx(24.0F);
         // Keeps at least 24 dp between numPanel and detailView. At density 3, space is 72 px, so a
         // 10 px gap pads 62 and a -5 px gap pads 77.
-        final int d = task.fragment.detailView.getLeft() - this.task.fragment.numPanel.getRight();
+        final int gap = task.fragment.detailView.getLeft() - this.task.fragment.numPanel.getRight();
 
-        if (d > 0) {
-            if (d < space) {
-                this.task.fragment.setPanelPadding(space - d);
+        if (gap > 0) {
+            if (gap < space) {
+                this.task.fragment.setPanelPadding(space - gap);
             }
         } else {
-            this.task.fragment.setPanelPadding(space - d);
+            this.task.fragment.setPanelPadding(space - gap);
         }
     }
 }

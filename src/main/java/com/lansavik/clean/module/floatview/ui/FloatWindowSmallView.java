@@ -353,8 +353,8 @@ public class FloatWindowSmallView extends LinearLayout {
 				Class<?> c = Class.forName("com.android.internal.R$dimen");
 				Object o = c.newInstance();
 				Field field = c.getField("status_bar_height");
-				int x = (Integer) field.get(o);
-				statusBarHeightCache = getResources().getDimensionPixelSize(x);
+				int dimenId = (Integer) field.get(o);
+				statusBarHeightCache = getResources().getDimensionPixelSize(dimenId);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -84,8 +84,8 @@ class SurpriseDownloadListener extends DownloadTaskListener {
         int pos = -1;
         // Only the first matching row is refreshed.
         for (int i = 0; i < count; i++) {
-            AppInfo temp = adapter.items.get(i);
-            if (packageName.equals(temp.getPackageName())) {
+            AppInfo item = adapter.items.get(i);
+            if (packageName.equals(item.getPackageName())) {
                 pos = i;
                 break;
             }

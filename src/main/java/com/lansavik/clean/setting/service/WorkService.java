@@ -185,8 +185,8 @@ public class WorkService extends MockWorkService {
             if (result != null) {
                 for (NamedItem item : result) {
                     if (item instanceof CacheTarget) {
-                        CacheTarget temp = (CacheTarget)item;
-                        String apkFile = temp.name;
+                        CacheTarget cacheTarget = (CacheTarget)item;
+                        String apkFile = cacheTarget.name;
                         PackageInfo pkgInfo = PackageUtils.getArchivePackageInfo(getApplicationContext(), apkFile);
                         if (pkgInfo != null
                                 && packageName.equals(pkgInfo.packageName)

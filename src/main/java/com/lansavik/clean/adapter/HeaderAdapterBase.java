@@ -40,7 +40,7 @@ public abstract class HeaderAdapterBase extends MergeAdapter {
     }
 
     // Each section is stored as a header adapter followed by its content adapter.
-    public void addAdapter2(ListAdapter adapter) {
+    public void addSection(ListAdapter adapter) {
         addAdapter(new HeaderItemAdapter(this, headerCount));
         addAdapter(adapter);
         // headerCount is the section index given to the next header adapter.

@@ -204,8 +204,8 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
             installedAdapter.setSelectListener(this);
             notInstalledAdapter.setSelectListener(this);
 
-            apkAdapter.addAdapter2(installedAdapter);
-            apkAdapter.addAdapter2(notInstalledAdapter);
+            apkAdapter.addSection(installedAdapter);
+            apkAdapter.addSection(notInstalledAdapter);
 
             listView.setAdapter(apkAdapter);
         }

@@ -238,8 +238,8 @@ public class SystemCleanFragment extends MajorFragment implements PackageCallbac
             adapter = new TipListAdapter(this, getActivity());
             enabledAppList.setItems(enabledApps);
             disabledAppList.setItems(disabledApps);
-            adapter.addAdapter2(enabledAppList);
-            adapter.addAdapter2(disabledAppList);
+            adapter.addSection(enabledAppList);
+            adapter.addSection(disabledAppList);
             listView.setAdapter(adapter);
         } else {
             enabledAppList.setItems(enabledApps);

@@ -32,7 +32,7 @@ public class MergeAdapter extends BaseAdapter {
         this(INITIAL_CAPACITY);
     }
 
-    public MergeAdapter(int myInit) {
+    public MergeAdapter(int ignoredCapacity) {
         this.adapterCount = 0;
         this.totalCount = 0;
         this.totalViewTypes = 0;

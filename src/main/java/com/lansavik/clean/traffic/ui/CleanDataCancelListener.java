@@ -10,8 +10,8 @@ import com.lansavik.clean.settings.StatsReporter;
 class CleanDataCancelListener implements DialogInterface.OnClickListener {
     final TrafficSettingFragment fragment;
 
-	CleanDataCancelListener(TrafficSettingFragment p) {
-        fragment = p;
+	CleanDataCancelListener(TrafficSettingFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.lansavik.clean.traffic.service.WorkService;
 class CleanDataConfirmListener implements DialogInterface.OnClickListener {
 
     final TrafficSettingFragment fragment;
-	CleanDataConfirmListener(TrafficSettingFragment p) {
-        fragment = p;
+	CleanDataConfirmListener(TrafficSettingFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -17,8 +17,8 @@ import z.hol.util.math.PercentCalculator;
 class DailyTrafficLoader extends SafeTask {
     final DailyTrafficFragment fragment;
 
-    DailyTrafficLoader(DailyTrafficFragment p) {
-        fragment = p;
+    DailyTrafficLoader(DailyTrafficFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -18,8 +18,8 @@ class MonthTrafficLoader extends SafeTask {
 
     final MonthTrafficFragment fragment;
 
-    MonthTrafficLoader(MonthTrafficFragment p) {
-        fragment = p;
+    MonthTrafficLoader(MonthTrafficFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

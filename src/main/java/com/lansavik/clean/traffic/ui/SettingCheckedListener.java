@@ -15,8 +15,8 @@ class SettingCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
     final TrafficSettingFragment fragment;
 
-    SettingCheckedListener(TrafficSettingFragment p) {
-        fragment = p;
+    SettingCheckedListener(TrafficSettingFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

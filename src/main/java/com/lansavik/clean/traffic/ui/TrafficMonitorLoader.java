@@ -8,8 +8,8 @@ import com.lansavik.general.async.SimpleTask;
 class TrafficMonitorLoader extends SimpleTask {
     final TrafficMonitorFragment fragment;
 
-    TrafficMonitorLoader(TrafficMonitorFragment p) {
-        fragment = p;
+    TrafficMonitorLoader(TrafficMonitorFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

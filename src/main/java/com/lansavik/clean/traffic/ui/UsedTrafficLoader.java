@@ -7,8 +7,8 @@ import com.lansavik.general.async.SafeTask;
  */
 class UsedTrafficLoader extends SafeTask {
 	final TrafficSettingFragment fragment;
-	UsedTrafficLoader(TrafficSettingFragment p) {
-        fragment = p;
+	UsedTrafficLoader(TrafficSettingFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

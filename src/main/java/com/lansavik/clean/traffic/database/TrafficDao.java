@@ -288,14 +288,14 @@ public class TrafficDao extends DatabaseManager {
 					// downloadValueS holds wifi bytes, matching appValues.
 					long uploadValue=cr.getLong(5);
 					long downloadValue=cr.getLong(3);
-					long upvs=cr.getLong(6);
-					long dowvs=cr.getLong(4);
+					long mobileBytes=cr.getLong(6);
+					long wifiBytes=cr.getLong(4);
 					int category=cr.getInt(7);
 					info.setLastUpdate(date);
 					info.setUploadBytes(uploadValue);
 					info.setDownloadBytes(downloadValue);
-					info.setMobileBytes(upvs);
-					info.setWifiBytes(dowvs);
+					info.setMobileBytes(mobileBytes);
+					info.setWifiBytes(wifiBytes);
 					info.setCategory(category);
 					list.add(info);
 				}

@@ -18,7 +18,7 @@ class ScrollToPendingItemRunnable implements Runnable {
     @Override
     public void run() {
         List<CheckableItemList> groups = fragment.groupAdapter.getGroups();
-        // Iterates over a copy so that changes made by access$4700 cannot break the loop.
+        // Iterates over a copy so that changes made by slideOutGroup cannot break the loop.
         final List<CheckableItemList> list = new ArrayList<CheckableItemList>(groups.size());
         list.addAll(groups);
         final int N = list.size();

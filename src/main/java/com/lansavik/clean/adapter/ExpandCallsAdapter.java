@@ -23,7 +23,7 @@ public class ExpandCallsAdapter extends BaseListAdapter<SmsEntry> {
 
     public ExpandCallsAdapter(Context context, List<SmsEntry> list) {
         super(context, list);
-        setChoiceMode(2);
+        setChoiceMode(MULTI_CHOICE);
     }
 
     public void setExpandable(boolean expandable) {

@@ -35,7 +35,7 @@ class SystemAppListAdapter extends BaseListAdapter<AppEntry> {
         this.sizeCache = new WeakHashMap<>();
         this.itemClickListener = new ItemClickListener(this);
         this.fragment = fragment;
-        setChoiceMode(1);
+        setChoiceMode(SINGLE_CHOICE);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class FloatService extends MockService implements ForegroundListener,
 	/** 事件判断显示情况 */
 	private boolean visibleByEvent = false;
 	/** 前台应用监控器 */
-	private ForegroundMonitor cleanManager;
+	private ForegroundMonitor foregroundMonitor;
 	/** 屏幕变化监听器 */
 	private PackageChangeMonitor screenMonitor;
 	/** 白名单列表 */
@@ -203,9 +203,9 @@ public class FloatService extends MockService implements ForegroundListener,
 	 * 注册监听器
 	 */
 	private void registerListeners() {
-		cleanManager.start();
-		cleanManager.addActivityListener(this);
-		cleanManager.addListener(this);
+		foregroundMonitor.start();
+		foregroundMonitor.addActivityListener(this);
+		foregroundMonitor.addListener(this);
 		screenMonitor.start();
 	}
 
@@ -213,9 +213,9 @@ public class FloatService extends MockService implements ForegroundListener,
 	 * 注销注册监听器
 	 */
 	private void unregisterListeners() {
-		cleanManager.removeListener(this);
-		cleanManager.removeActivityListener(this);
-		cleanManager.stop();
+		foregroundMonitor.removeListener(this);
+		foregroundMonitor.removeActivityListener(this);
+		foregroundMonitor.stop();
 		screenMonitor.stop();
 	}
 
@@ -223,7 +223,7 @@ public class FloatService extends MockService implements ForegroundListener,
 	 * 初始化辅助类
 	 */
 	private void initHelpers() {
-		cleanManager = ForegroundMonitor.getInstance(context);
+		foregroundMonitor = ForegroundMonitor.getInstance(context);
 		screenMonitor = new PackageChangeMonitor(context);
 		screenMonitor.setCallback(this);
 	}

@@ -229,8 +229,8 @@ public class FloatService extends MockService implements ForegroundListener,
 	}
 
 	@Override
-	public void handle(Intent intent, boolean startid) {
-		this.enabled = startid;
+	public void handle(Intent intent, boolean screenOn) {
+		this.enabled = screenOn;
 		if (!enabled) {
 			refreshFloatView();
 		} else {

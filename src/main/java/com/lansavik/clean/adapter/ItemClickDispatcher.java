@@ -17,11 +17,11 @@ class ItemClickDispatcher extends PositionClickListener {
      * itemBinder. Any exception from the lookup or the callback is swallowed.
      */
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         if (adapter.itemBinder != null) {
             try {
-                Object o = adapter.items.get(i);
-                adapter.itemBinder.onItemClick(o, view, i);
+                Object item = adapter.items.get(position);
+                adapter.itemBinder.onItemClick(item, view, position);
             } catch (Exception e) {
             }
         }

@@ -133,10 +133,10 @@ public class TrafficSettingFragment extends PreferenceFragment implements Prefer
                 showToast(TrafficResources.no_sim);
                 ((CheckBoxPreference)preference).setChecked(false);
             }
-            boolean b = settings.isTrafficMonitorOn();
-            settings.setMonitorEnabled(b);
-            updatePreferenceLayouts(b);
-            StatsReporter.getInstance().reportTrafficOpen( b ? "allow" : "deny");
+            boolean monitorOn = settings.isTrafficMonitorOn();
+            settings.setMonitorEnabled(monitorOn);
+            updatePreferenceLayouts(monitorOn);
+            StatsReporter.getInstance().reportTrafficOpen( monitorOn ? "allow" : "deny");
             return true;
         } else if ( "clean_traffic_data".equals(key)) {
             showClearDataDialog();
@@ -298,11 +298,11 @@ public class TrafficSettingFragment extends PreferenceFragment implements Prefer
         confirmButton.setOnClickListener(this);
 	}
     
-    private void updatePreferenceLayouts(boolean b){
+    private void updatePreferenceLayouts(boolean monitorOn){
         for (int i = 0; i < preferenceKeys.length; i++) {
             Preference p = findPreference(preferenceKeys[i]);
             if (p != null) {
-                p.setLayoutResource(b ? LayoutIds.preference_item : LayoutIds.preference_item_gray);
+                p.setLayoutResource(monitorOn ? LayoutIds.preference_item : LayoutIds.preference_item_gray);
             }
         }
     }

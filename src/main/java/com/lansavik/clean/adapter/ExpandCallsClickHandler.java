@@ -17,9 +17,9 @@ class ExpandCallsClickHandler extends PositionClickListener {
      * Otherwise the click does nothing.
      */
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         if (adapter.expandable) {
-            adapter.toggleItemChecked(i);
+            adapter.toggleItemChecked(position);
         }
     }
 }

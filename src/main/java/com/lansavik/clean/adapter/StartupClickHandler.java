@@ -20,11 +20,11 @@ class StartupClickHandler extends PositionClickListener {
      * swallowed.
      */
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         try {
-            AutoStartItem item = adapter.items.get(i);
+            AutoStartItem item = adapter.items.get(position);
             if (item != null && adapter.actionListener !=null) {
-                adapter.actionListener.onStartupAction(StartupAction.adapter, item.isEnabled(), item, i);
+                adapter.actionListener.onStartupAction(StartupAction.adapter, item.isEnabled(), item, position);
             }
         } catch (Exception e) {
         }

@@ -29,10 +29,10 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // The position must belong to a registered tab, because the TabInfo is used without a null
         // check.
-        TabInfo info = tabs.get(i);
+        TabInfo info = tabs.get(position);
         instantiateFragment(info);
         return info.fragment;
     }

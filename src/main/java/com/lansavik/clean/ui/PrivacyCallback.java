@@ -9,11 +9,11 @@ class PrivacyCallback extends ProgressDispatcher {
         this.fragment = fragment;
     }
     /**
-     * Forwards each checked item index to the fragment's checkItem.
+     * Forwards each reported category, the scanning task's type, to the fragment's checkItem.
      */
     @Override
-    public void dispatchProgress(int i) {
+    public void dispatchProgress(int category) {
 
-        fragment.checkItem(i);
+        fragment.checkItem(category);
     }
 }

@@ -42,7 +42,7 @@ class SurpriseDownloadListener extends DownloadTaskListener {
     }
 
     @Override
-    public void onTaskStarted(long taskId, long p, long total) {
+    public void onTaskStarted(long taskId, long current, long total) {
         refreshItem(taskId);
     }
 

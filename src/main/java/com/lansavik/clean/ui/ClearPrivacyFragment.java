@@ -182,8 +182,8 @@ public class ClearPrivacyFragment extends MajorFragment implements View.OnClickL
     }
 
     // Maps an item category to the category of its summary row (9, 10 or 11).
-    final int mapSubType(int subtyp) {
-        switch (subtyp) {
+    final int mapSubType(int category) {
+        switch (category) {
             case 9:
                 return 9;
             case 12:
@@ -466,11 +466,11 @@ public class ClearPrivacyFragment extends MajorFragment implements View.OnClickL
      * Marks only the first row with the given category. Scan callbacks depend on
      * constructLineResult having created the rows first.
      */
-    final void checkItem(int cate) {
+    final void checkItem(int category) {
         if (itemAdapter != null) {
-            for (ScanItem sort : itemAdapter.items) {
-                if (sort.getCategory() == cate) {
-                    sort.setSelected(true);
+            for (ScanItem item : itemAdapter.items) {
+                if (item.getCategory() == category) {
+                    item.setSelected(true);
                     itemAdapter.notifyDataSetChanged();
                     break;
                 }

@@ -41,13 +41,13 @@ public class ApkFileAdapter extends SimpleListAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The row id is simply the position, so ids change whenever the list is reordered.
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ApkFileViewHolder holder;
         if (view == null) {
             view = inflater.inflate(layout.item_apkfile_man, viewGroup, false);
@@ -62,7 +62,7 @@ public class ApkFileAdapter extends SimpleListAdapter {
             holder = (ApkFileViewHolder) view.getTag();
         }
 
-        ApkFileInfo item = (ApkFileInfo) items.get(i);
+        ApkFileInfo item = (ApkFileInfo) items.get(position);
         if (item != null) {
             int type = item.versionCode;
             // A versionState of 0 hides the label. A value of 1 or 2 shows it with the matching

@@ -55,7 +55,7 @@ public class ExpandCallsAdapter extends BaseListAdapter<SmsEntry> {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Every row reports id 0.
         return 0;
     }

@@ -38,12 +38,12 @@ public class LocalAppAdapter extends SimpleListAdapter<LocalAppInfo> {
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         LocalAppViewHolder holder;
         if (view == null) {
             view = inflater.inflate(layout.item_app_manager, null);
@@ -56,7 +56,7 @@ public class LocalAppAdapter extends SimpleListAdapter<LocalAppInfo> {
         }
 
         if (items != null) {
-            LocalAppInfo item = items.get(i);
+            LocalAppInfo item = items.get(position);
             imageLoader.load(PackageIconUri.forPackage(item.packageInfo.packageName))
                     .placeholder(DefaultPicHelper.getDefaultPicRes())
                     .into(holder.icon);

@@ -43,7 +43,7 @@ public class StartupAdapter extends SimpleListAdapter<AutoStartItem> {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Every row reports id 0.
         return 0;
     }

@@ -30,12 +30,12 @@ public class AppTrafficAdapter extends SimpleListAdapter {
      * The row id is simply the list position.
      */
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int position, View view, ViewGroup viewgroup) {
         TrafficViewHolder holder;
 
         // Rows are recycled: a new row is inflated without a parent and gets its holder as its
@@ -49,7 +49,7 @@ public class AppTrafficAdapter extends SimpleListAdapter {
             holder = (TrafficViewHolder) view.getTag();
         }
         // Every list item must be an AppTrafficInfo, or this cast throws.
-        AppTrafficInfo info = (AppTrafficInfo) items.get(i);
+        AppTrafficInfo info = (AppTrafficInfo) items.get(position);
         imageLoader.load(PackageIconUri.forPackage(info.getPackageName())).into(holder.icon);
         holder.name.setText(info.applicationInfo.loadLabel(packageManager));
         // The flags value is used directly as the bar's progress level.

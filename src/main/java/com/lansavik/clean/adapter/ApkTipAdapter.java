@@ -30,7 +30,7 @@ public class ApkTipAdapter extends HeaderAdapterBase {
     }
 
     @Override
-    protected View createHeaderView(int i, View view, ViewGroup viewGroup) {
+    protected View createHeaderView(int section, View view, ViewGroup viewGroup) {
         if (view == null) {
             view = inflater.inflate(layout.layout_apkfiles_man_tip, null);
             ApkTipViewHolder holder = new ApkTipViewHolder(this);
@@ -41,7 +41,7 @@ public class ApkTipAdapter extends HeaderAdapterBase {
     }
 
     @Override
-    protected void bindHeaderView(int i, View view) {
+    protected void bindHeaderView(int section, View view) {
         Object tag = view.getTag();
         if (tag != null && tag instanceof ApkTipViewHolder) {
             ApkTipViewHolder holder = (ApkTipViewHolder) tag;
@@ -49,13 +49,13 @@ public class ApkTipAdapter extends HeaderAdapterBase {
             String text = null;
             // Only indexes 0 and 1 have an icon and text. Any other index leaves iconId at 0 and
             // text null.
-            if (i == 0) {
+            if (section == 0) {
                 iconId = R.drawable.ic_apkinstaed;
                 String sizeStr = FileSizeFormatter2.formatFileSize(installedSize, true, null);
                 // Formats the count together with the human-readable total size, then renders the
                 // result as HTML.
                 text = getContext().getString(ResourceIds2.apk_installed, installedCount, sizeStr);
-            } else if (i == 1) {
+            } else if (section == 1) {
                 iconId = R.drawable.ic_apk_uninstalled;
                 String sizeStr = FileSizeFormatter2.formatFileSize(uninstalledSize, true, null);
                 text = getContext().getString(ResourceIds2.apk_uninstalled, uninstalledCount, sizeStr);
@@ -66,9 +66,9 @@ public class ApkTipAdapter extends HeaderAdapterBase {
     }
 
     @Override
-    protected boolean growCounts(int i) {
-        // Section i's content is inner adapter 2i+1. The answer is true only when that content is
-        // not empty.
-        return !isAdapterEmpty(i * 2 + 1);
+    protected boolean growCounts(int section) {
+        // The section's content is inner adapter 2*section+1. The answer is true only when that
+        // content is not empty.
+        return !isAdapterEmpty(section * 2 + 1);
     }
 }

@@ -88,20 +88,20 @@ class SameTypeAppTask extends SimpleTask {
                     String[] array = packageArray.split(",");
                     if (array != null) {
                         List<LocalAppInfo> appGroup = new ArrayList<LocalAppInfo>(array.length);
-                        for (String aa : array) {
+                        for (String packageName : array) {
                             // This app's own package is never listed among its rivals.
-                            if (aa.equals(fragment.context.getPackageName())) {
+                            if (packageName.equals(fragment.context.getPackageName())) {
                                 continue;
                             }
-                            PackageInfo packageInfo = PackageUtils.getPackageInfoSafe(fragment.context, aa);
+                            PackageInfo packageInfo = PackageUtils.getPackageInfoSafe(fragment.context, packageName);
                             // Packages that are not installed are skipped.
                             if (packageInfo == null) { continue; }
                             int appType1 = PackageUtils.getAppType(packageInfo.applicationInfo);
                             // Packages whose getAppType is 1 are left out.
                             if (appType1 != 1) {
-                                final LocalAppInfo e = new LocalAppInfo(packageInfo, false);
-                                e.label = packageInfo.applicationInfo.loadLabel(fragment.packageManager).toString();
-                                appGroup.add(e);
+                                final LocalAppInfo installedApp = new LocalAppInfo(packageInfo, false);
+                                installedApp.label = packageInfo.applicationInfo.loadLabel(fragment.packageManager).toString();
+                                appGroup.add(installedApp);
                             }
                         }
                         // One installed app gives nothing to compare, so it is dropped. The group

@@ -149,9 +149,9 @@ public class SameTypeAppFragment extends MajorFragment implements AdapterView.On
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Items sit in nested grids, so the adapter is read from the clicked view's parent grid.
 		// Clicks whose parent is not a GridView are ignored.
-		View p = (View) view.getParent();
-		if (p instanceof GridView) {
-			SameTypeAppAdapter adapter = (SameTypeAppAdapter) ((GridView) p).getAdapter();
+		View parentView = (View) view.getParent();
+		if (parentView instanceof GridView) {
+			SameTypeAppAdapter adapter = (SameTypeAppAdapter) ((GridView) parentView).getAdapter();
 			LocalAppInfo app = (LocalAppInfo) adapter.getItem(position);
 			// Placeholder entries carry an AppInfo and offer a download. Other entries start
 			// PathCleanTask for their package.

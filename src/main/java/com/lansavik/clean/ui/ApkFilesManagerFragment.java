@@ -76,7 +76,7 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
 
     private ApkFileAdapter notInstalledAdapter;
     
-    private PackageReceiver scanner;
+    private PackageReceiver packageReceiver;
 
     private ApkFilesLoadTask scanTask;
 
@@ -126,9 +126,9 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
         listView.setOnItemClickListener(this);
         
         // Package install and remove events reach onPackageEvent and trigger a rescan.
-        scanner = new PackageReceiver(getActivity());
-        scanner.register();
-        scanner.setListener(this);
+        packageReceiver = new PackageReceiver(getActivity());
+        packageReceiver.register();
+        packageReceiver.setListener(this);
 
         // Both section adapters must exist before updateAdapters wires them into apkAdapter.
         releaseLineResult();
@@ -167,8 +167,8 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
      */
     final void showEmptyState() {
 
-        if (scanner != null) {
-            scanner.unregister();
+        if (packageReceiver != null) {
+            packageReceiver.unregister();
         }
 
         listView.setVisibility(View.GONE);
@@ -314,8 +314,8 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
         // arrive after the view is destroyed.
         TaskUtils.cancelTask(scanTask);
 
-        if (scanner != null) {
-            scanner.unregister();
+        if (packageReceiver != null) {
+            packageReceiver.unregister();
         }
     }
 

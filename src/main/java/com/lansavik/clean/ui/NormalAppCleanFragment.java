@@ -53,7 +53,7 @@ public class NormalAppCleanFragment extends MajorFragment implements View.OnClic
     public int currentIndex = TAB_MOST_SPACES;
 
     private InstalledAppLoader loadTask;
-    private PackageReceiver appLoader;
+    private PackageReceiver packageReceiver;
     private FrameLayout adContainer;
     private EntryView adView;
 
@@ -124,9 +124,9 @@ public class NormalAppCleanFragment extends MajorFragment implements View.OnClic
         if (null != b) {
             packageNames = b.getStringArrayList("listpacs");
         }
-        appLoader = new PackageReceiver(getActivity());
-        appLoader.setListener(this);
-        appLoader.register();
+        packageReceiver = new PackageReceiver(getActivity());
+        packageReceiver.setListener(this);
+        packageReceiver.register();
 
         frequencyTab.setOnClickListener(this);
         mostSpacesTab.setOnClickListener(this);
@@ -155,8 +155,8 @@ public class NormalAppCleanFragment extends MajorFragment implements View.OnClic
             adView.hide();
         }
         // This balances the register() done in onActivityCreated.
-        if (null != appLoader)
-            appLoader.unregister();
+        if (null != packageReceiver)
+            packageReceiver.unregister();
         isTaskDone(loadTask);
     }
 

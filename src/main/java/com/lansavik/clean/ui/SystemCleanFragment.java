@@ -63,7 +63,7 @@ public class SystemCleanFragment extends MajorFragment implements PackageCallbac
     TipListAdapter adapter;
     SystemAppListAdapter enabledAppList;
     private SystemAppListAdapter disabledAppList;
-    private PackageReceiver shuaController;
+    private PackageReceiver packageReceiver;
     String packageName;
     private CleanDatabase packageStateHelper;
     private RootController rootCommander;
@@ -156,9 +156,9 @@ public class SystemCleanFragment extends MajorFragment implements PackageCallbac
                 .getApplicationContext());
         packageName = getActivity().getPackageName();
         packageManager = getActivity().getPackageManager();
-        shuaController = new PackageReceiver(getActivity());
-        shuaController.setListener(this);
-        shuaController.register();
+        packageReceiver = new PackageReceiver(getActivity());
+        packageReceiver.setListener(this);
+        packageReceiver.register();
         progressDialog = new BottomProgressToast(getActivity());
         initAdapters();
         loadApps(true);
@@ -183,9 +183,9 @@ public class SystemCleanFragment extends MajorFragment implements PackageCallbac
         if (adView != null) adView.hide();
         if (progressDialog != null) progressDialog.hide();
         if (rootCommander != null) rootCommander.release();
-        // shuaController stays null if onActivityCreated never ran.
-        if (shuaController != null) {
-            shuaController.unregister();
+        // packageReceiver stays null if onActivityCreated never ran.
+        if (packageReceiver != null) {
+            packageReceiver.unregister();
         }
         isTaskDone(loadAppsTask);
         isTaskDone(uninstallTask);

@@ -41,7 +41,7 @@ public class FireWallFragment extends MajorFragment implements FireWallToggleLis
 	RuleStore ruleStore;
 	private ScreenCapController shell;
 	private RootController rootChecker;
-	private PackageReceiver helper;
+	private PackageReceiver packageReceiver;
 	private ViewStub viewStub;
 	private LoadAppsTask loadTask;
 	private FireWallToggleTask toggleTask;
@@ -70,9 +70,9 @@ public class FireWallFragment extends MajorFragment implements FireWallToggleLis
 		listView.setEmptyText(getString(FireWallStrings.empty));
 		// Package events reload the list while this fragment lives; the receiver is unregistered
 		// in onDestroyView.
-		helper = new PackageReceiver(getActivity());
-		helper.setListener(this);
-		helper.register();
+		packageReceiver = new PackageReceiver(getActivity());
+		packageReceiver.setListener(this);
+		packageReceiver.register();
 		packageManager = getActivity().getPackageManager();
 		shell = ShellManager.getOrCreate(getActivity());
 		rootChecker = new RootController(getActivity(), shell, 5);
@@ -202,6 +202,6 @@ public class FireWallFragment extends MajorFragment implements FireWallToggleLis
 		if (toggleTask != null) {
 			toggleTask.cancel(true);
 		}
-		helper.unregister();
+		packageReceiver.unregister();
 	}
 }

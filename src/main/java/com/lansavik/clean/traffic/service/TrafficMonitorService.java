@@ -94,8 +94,8 @@ public class TrafficMonitorService extends MockService implements IntentCallback
 	private Context context;
 	private TrafficDao trafficDao;
 	private Handler handler;
-	private PackageChangeMonitor networkMonitor;
-	private ConnectivityReceiver screenWatcher;
+	private PackageChangeMonitor screenMonitor;
+	private ConnectivityReceiver connectivityReceiver;
 	/**
 	 * Baselines for the next delta. They start at the mobile counters' values when the service
 	 * is created, so traffic from before that is not counted again.
@@ -201,12 +201,12 @@ public class TrafficMonitorService extends MockService implements IntentCallback
 		} else {
 			pollInterval = NORMAL_INTERVAL;
 		}
-		networkMonitor = new PackageChangeMonitor(context);
-		networkMonitor.setCallback(this);
-		networkMonitor.start();
-		screenWatcher = new ConnectivityReceiver(context);
-		screenWatcher.setCallback(this);
-		screenWatcher.register();
+		screenMonitor = new PackageChangeMonitor(context);
+		screenMonitor.setCallback(this);
+		screenMonitor.start();
+		connectivityReceiver = new ConnectivityReceiver(context);
+		connectivityReceiver.setCallback(this);
+		connectivityReceiver.register();
 	}
 
 	private void startMonitorThread() {

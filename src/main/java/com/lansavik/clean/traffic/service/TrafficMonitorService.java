@@ -249,8 +249,8 @@ public class TrafficMonitorService extends MockService implements IntentCallback
 	}
 
 	@Override
-	public void handle(Intent intent, boolean screenOff) {
-		if (screenOff) {
+	public void handle(Intent intent, boolean screenOn) {
+		if (screenOn) {
 			pollInterval = FAST_INTERVAL;
 		} else {
 			pollInterval = NORMAL_INTERVAL;

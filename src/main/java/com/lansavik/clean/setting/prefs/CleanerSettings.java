@@ -127,7 +127,7 @@ public class CleanerSettings {
         return preferences.getBoolean("screencap", false);
     }
 
-    public void setScreencap(boolean enable) {
+    public void updateScreencapService(boolean enable) {
         // Only asks SuService to start or stop; the "screencap" preference is not written here.
         Intent intent = new Intent(context, SuService.class);
         if (enable) {

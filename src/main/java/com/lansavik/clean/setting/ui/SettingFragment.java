@@ -231,7 +231,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
             // When capture is unavailable, the stored value is left untouched and the no-root
             // dialog is shown instead.
             if (screenCapController.isAvailable()) {
-                settings.setScreencap(settings.isScreencapEnabled());
+                settings.updateScreencapService(settings.isScreencapEnabled());
             } else {
                 screenCapHelper.showNoRootDialog();
             }

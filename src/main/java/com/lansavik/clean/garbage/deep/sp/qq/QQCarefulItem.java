@@ -16,7 +16,7 @@ import com.lansavik.clean.garbage.deep.sp.PicturesCleanEvent;
 import com.lansavik.clean.helper.DelayedCache;
 import com.lansavik.clean.module.res.DrawableRes2;
 import com.lansavik.clean.module.res.StringRes2;
-import com.lansavik.clean.module.res.StyleRes2;
+import com.lansavik.clean.module.res.StyleRes;
 import com.lansavik.general.device.BusHolder;
 import com.lansavik.majorui.MajorCommonActivity;
 
@@ -84,7 +84,7 @@ public class QQCarefulItem extends QQCacheItem {
                             activity,
                             AppDeepCleanFragment.class.getName(),
                             args);
-            intent.putExtra("themeRes", StyleRes2.DesignTheme);
+            intent.putExtra("themeRes", StyleRes.DesignTheme);
             intent.putExtra("title",
                     activity.getString(StringRes2.sp_title_carful));
             activity.startActivity(intent);

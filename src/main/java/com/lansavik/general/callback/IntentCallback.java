@@ -3,9 +3,8 @@ package com.lansavik.general.callback;
 import android.content.Intent;
 
 /**
- * Single-method callback receiving an Intent and a boolean flag, both passed as given by the
- * caller.
+ * Single-method callback receiving a screen broadcast and whether the screen turned on.
  */
 public interface IntentCallback {
-    public void handle(Intent intent, boolean initialize);
+    public void handle(Intent intent, boolean screenOn);
 }

@@ -17,7 +17,7 @@ import com.lansavik.clean.util.ThreadJoiner;
 import com.lansavik.clean.util2.PackageUtils;
 import com.lansavik.clean.util2.UiHandler;
 import com.lansavik.general.callback.IntentCallback;
-import com.lansavik.general.callback.PackageChangeMonitor;
+import com.lansavik.general.callback.ScreenStateMonitor;
 import com.lansavik.general.device.BusHolder;
 import com.lansavik.shua.receiver.PackageCallback;
 import com.lansavik.shua.receiver.PackageReceiver;
@@ -30,8 +30,8 @@ import com.mirilio.IModuleSetting;
  */
 public class CleanGarbageService extends MockService implements IntentCallback, PackageCallback {
 
-	private PackageReceiver screenMonitor;
-	private PackageChangeMonitor packageMonitor;
+	private PackageReceiver packageReceiver;
+	private ScreenStateMonitor screenMonitor;
 	volatile boolean enabled = false;
 
 	IModuleSetting setting;
@@ -60,9 +60,9 @@ public class CleanGarbageService extends MockService implements IntentCallback, 
 		// 初始化数据
 		initGarbageDb(context);
 		
-		screenMonitor = new PackageReceiver(context);
-		screenMonitor.setListener(this);
-		screenMonitor.register();
+		packageReceiver = new PackageReceiver(context);
+		packageReceiver.setListener(this);
+		packageReceiver.register();
 		
 		Runnable[] runs = new Runnable[] {
 				new TimingScanTrigger(this),
@@ -82,9 +82,9 @@ public class CleanGarbageService extends MockService implements IntentCallback, 
 			e.printStackTrace();
 		}
 		
-		packageMonitor = new PackageChangeMonitor(context);
-		packageMonitor.setCallback(this);
-		packageMonitor.start();
+		screenMonitor = new ScreenStateMonitor(context);
+		screenMonitor.setCallback(this);
+		screenMonitor.start();
 		
 		enabled = setting != null;
 	}
@@ -170,8 +170,8 @@ public class CleanGarbageService extends MockService implements IntentCallback, 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		screenMonitor.unregister();
-		packageMonitor.stop();
+		packageReceiver.unregister();
+		screenMonitor.stop();
 		try {
 			BusHolder.getBus().unregister(this);
 		} catch (Exception e) {

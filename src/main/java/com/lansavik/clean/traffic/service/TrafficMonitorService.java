@@ -42,7 +42,7 @@ import com.lansavik.clean.traffic.ui.TestMainActivity;
 import com.lansavik.clean.util2.PackageQueryProxy;
 import com.lansavik.clean.util2.UiHandler;
 import com.lansavik.general.callback.IntentCallback;
-import com.lansavik.general.callback.PackageChangeMonitor;
+import com.lansavik.general.callback.ScreenStateMonitor;
 import com.lansavik.general.device.BusHolder;
 import com.lansavik.general.device.DeviceSettings;
 import com.lansavik.general.device.FileSizeFormatter2;
@@ -94,7 +94,7 @@ public class TrafficMonitorService extends MockService implements IntentCallback
 	private Context context;
 	private TrafficDao trafficDao;
 	private Handler handler;
-	private PackageChangeMonitor screenMonitor;
+	private ScreenStateMonitor screenMonitor;
 	private ConnectivityReceiver connectivityReceiver;
 	/**
 	 * Baselines for the next delta. They start at the mobile counters' values when the service
@@ -201,7 +201,7 @@ public class TrafficMonitorService extends MockService implements IntentCallback
 		} else {
 			pollInterval = NORMAL_INTERVAL;
 		}
-		screenMonitor = new PackageChangeMonitor(context);
+		screenMonitor = new ScreenStateMonitor(context);
 		screenMonitor.setCallback(this);
 		screenMonitor.start();
 		connectivityReceiver = new ConnectivityReceiver(context);

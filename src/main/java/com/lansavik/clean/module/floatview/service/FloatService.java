@@ -15,7 +15,7 @@ import com.lansavik.clean.module.floatview.util.PackageUtils;
 import com.lansavik.clean.monitor.ForegroundListener;
 import com.lansavik.clean.monitor.ForegroundMonitor;
 import com.lansavik.general.callback.IntentCallback;
-import com.lansavik.general.callback.PackageChangeMonitor;
+import com.lansavik.general.callback.ScreenStateMonitor;
 import com.lansavik.general.device.BusHolder;
 import com.lansavik.general.device.ExpiringValue;
 import com.lansavik.general.device.StorageMemory;
@@ -51,7 +51,7 @@ public class FloatService extends MockService implements ForegroundListener,
 	/** 前台应用监控器 */
 	private ForegroundMonitor foregroundMonitor;
 	/** 屏幕变化监听器 */
-	private PackageChangeMonitor screenMonitor;
+	private ScreenStateMonitor screenMonitor;
 	/** 白名单列表 */
 	private ExpiringValue<Set<String>> whitelistCache;
 	/**
@@ -224,7 +224,7 @@ public class FloatService extends MockService implements ForegroundListener,
 	 */
 	private void initHelpers() {
 		foregroundMonitor = ForegroundMonitor.getInstance(context);
-		screenMonitor = new PackageChangeMonitor(context);
+		screenMonitor = new ScreenStateMonitor(context);
 		screenMonitor.setCallback(this);
 	}
 

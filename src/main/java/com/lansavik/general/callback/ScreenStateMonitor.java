@@ -9,13 +9,13 @@ import android.content.IntentFilter;
  * Watches the screen turning on and off: each broadcast goes to the callback with true for
  * ACTION_SCREEN_ON and false for ACTION_SCREEN_OFF.
  */
-public class PackageChangeMonitor extends BroadcastReceiver {
+public class ScreenStateMonitor extends BroadcastReceiver {
 
     private final Context context;
     private IntentCallback callback;
     private boolean registered = false;
 
-    public PackageChangeMonitor(Context context) {
+    public ScreenStateMonitor(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 

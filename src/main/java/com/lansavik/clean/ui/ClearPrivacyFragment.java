@@ -680,7 +680,7 @@ public class ClearPrivacyFragment extends MajorFragment implements View.OnClickL
 
 
     private void postStopScanAnimation(final View view) {
-        view.post(new RefreshPrivacyRunnable(this));
+        view.post(new StopScanAnimationRunnable(this));
     }
 
     /**

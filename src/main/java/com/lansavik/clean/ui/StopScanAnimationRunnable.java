@@ -3,10 +3,10 @@ package com.lansavik.clean.ui;
 /**
  * Keeps a strong reference to the fragment until it runs.
  */
-class RefreshPrivacyRunnable implements Runnable {
+class StopScanAnimationRunnable implements Runnable {
     final ClearPrivacyFragment fragment;
 
-    RefreshPrivacyRunnable(ClearPrivacyFragment fragment) {
+    StopScanAnimationRunnable(ClearPrivacyFragment fragment) {
         this.fragment = fragment;
     }
 

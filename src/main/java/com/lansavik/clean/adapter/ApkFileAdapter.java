@@ -64,7 +64,7 @@ public class ApkFileAdapter extends SimpleListAdapter {
 
         ApkFileInfo item = (ApkFileInfo) items.get(position);
         if (item != null) {
-            int type = item.versionCode;
+            int type = item.versionState;
             // A versionState of 0 hides the label. A value of 1 or 2 shows it with the matching
             // version text.
             if (type == 0) {
@@ -81,11 +81,11 @@ public class ApkFileAdapter extends SimpleListAdapter {
                         break;
                 }
             }
-            holder.version.setText(item.label);
+            holder.version.setText(item.versionName);
             imageLoader.load(PackageIconUri.forApk(item.path))
                     .placeholder(DefaultPicHelper.getDefaultPicRes())
                     .into(holder.icon);
-            holder.name.setText(item.packageName);
+            holder.name.setText(item.label);
             holder.checkBox.setChecked(item.checked);
             holder.sizeText.setText(FileSizeFormatter2.formatFileSize(item.size, true, null));
             // The tag is set on every bind because recycled rows would otherwise report the

@@ -8,17 +8,17 @@ public class ApkFileInfo implements Parcelable {
 	public static final Parcelable.Creator<ApkFileInfo> CREATOR = new ApkFileInfoCreator();
 	public String path;
 	public long size;
-	public int versionCode;
-	public String versionName;
+	public int versionState;
 	public String packageName;
 	public String label;
+	public String versionName;
 	public boolean checked;
 
-	public ApkFileInfo(String packageName, String path, long size) {
+	public ApkFileInfo(String label, String path, long size) {
 
 		this.path = path;
 		this.size = size;
-		this.packageName = packageName;
+		this.label = label;
 	}
 
 	public void setChecked(boolean checked) {
@@ -32,15 +32,15 @@ public class ApkFileInfo implements Parcelable {
 	}
 
 	/**
-	 * Order must match ApkFileInfoCreator.readFromParcel field for field; label and checked are
+	 * Order must match ApkFileInfoCreator.readFromParcel field for field; versionName and checked are
 	 * not written, so a read-back copy has null and false.
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 
+		dest.writeString(label);
+		dest.writeInt(versionState);
 		dest.writeString(packageName);
-		dest.writeInt(versionCode);
-		dest.writeString(versionName);
 		dest.writeString(path);
 		dest.writeLong(size);
 	}

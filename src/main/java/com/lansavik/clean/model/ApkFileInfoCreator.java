@@ -18,19 +18,19 @@ final class ApkFileInfoCreator implements Parcelable.Creator {
     }
 
     /**
-     * Reads in the exact order ApkFileInfo.writeToParcel writes; label stays null and checked
+     * Reads in the exact order ApkFileInfo.writeToParcel writes; versionName stays null and checked
      * false.
      */
     public ApkFileInfo readFromParcel(Parcel source) {
 
-        String pname = source.readString();
-        int vcode = source.readInt();
-        String vname = source.readString();
+        String label = source.readString();
+        int versionState = source.readInt();
+        String packageName = source.readString();
         String path = source.readString();
         long size = source.readLong();
-        ApkFileInfo entry = new ApkFileInfo(pname, path, size);
-        entry.versionCode = vcode;
-        entry.versionName = vname;
+        ApkFileInfo entry = new ApkFileInfo(label, path, size);
+        entry.versionState = versionState;
+        entry.packageName = packageName;
         return entry;
     }
 

@@ -185,10 +185,10 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
         List<ApkFileInfo> notInstalledFiles = new ArrayList<ApkFileInfo>();
         if (files != null) {
             for (ApkFileInfo file : files) {
-                // versionCode holds the compareVersion result stored by buildFileInfo, not the
+                // versionState holds the compareVersion result stored by buildFileInfo, not the
                 // archive's version. A value of 0, which includes unparseable archives, goes to
                 // the not-installed section.
-                if (file.versionCode == 0) {
+                if (file.versionState == 0) {
                     notInstalledFiles.add(file);
                     continue;
                 }
@@ -283,15 +283,15 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
             // v stays 0 when the archive cannot be parsed. Only a result of 2 pre-checks the file.
             v = PackageUtils.compareVersion(getActivity(), packageName, versionCode, false);
 
-            apkFileInfo.label = packageInfo.versionName;
-            apkFileInfo.versionName = packageName;
+            apkFileInfo.versionName = packageInfo.versionName;
+            apkFileInfo.packageName = packageName;
 
             if (v == 2) {
                 apkFileInfo.setChecked(true);
             }
         }
 
-        apkFileInfo.versionCode = v;
+        apkFileInfo.versionState = v;
 
         return apkFileInfo;
     }
@@ -375,7 +375,7 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
                         .placeholder(DefaultPicHelper.getDefaultPicRes())
                         .into(viewHolder.icon);
 
-        String appName = apkFileInfo.packageName;
+        String appName = apkFileInfo.label;
         String fileName = apkFileInfo.path;
         viewHolder.nameView.setText(appName);
         viewHolder.pathView.setText(getString(ResourceIds2.path, fileName));
@@ -386,7 +386,7 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
         builder.setTitle(getString(ResourceIds2.app_name));
         builder.setCustomView(layout);
         
-        String packageName = apkFileInfo.versionName;
+        String packageName = apkFileInfo.packageName;
         
         builder.setNegativeButton(ResourceIds2.global_cancel, new ApkFilesDialogClickListener(this));
         builder.setPositiveButton(ResourceIds2.clean, new ApkDeleteClickListener(this, position));
@@ -502,9 +502,9 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
     }
 
     private void removeFromAdapter(ApkFileInfo installedFile) {
-        // The section is chosen by the same versionCode rule as updateAdapters, so the item is
+        // The section is chosen by the same versionState rule as updateAdapters, so the item is
         // removed from the list it was placed in.
-        if (installedFile.versionCode == 0) {
+        if (installedFile.versionState == 0) {
             notInstalledAdapter.getApkFiles().remove(installedFile);
         } else {
             installedAdapter.getApkFiles().remove(installedFile);
@@ -526,7 +526,7 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
         // Flips the checked state and refreshes only the section that holds the item.
         info.setChecked(!info.checked);
         
-        if (info.versionCode == 0) {
+        if (info.versionState == 0) {
             notInstalledAdapter.notifyDataSetChanged();
         } else {
             installedAdapter.notifyDataSetChanged();

@@ -117,13 +117,13 @@ public class PackageUtils {
 		return false;
 	}
 	public static Boolean setPackageEnabledAfterFh(FragmentActivity context,
-			String packageName, boolean enabled) {
+			String packageName, boolean wasEnabled) {
 		if (TextUtils.isEmpty(packageName)) {
 			return false;
 		}
 		ScreenCapController shellCtr = ShellManager.get();
 		if (shellCtr.isAvailable()) {
-			if (enabled) {
+			if (wasEnabled) {
 				shellCtr.execute(false, AppConfig.CMD_PM_DISALBE + packageName);
 			} else {
 				shellCtr.execute(false, AppConfig.CMD_PM_ENABLE + packageName);

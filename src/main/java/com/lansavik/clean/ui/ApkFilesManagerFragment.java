@@ -268,7 +268,7 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
     ApkFileInfo buildFileInfo(NamedItem f) {
         
         String path = f.name;
-        int v = 0;
+        int versionState = 0;
         
         ApkFileInfo apkFileInfo = new ApkFileInfo(getAppLabel(f), f.name, f.size);
 
@@ -280,18 +280,18 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
 
             int versionCode = packageInfo.versionCode;
             String packageName = packageInfo.packageName;
-            // v stays 0 when the archive cannot be parsed. Only a result of 2 pre-checks the file.
-            v = PackageUtils.compareVersion(getActivity(), packageName, versionCode, false);
+            // versionState stays 0 when the archive cannot be parsed. Only a result of 2 pre-checks the file.
+            versionState = PackageUtils.compareVersion(getActivity(), packageName, versionCode, false);
 
             apkFileInfo.versionName = packageInfo.versionName;
             apkFileInfo.packageName = packageName;
 
-            if (v == 2) {
+            if (versionState == 2) {
                 apkFileInfo.setChecked(true);
             }
         }
 
-        apkFileInfo.versionState = v;
+        apkFileInfo.versionState = versionState;
 
         return apkFileInfo;
     }

@@ -14,6 +14,7 @@ import com.lansavik.clean.model.ApkFileInfo;
 import com.lansavik.clean.module.ids2.ResourceIds2;
 import com.lansavik.clean.module.ids2.layout;
 import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.PackageUtils;
 
 import java.util.List;
 
@@ -67,15 +68,15 @@ public class ApkFileAdapter extends SimpleListAdapter {
             int type = item.versionState;
             // A versionState of 0 hides the label. A value of 1 or 2 shows it with the matching
             // version text.
-            if (type == 0) {
+            if (type == PackageUtils.VERSION_UNKNOWN) {
                 holder.verDesc.setVisibility(View.GONE);
             } else {
                 switch (type) {
-                    case 1:
+                    case PackageUtils.VERSION_OLDER:
                         holder.verDesc.setVisibility(View.VISIBLE);
                         holder.verDesc.setText(Html.fromHtml(context.getString(ResourceIds2.newest_version)));
                         break;
-                    case 2:
+                    case PackageUtils.VERSION_NEWER:
                         holder.verDesc.setVisibility(View.VISIBLE);
                         holder.verDesc.setText(Html.fromHtml(context.getString(ResourceIds2.current_version)));
                         break;

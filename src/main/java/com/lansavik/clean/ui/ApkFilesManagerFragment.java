@@ -188,7 +188,7 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
                 // versionState holds the compareVersion result stored by buildFileInfo, not the
                 // archive's version. A value of 0, which includes unparseable archives, goes to
                 // the not-installed section.
-                if (file.versionState == 0) {
+                if (file.versionState == PackageUtils.VERSION_UNKNOWN) {
                     notInstalledFiles.add(file);
                     continue;
                 }
@@ -268,7 +268,7 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
     ApkFileInfo buildFileInfo(NamedItem f) {
         
         String path = f.name;
-        int versionState = 0;
+        int versionState = PackageUtils.VERSION_UNKNOWN;
         
         ApkFileInfo apkFileInfo = new ApkFileInfo(getAppLabel(f), f.name, f.size);
 
@@ -286,7 +286,7 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
             apkFileInfo.versionName = packageInfo.versionName;
             apkFileInfo.packageName = packageName;
 
-            if (versionState == 2) {
+            if (versionState == PackageUtils.VERSION_NEWER) {
                 apkFileInfo.setChecked(true);
             }
         }
@@ -504,7 +504,7 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
     private void removeFromAdapter(ApkFileInfo installedFile) {
         // The section is chosen by the same versionState rule as updateAdapters, so the item is
         // removed from the list it was placed in.
-        if (installedFile.versionState == 0) {
+        if (installedFile.versionState == PackageUtils.VERSION_UNKNOWN) {
             notInstalledAdapter.getApkFiles().remove(installedFile);
         } else {
             installedAdapter.getApkFiles().remove(installedFile);
@@ -526,7 +526,7 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
         // Flips the checked state and refreshes only the section that holds the item.
         info.setChecked(!info.checked);
         
-        if (info.versionState == 0) {
+        if (info.versionState == PackageUtils.VERSION_UNKNOWN) {
             notInstalledAdapter.notifyDataSetChanged();
         } else {
             installedAdapter.notifyDataSetChanged();

@@ -39,7 +39,7 @@ public abstract class BaseLineResultFragment extends BaseFragment implements Res
         // With finishOnDestroy false the handler survives view teardown, and onDestroy still
         // cancels it.
         if (scheduleEnterReset()) {
-            releaseLineResult();
+            cancelLineResult();
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class BaseLineResultFragment extends BaseFragment implements Res
     public void onDestroy() {
         super.onDestroy();
         // Cancels unconditionally, even if onDestroyView already did.
-        releaseLineResult();
+        cancelLineResult();
     }
 
     public boolean scheduleEnterReset() {
@@ -58,7 +58,7 @@ public abstract class BaseLineResultFragment extends BaseFragment implements Res
         this.finishOnDestroy = finishOnDestroy;
     }
 
-    private void releaseLineResult() {
+    private void cancelLineResult() {
         if (lineResult != null) {
             lineResult.cancel();
         }

@@ -35,7 +35,7 @@ public abstract class BaseLineResultActivity extends BaseActivity implements Res
         super.onDestroy();
         // The flag defaults to true, so the handler is cancelled unless a subclass opted out.
         if (scheduleDelayReset()) {
-            onCheckFailed();
+            cancelLineResult();
         }
     }
 
@@ -50,7 +50,7 @@ public abstract class BaseLineResultActivity extends BaseActivity implements Res
         this.finishOnDestroy = finishOnDestroy;
     }
 
-    private void onCheckFailed() {
+    private void cancelLineResult() {
         if (lineResult != null) {
             lineResult.cancel();
         }

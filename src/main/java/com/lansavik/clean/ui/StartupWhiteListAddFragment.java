@@ -69,11 +69,11 @@ public class StartupWhiteListAddFragment extends MajorFragment implements
 		// The load task is cancelled first. The database broadcast goes out only if at least one
 		// app was added.
 		if (dataChanged) {
-			releaseLineResult();
+			sendDatabaseChanged();
 		}
 	}
 
-	private void releaseLineResult() {
+	private void sendDatabaseChanged() {
 		getActivity().sendBroadcast(new Intent("com.mirilio.database.changed"));
 	}
 

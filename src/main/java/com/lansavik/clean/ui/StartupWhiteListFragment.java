@@ -130,11 +130,11 @@ public class StartupWhiteListFragment extends MajorFragment implements View.OnCl
 		isTaskDone(loadTask);
 		// The broadcast is sent only after at least one removal.
 		if (dataChanged) {
-			releaseLineResult();
+			sendDatabaseChanged();
 		}
 	}
 
-	private void releaseLineResult() {
+	private void sendDatabaseChanged() {
 		getActivity().sendBroadcast(new Intent("com.mirilio.database.changed"));
 	}
 

@@ -78,7 +78,7 @@ public abstract class AbsStartupAppFragment extends MajorFragment {
 
     }
 
-    public BottomProgressToast releaseLineResult() {
+    public BottomProgressToast getProgressView() {
         return progressView;
     }
 

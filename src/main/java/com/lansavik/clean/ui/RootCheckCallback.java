@@ -24,13 +24,13 @@ class RootCheckCallback implements ShellListener {
 	@Override
 	public void onStarted() {
 		fragment.rootChecking = true;
-		fragment.releaseLineResult().setMessageResId(ResourceIds2.tip_root_checking);
-		fragment.releaseLineResult().show();
+		fragment.getProgressView().setMessageResId(ResourceIds2.tip_root_checking);
+		fragment.getProgressView().show();
 	}
 
 	@Override
 	public void onResult(boolean isRoot) {
-		fragment.releaseLineResult().hide();
+		fragment.getProgressView().hide();
 		// Enable mode with a null item and position -1 means optimize all. Any other combination
 		// is a single-item action.
 		if (autoMode && item == null && position == -1) {

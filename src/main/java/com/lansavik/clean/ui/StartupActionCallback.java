@@ -23,13 +23,13 @@ class StartupActionCallback implements ShellListener {
         // busy stays true while the shell runs and is cleared in onResult once the follow-up
         // action returns.
         this.fragment.busy = true;
-        this.fragment.releaseLineResult().setMessageResId(ResourceIds2.tip_root_checking);
-        this.fragment.releaseLineResult().show();
+        this.fragment.getProgressView().setMessageResId(ResourceIds2.tip_root_checking);
+        this.fragment.getProgressView().show();
     }
 
     @Override
     public void onResult(boolean success) {
-        this.fragment.releaseLineResult().hide();
+        this.fragment.getProgressView().hide();
         // The follow-up is skipped only when showDialog is true, there is no item and position is
         // -1.
         if (!this.showDialog || this.startupItem != null || this.position != -1) {

@@ -31,9 +31,9 @@ class StartupOptimizeTask extends SimpleTask {
 
 	@Override
 	protected void onPrepare() {
-		fragment.releaseLineResult().setMessage(
+		fragment.getProgressView().setMessage(
 				fragment.getString(ResourceIds2.startup_optimizing_apps, items.size()));
-		fragment.releaseLineResult().show();
+		fragment.getProgressView().show();
 	}
 
 	protected Integer optimizeAll() {
@@ -58,7 +58,7 @@ class StartupOptimizeTask extends SimpleTask {
 	}
 
 	protected void onOptimizeDone(Integer result, Exception ex) {
-		fragment.releaseLineResult().hide();
+		fragment.getProgressView().hide();
 		// The dialog is always dismissed first. A result of null or 0 then skips the refresh.
 		if (result == null || result == 0) {
 			return;

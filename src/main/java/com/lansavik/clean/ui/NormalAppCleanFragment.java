@@ -114,7 +114,7 @@ public class NormalAppCleanFragment extends MajorFragment implements View.OnClic
     public void onPackageEvent(String dataPath, Intent intent) {
         // Any package broadcast reloads the installed-app list. If a load is already running, it
         // is kept and no second one starts.
-        releaseLineResult();
+        loadApps();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class NormalAppCleanFragment extends MajorFragment implements View.OnClic
         // is placed here; switchTab only runs from onClick.
         setTabEnabled(mostSpacesTab, false);
 
-        releaseLineResult();
+        loadApps();
 
         EntryProvider popProvider = ModuleOperator.getModule("cads",
                 EntryProvider.class);
@@ -165,7 +165,7 @@ public class NormalAppCleanFragment extends MajorFragment implements View.OnClic
      * Synchronized so that two overlapping calls cannot both find no running task and start two
      * loaders.
      */
-    public synchronized void releaseLineResult() {
+    public synchronized void loadApps() {
         if (!isTaskRunning(loadTask)) {
             loadTask = new InstalledAppLoader(this, getActivity());
             loadTask.execute();

@@ -121,10 +121,10 @@ public class SystemCleanFragment extends MajorFragment implements PackageCallbac
         requestManager = ImageLoader.with(getActivity());
         rootChecker = ShellManager.get();
         // Fills protectedPackages before onActivityCreated starts the first scan.
-        releaseLineResult();
+        addProtectedPackages();
     }
 
-    private void releaseLineResult() {
+    private void addProtectedPackages() {
         protectedPackages.add("com.lansavik.superuser");
     }
 

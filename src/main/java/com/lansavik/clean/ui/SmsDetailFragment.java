@@ -177,14 +177,14 @@ public class SmsDetailFragment extends MajorFragment implements View.OnClickList
 		tipText.setText(getString(ResourceIds2.tip_all_sms_count, totalCount));
 	}
 
-	public boolean releaseLineResult() {
+	public boolean isCleanTaskActive() {
 		return TaskUtils.isTaskActive(cleanTask);
 	}
 
 	private void startCleanTask(int[] selection) {
 		// At most one delete task runs at a time. A request made while one is active is dropped,
 		// not queued.
-		if (!releaseLineResult()) {
+		if (!isCleanTaskActive()) {
 			cleanTask = new SmsDetailDeleteTask(this, selection);
 			TaskUtils.executeTask(cleanTask);
 		}

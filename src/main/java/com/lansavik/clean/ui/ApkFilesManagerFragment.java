@@ -131,7 +131,7 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
         packageReceiver.setListener(this);
 
         // Both section adapters must exist before updateAdapters wires them into apkAdapter.
-        releaseLineResult();
+        createAdapters();
         
         startScan();
 
@@ -144,7 +144,7 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
 		}
     }
 
-    private void releaseLineResult() {
+    private void createAdapters() {
         apkAdapter = null;
         installedAdapter = new ApkFileAdapter(getActivity(), new ArrayList<ApkFileInfo>(32));
         notInstalledAdapter = new ApkFileAdapter(getActivity(), new ArrayList<ApkFileInfo>(32));

@@ -109,7 +109,7 @@ class AppListSortTask extends SimpleTask<List<LocalAppInfo>> {
         	
         	fragment.setLocalAppInfoList(result);
         	
-            fragment.releaseLineResult();
+            fragment.updateUninstallButton();
             fragment.oneKeyButton.setEnabled(true);
         } else {
             fragment.listView.showEmpty();

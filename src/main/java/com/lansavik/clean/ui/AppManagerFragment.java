@@ -103,7 +103,7 @@ public class AppManagerFragment extends MajorFragment implements View.OnClickLis
     /**
      * Shows the uninstall button text with the number of checked apps.
      */
-    void releaseLineResult() {
+    void updateUninstallButton() {
         int checked = 0;
         if (adapter != null) {
             for (LocalAppInfo info : adapter.getLocalApps()) {
@@ -121,7 +121,7 @@ public class AppManagerFragment extends MajorFragment implements View.OnClickLis
         LocalAppInfo info = adapter.getItem(position);
         info.selected = !info.selected;
         adapter.notifyDataSetChanged();
-        releaseLineResult();
+        updateUninstallButton();
     }
 
     @Override

@@ -34,10 +34,10 @@ public class SettingLanguageFragment extends MajorFragment {
         super.onActivityCreated(savedInstanceState);
         setTitleRes(StringResources.language);
         context = getActivity();
-        releaseLineResult();
+        loadLanguages();
     }
 
-    private void releaseLineResult() {
+    private void loadLanguages() {
         startLoadTask();
     }
 

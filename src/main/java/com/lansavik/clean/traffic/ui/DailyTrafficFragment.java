@@ -51,13 +51,13 @@ public class DailyTrafficFragment extends MajorFragment {
         listView.setEmptyText(getString(TrafficResources.no_data_recordes));
         trafficDataHelper = TrafficDao.getInstance(getActivity());
         packageManager = getActivity().getPackageManager();
-        releaseLineResult();
+        loadTraffic();
     }
 
     /**
      * Starts a loader only when none is active, so repeated calls never run two loads at once.
      */
-    public void releaseLineResult() {
+    public void loadTraffic() {
         if (!TaskUtils.isActive(loadTask)) {
             loadTask = new DailyTrafficLoader(this);
             loadTask.execute();

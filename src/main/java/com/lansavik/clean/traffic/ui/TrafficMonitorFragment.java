@@ -84,7 +84,7 @@ public class TrafficMonitorFragment extends MajorFragment implements View.OnClic
     @Override
     protected void initViews() {
         // Only binds view fields; listeners and settings are wired later in onActivityCreated.
-        releaseLineResult();
+        bindViews();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class TrafficMonitorFragment extends MajorFragment implements View.OnClic
         trafficLayout.setOnClickListener(this);
     }
 
-    private void releaseLineResult() {
+    private void bindViews() {
 
         processView = (TrafficProcessView) findView(ViewIds.process_view);
         topText = (TextView) findView(ViewIds.tv_top);

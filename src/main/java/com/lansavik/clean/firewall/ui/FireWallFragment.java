@@ -156,11 +156,11 @@ public class FireWallFragment extends MajorFragment implements FireWallToggleLis
 			toggleTask = new FireWallToggleTask(this, type, item);
 			toggleTask.execute(type, item);
 		} else {
-			releaseLineResult();
+			showTaskRunningToast();
 		}
 	}
 
-	protected void releaseLineResult() {
+	protected void showTaskRunningToast() {
 		showToastResId(FireWallStrings.tip_a_task_is_already_running);
 	}
 

@@ -52,10 +52,10 @@ public class SystemCleanTabActivity extends MajorActivity {
         }
         // Calls pager.setAdapter, so pager has to be bound by this point; the tabs get the package
         // list read above.
-        onCheckFailed();
+        setupTabs();
     }
 
-    private void onCheckFailed() {
+    private void setupTabs() {
         tabAdapter = new TabPagerAdapter(getSupportFragmentManager(), this);
         // One bundle is shared by all three tabs.
         Bundle buddle = new Bundle();

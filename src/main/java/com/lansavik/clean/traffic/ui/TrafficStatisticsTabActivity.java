@@ -62,10 +62,10 @@ public class TrafficStatisticsTabActivity extends MajorActivity implements TabLi
         }
 		// Replaces the titles from getPageTitle with fixed strings by position. Only positions 0
 		// and 1 have a case, so a third page would need one here.
-		onCheckFailed();
+		setTabTitles();
     }
 	
-	private void onCheckFailed(){
+	private void setTabTitles(){
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
             int total = ab.getTabCount();

@@ -13,7 +13,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.onCheckFailed();
+        activity.startDeleteTask();
         StatsReporter.getInstance().reportAppInstallNotify(activity.targetPackage, "allow");
     }
 }

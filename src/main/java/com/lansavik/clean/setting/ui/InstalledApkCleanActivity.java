@@ -150,7 +150,7 @@ public class InstalledApkCleanActivity extends MajorActivity {
      * A new DeleteFilesTask starts only when no earlier one is still active, so repeated calls
      * never run deletions in parallel.
      */
-    final void onCheckFailed() {
+    final void startDeleteTask() {
         if (!TaskUtils.isTaskActive(scanTask)) {
         	 scanTask = new DeleteFilesTask(this);
              TaskUtils.executeTask(scanTask);        

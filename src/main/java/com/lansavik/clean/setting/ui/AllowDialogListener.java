@@ -15,7 +15,7 @@ class AllowDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         activity.finish();
-        activity.onCheckFailed();
+        activity.startClearTask();
         StatsReporter.getInstance().reportAppUninstallNotify(activity.garbageInfo.getKey(), "allow");
     }
 }

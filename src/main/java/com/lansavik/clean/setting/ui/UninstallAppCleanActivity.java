@@ -116,7 +116,7 @@ public class UninstallAppCleanActivity extends MajorActivity {
     /**
      * Starts at most one deletion at a time. Calls made while the task is active do nothing.
      */
-    final void onCheckFailed() {
+    final void startClearTask() {
         if (!AsyncTaskUtils.isTaskActive(deleteTask)) {
             deleteTask = new ClearFilesTask(this);
             AsyncTaskUtils.executeTask(deleteTask);

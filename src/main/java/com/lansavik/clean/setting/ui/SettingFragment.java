@@ -193,7 +193,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
         } else if ("about".equals(key)) {
             openAbout();
         } else if ("shortcut_added".equals(key)) {
-            openFirewall();
+            addShortcuts();
             showToast(getString(StringResources.already_install_shortcut));
         } else if ("auto_self_update".equals(key)) {
             // A CheckBoxPreference toggles and persists itself before tree clicks are dispatched.
@@ -261,7 +261,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
         return cancel;
     }
 
-    private void openFirewall() {
+    private void addShortcuts() {
         IModuleNavigator navigator = (IModuleNavigator) ModuleOperator.getModule("firewall", IModuleNavigator.class);
         if (navigator != null) {
             navigator.addShortcuts(context);

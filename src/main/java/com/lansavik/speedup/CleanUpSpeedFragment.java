@@ -199,7 +199,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 		boolean performed = true;
 		switch (item.getItemId()) {
 		case ViewIds.action_deap_clean:
-			openFirewall();
+			openStartupManager();
 			break;
 		default:
 			performed = super.onOptionsItemSelected(item);
@@ -354,7 +354,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 	}
 
 	@Deprecated
-	private void openFirewall() {
+	private void openStartupManager() {
 		IModuleNavigator moduleNavigator = (IModuleNavigator) ModuleOperator.getModule("firewall",
 				IModuleNavigator.class);
 		if (moduleNavigator != null) {

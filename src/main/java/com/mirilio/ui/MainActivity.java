@@ -152,7 +152,7 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
         // showUsagePermissionDialog read it.
         super.onCreate(savedInstanceState);
         ratePrompter = RatePrompter.getInstance();
-        ratePrompter.setHost2(this);
+        ratePrompter.setHost(this);
         BusHolder.getBus().register(this);
         new MenuKeyHelper().ensureMenuKey(MainActivity.this);
         moduleSetting = (IModuleSetting) ModuleOperator.getModule("setting", IModuleSetting.class);

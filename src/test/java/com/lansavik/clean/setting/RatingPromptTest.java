@@ -32,7 +32,7 @@ public class RatingPromptTest {
     public void promptsAfterFiveCleanupsThenCountsAgain() {
         Activity host = Robolectric.buildActivity(Activity.class).create().visible().start().postCreate(null).resume().get();
         RatePrompter prompter = RatePrompter.getInstance();
-        prompter.setHost2(host);
+        prompter.setHost(host);
         for (int i = 0; i < 4; i++) {
             prompter.recordCleanup(10L << 20);
             assertFalse(prompter.shouldShowRating());

@@ -36,7 +36,7 @@ public final class RatePrompter {
      * Keeps a weak reference to the latest context for dialogs and keeps the first application
      * context for settings. It must be called before the other methods, or checkHost throws.
      */
-    public void setHost2(Context context) {
+    public void setHost(Context context) {
         hostRef = new WeakReference<Context>(context);
         if (host == null) {
             host = context.getApplicationContext();

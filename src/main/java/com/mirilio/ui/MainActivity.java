@@ -760,7 +760,7 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onCheckFailed() {
+    public void onCheckCancelled() {
     }
 
     @Override

@@ -86,7 +86,7 @@ public class UpdateCheckTest {
         volatile boolean finishedWithoutUpdate;
 
         @Override public void onCheckStart() { }
-        @Override public void onCheckFailed() { }
+        @Override public void onCheckCancelled() { }
         @Override public void onNoNetwork() { }
         @Override public void onCheckFinished() { finishedWithoutUpdate = true; }
         @Override public void onPathSaved() { }

@@ -103,7 +103,7 @@ public class UpdateDownloadTest {
         volatile boolean pathSaved;
 
         @Override public void onCheckStart() { }
-        @Override public void onCheckFailed() { }
+        @Override public void onCheckCancelled() { }
         @Override public void onNoNetwork() { }
         @Override public void onCheckFinished() { }
         @Override public void onPathSaved() { pathSaved = true; }

@@ -8,7 +8,7 @@ import com.lansavik.update.model.UpdateResult;
 public interface UpdateCallback {
     void onCheckStart();
 
-    void onCheckFailed();
+    void onCheckCancelled();
 
     void onNoNetwork();
 

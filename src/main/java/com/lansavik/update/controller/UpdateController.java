@@ -287,7 +287,7 @@ public class UpdateController {
 
     final void notifyCheckCancelled() {
         if (getCallback() != null) {
-            getCallback().onCheckFailed();
+            getCallback().onCheckCancelled();
         }
     }
 

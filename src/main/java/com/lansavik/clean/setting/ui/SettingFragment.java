@@ -428,7 +428,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
     }
 
     @Override
-    public void onCheckFailed() {
+    public void onCheckCancelled() {
 
     }
 

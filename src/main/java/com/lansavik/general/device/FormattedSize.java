@@ -1,7 +1,7 @@
 package com.lansavik.general.device;
 
 /**
- * Used for the result {@link com.lansavik.general.device.FileSizeFormatter#format(long, boolean, com.lansavik.general.device.FormattedSize)}
+ * Used for the result {@link com.lansavik.general.device.CountFormatter#format(long, boolean, com.lansavik.general.device.FormattedSize)}
  */
 public final class FormattedSize {
     SizeUnit unit;

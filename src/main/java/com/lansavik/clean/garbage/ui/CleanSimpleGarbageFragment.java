@@ -47,7 +47,7 @@ import com.lansavik.clean.module.res.ViewIds;
 import com.lansavik.clean.ui.ClearAnimationBuilder;
 import com.lansavik.general.async.TaskUtils;
 import com.lansavik.general.device.BusHolder;
-import com.lansavik.general.device.FileSizeFormatter;
+import com.lansavik.general.device.CountFormatter;
 import com.lansavik.general.device.FileSizeFormatter2;
 import com.lansavik.general.device.SizeResult;
 import com.lansavik.general.device.SizeTextHighlighter;

@@ -31,7 +31,7 @@ import com.lansavik.clean.util2.FileUtils;
 import com.lansavik.clean.util2.ParentChildList;
 import com.lansavik.general.async.TaskUtils;
 import com.lansavik.general.device.BusHolder;
-import com.lansavik.general.device.FileSizeFormatter;
+import com.lansavik.general.device.CountFormatter;
 import com.lansavik.general.device.FileSizeFormatter2;
 import com.lansavik.general.storage.DebugLog;
 import com.lansavik.majorui.MajorActivity;
@@ -410,7 +410,7 @@ public class QQReceiverDetailActivity extends MajorActivity implements View.OnCl
             BusHolder.getBus().post(new QQCheckState(false));
             BusHolder.getBus().post(new ArchivedFileGroup(items, totalSize));
             if (DebugLog.isEnabled()) {
-                DebugLog.getInstance().log(FileSizeFormatter.format(totalSize, true, null));
+                DebugLog.getInstance().log(CountFormatter.format(totalSize, true, null));
             }
             if (adapter.isEmpty()) {
                 listView.showEmpty();

@@ -3,7 +3,7 @@ package com.lansavik.general.device;
 /**
  * 格式化数值大小.
  */
-public class FileSizeFormatter {
+public class CountFormatter {
     /**
      * Returns the formatted value with its unit suffix.
      *

@@ -21,7 +21,7 @@ import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.lansavik.general.ChannelManager;
 import com.lansavik.general.async.TaskUtils;
 import com.lansavik.general.device.CpuInfo;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.general.device.KernelVersion;
 import com.lansavik.general.device.NetworkUtils;
 import com.lansavik.general.device.PackageUtils;
@@ -271,19 +271,19 @@ public class PhoneInfoFragment extends MajorFragment implements View.OnClickList
 		// example, 32 GB at index 1 and 20 GB at index 0 show as 12 GB free out of 32 GB.
 		long availableSize = sizes[1] - sizes[0];
 		long totalSize = sizes[1];
-		String internalSpace = FileSizeFormatter2.formatFileSize(availableSize,
+		String internalSpace = FileSizeFormatter.formatFileSize(availableSize,
 				false, null)
 				+ "/"
-				+ FileSizeFormatter2.formatFileSize(totalSize, true, null);
+				+ FileSizeFormatter.formatFileSize(totalSize, true, null);
 		category.addChild(newItem(getString(R.string.phone_data_capacity),
 				internalSpace));
 		// 运行内存
 		sizes = StorageMemory.getMemorySizes(getActivity());
 		availableSize = sizes[1] - sizes[0];
 		totalSize = sizes[1];
-		String mainMemory = FileSizeFormatter2.formatFileSize(availableSize, false, null)
+		String mainMemory = FileSizeFormatter.formatFileSize(availableSize, false, null)
 				+ "/"
-				+ FileSizeFormatter2.formatFileSize(totalSize, true, null);
+				+ FileSizeFormatter.formatFileSize(totalSize, true, null);
 		category.addChild(newItem(getString(R.string.phone_main_memery), mainMemory));
 		// 外部存储
 		sizes = StorageMemory.getStorageSizes("/sdcard");
@@ -293,10 +293,10 @@ public class PhoneInfoFragment extends MajorFragment implements View.OnClickList
 		// Sizes are read for /sdcard either way, but they are shown only when external storage
 		// reports mounted.
 		String sdcard = Environment.MEDIA_MOUNTED.equals(status) ? 
-				FileSizeFormatter2.formatFileSize(availableSize, 
+				FileSizeFormatter.formatFileSize(availableSize, 
 						false, null)
 				+ "/"
-				+ FileSizeFormatter2.formatFileSize(totalSize, 
+				+ FileSizeFormatter.formatFileSize(totalSize, 
 						true, null) : getString(R.string.phone_sdcard_no_found);
 		category.addChild(newItem(getString(R.string.phone_internal_extral_storage),
 				sdcard));

@@ -44,7 +44,7 @@ import com.lansavik.clean.ui.ClearAnimationBuilder;
 import com.lansavik.clean.view.ScanAnimView;
 import com.lansavik.general.async.TaskUtils;
 import com.lansavik.general.device.BusHolder;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.general.device.SizeResult;
 import com.lansavik.general.device.SizeTextHighlighter;
 import com.lansavik.majorui.MajorCommonActivity;
@@ -233,7 +233,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 		// the running text and grays the button.
 		if (state == ScanState.SCANNING || state == ScanState.SCAN_FINISH) {
 			oneKeyButton.setText(size > 0 ? getString(StringIds.clear_one_key_with_size,
-					FileSizeFormatter2.formatFileSize(size, true, null)) : getString(StringIds.clear_one_key));
+					FileSizeFormatter.formatFileSize(size, true, null)) : getString(StringIds.clear_one_key));
 		} else {
 			oneKeyButton.setText(StringIds.optimize_runing);
 			oneKeyButton.setBackgroundResource(DrawableIds.btn_gray);
@@ -315,7 +315,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 	 * sizeHolder is reused; the number and the unit go to separate views.
 	 */
 	final void updateSizeText() {
-		FileSizeFormatter2.formatFileSize(totalBytes, true, sizeHolder);
+		FileSizeFormatter.formatFileSize(totalBytes, true, sizeHolder);
 		cleanCountView.setText(sizeHolder.getText());
 		sizeSuffixView.setText(sizeHolder.getUnit().toString());
 	}
@@ -438,7 +438,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 		holder.nameView.setText(name);
 		final String pkgName = appInfo.packageName;
 		holder.sizeView.setText(context.getString(StringIds.ram_used,
-				FileSizeFormatter2.formatFileSize(appScanItem.getSize(), true, null)));
+				FileSizeFormatter.formatFileSize(appScanItem.getSize(), true, null)));
 		builder.setTitle(getString(StringIds.app_name));
 		builder.setCustomView(dialogView);
 		builder.setNegativeButton(StringIds.global_cancel, new DismissDialogListener(this));
@@ -486,7 +486,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 				tvResult.setText(StringIds.tip_system_almost_perfect);
 			} else {
 				String phrase = context.getString(StringIds.main_clean_result_cleaned,
-						FileSizeFormatter2.formatFileSize(selectedBytes.longValue(), true, null));
+						FileSizeFormatter.formatFileSize(selectedBytes.longValue(), true, null));
 				tvResult.setText(phrase);
 				SizeTextHighlighter.highlight(getActivity(), tvResult, SizeTextHighlighter.SIZE_PATTERN,
 						AppThemes.ClearStyle_ClearDeclare);

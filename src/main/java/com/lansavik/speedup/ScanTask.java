@@ -8,7 +8,7 @@ import com.lansavik.clean.AppCacheTarget;
 import com.lansavik.clean.cache.CacheManager;
 import com.lansavik.clean.scan.RunningProcessScanTask;
 import com.lansavik.general.async.SimpleTask;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.general.device.StorageMemory;
 
 import java.util.ArrayList;
@@ -158,9 +158,9 @@ class ScanTask extends SimpleTask<List<AppScanItem>> {
         long[] meminfo = StorageMemory.getMemorySizes(fragment.getActivity());
         // Shows meminfo[1] minus meminfo[0] over meminfo[1]. For example, 1 GB at index 0 and 4 GB
         // at index 1 show 3 GB over 4 GB.
-        String ramFree = FileSizeFormatter2.formatFileSize(meminfo[1] - meminfo[0],
+        String ramFree = FileSizeFormatter.formatFileSize(meminfo[1] - meminfo[0],
                 true, null);
-        String ramTotal = FileSizeFormatter2.formatFileSize(meminfo[1],
+        String ramTotal = FileSizeFormatter.formatFileSize(meminfo[1],
                 true, null);
         fragment.scanLogView.setText(fragment.getString(StringIds.ram_used,
                 ramFree + "/" + ramTotal));

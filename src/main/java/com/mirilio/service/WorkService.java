@@ -17,7 +17,7 @@ import com.lansavik.clean.helper.AppSettings;
 import com.lansavik.clean.scan.InternalCacheTaskGroup;
 import com.lansavik.clean.util2.PackageUtils;
 import com.lansavik.clean.util2.UiHandler;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.general.device.StorageMemory;
 import com.lansavik.mirilio.R;
 import com.mirilio.ui.GuidAppDetailActivity;
@@ -167,7 +167,7 @@ public class WorkService extends MockWorkService {
 
             // 可清理大小超过 getMemorySizes 第二项的十分之一时才提示
             boolean big = summary.selectedSize > (StorageMemory.getMemorySizes(getApplicationContext())[1] / 10L);
-            String size = FileSizeFormatter2.formatFileSize(summary.selectedSize, true, null);
+            String size = FileSizeFormatter.formatFileSize(summary.selectedSize, true, null);
 
             // Example: if the second entry is 2,000,000,000, only a selectedSize above 200,000,000
             // gets past this check. Integer division drops the remainder.

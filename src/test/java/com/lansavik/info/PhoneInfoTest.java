@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.lansavik.baseui.framework.module.ModuleOperator;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.general.device.StorageMemory;
 import com.lansavik.info.items.BaseInfoItem;
 import com.lansavik.info.items.PhoneInfoItem;
@@ -63,8 +63,8 @@ public class PhoneInfoTest {
         assertNotNull(page.infoItems);
 
         long[] sizes = StorageMemory.getMemorySizes(app);
-        String expectedMemory = FileSizeFormatter2.formatFileSize(sizes[1] - (512L << 20), false, null) + "/"
-                + FileSizeFormatter2.formatFileSize(sizes[1], true, null);
+        String expectedMemory = FileSizeFormatter.formatFileSize(sizes[1] - (512L << 20), false, null) + "/"
+                + FileSizeFormatter.formatFileSize(sizes[1], true, null);
         assertEquals(Build.BRAND, valueOf(page, page.getString(R.string.phone_brand)));
         assertEquals(Build.MODEL, valueOf(page, page.getString(R.string.phone_device)));
         assertEquals(expectedMemory, valueOf(page, page.getString(R.string.phone_main_memery)));

@@ -16,7 +16,7 @@ import android.content.Intent;
 
 import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.lansavik.clean.c.auth.CleanDatabase;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.majorui.MajorCommonActivity;
 import com.lansavik.speedup.plugin.ModulePhoneSpeedRegister;
 import com.mirilio.IModuleStatus;
@@ -83,7 +83,7 @@ public class BoostTest {
         }
         assertEquals(new HashSet<String>(java.util.Arrays.asList("com.example.boost.chat", "com.example.boost.mail")), listed);
         assertTrue(checked > 0);
-        assertEquals(page.getString(StringIds.clear_one_key_with_size, FileSizeFormatter2.formatFileSize(checked, true, null)),
+        assertEquals(page.getString(StringIds.clear_one_key_with_size, FileSizeFormatter.formatFileSize(checked, true, null)),
                 page.oneKeyButton.getText().toString());
 
         page.oneKeyButton.performClick();

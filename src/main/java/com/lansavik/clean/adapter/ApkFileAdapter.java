@@ -13,7 +13,7 @@ import com.lansavik.clean.helper.DefaultPicHelper;
 import com.lansavik.clean.model.ApkFileInfo;
 import com.lansavik.clean.module.ids2.ResourceIds2;
 import com.lansavik.clean.module.ids2.layout;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.general.device.PackageUtils;
 
 import java.util.List;
@@ -88,7 +88,7 @@ public class ApkFileAdapter extends SimpleListAdapter {
                     .into(holder.icon);
             holder.name.setText(item.label);
             holder.checkBox.setChecked(item.checked);
-            holder.sizeText.setText(FileSizeFormatter2.formatFileSize(item.size, true, null));
+            holder.sizeText.setText(FileSizeFormatter.formatFileSize(item.size, true, null));
             // The tag is set on every bind because recycled rows would otherwise report the
             // previous item.
             holder.checkBox.setTag(item);

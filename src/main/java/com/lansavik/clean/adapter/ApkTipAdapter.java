@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.lansavik.clean.module.R;
 import com.lansavik.clean.module.ids2.ResourceIds2;
 import com.lansavik.clean.module.ids2.layout;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 
 /**
  * Two sections: 0 for installed APKs and 1 for uninstalled ones. The public counts and sizes are
@@ -51,13 +51,13 @@ public class ApkTipAdapter extends HeaderAdapterBase {
             // text null.
             if (section == 0) {
                 iconId = R.drawable.ic_apkinstaed;
-                String sizeStr = FileSizeFormatter2.formatFileSize(installedSize, true, null);
+                String sizeStr = FileSizeFormatter.formatFileSize(installedSize, true, null);
                 // Formats the count together with the human-readable total size, then renders the
                 // result as HTML.
                 text = getContext().getString(ResourceIds2.apk_installed, installedCount, sizeStr);
             } else if (section == 1) {
                 iconId = R.drawable.ic_apk_uninstalled;
-                String sizeStr = FileSizeFormatter2.formatFileSize(uninstalledSize, true, null);
+                String sizeStr = FileSizeFormatter.formatFileSize(uninstalledSize, true, null);
                 text = getContext().getString(ResourceIds2.apk_uninstalled, uninstalledCount, sizeStr);
             }
             holder.icon.setImageResource(iconId);

@@ -13,7 +13,7 @@ import com.lansavik.clean.helper.DefaultPicHelper;
 import com.lansavik.clean.model.LocalAppInfo;
 import com.lansavik.clean.module.ids2.ResourceIds2;
 import com.lansavik.clean.module.ids2.layout;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class LocalAppAdapter extends SimpleListAdapter<LocalAppInfo> {
                 holder.versionText.setText(days == 0 ? context.getString(ResourceIds2.launch_in_oneday)
                         : context.getString(ResourceIds2.Launch_before_days, days));
             }
-            holder.sizeText.setText(FileSizeFormatter2.formatFileSize(item.cacheSize, true, null));
+            holder.sizeText.setText(FileSizeFormatter.formatFileSize(item.cacheSize, true, null));
             holder.checkBox.setChecked(item.selected);
             // The tag is reset on every bind because rows are recycled.
             holder.checkBox.setTag(item);

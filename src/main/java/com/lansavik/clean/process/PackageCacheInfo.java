@@ -2,7 +2,7 @@ package com.lansavik.clean.process;
 
 import android.content.pm.ApplicationInfo;
 
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 
 /**
  * Cache size of one package; the formatted text is kept until PackageStatsCallback clears it.
@@ -21,7 +21,7 @@ public class PackageCacheInfo {
 
     public String getSizeText() {
         if (cachedSizeText == null) {
-            cachedSizeText = FileSizeFormatter2.formatFileSize(cacheSize, true, null);
+            cachedSizeText = FileSizeFormatter.formatFileSize(cacheSize, true, null);
         }
         return cachedSizeText;
     }

@@ -31,7 +31,7 @@ import com.lansavik.clean.module.ids2.ResourceIds;
 import com.lansavik.clean.module.ids2.ResourceIds2;
 import com.lansavik.clean.module.ids2.layout;
 import com.lansavik.clean.settings.StatsReporter;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.general.device.PackageUtils;
 import com.lansavik.majorui.MajorFragment;
 import com.lansavik.modules.entry.EntryProvider;
@@ -380,7 +380,7 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
         viewHolder.nameView.setText(appName);
         viewHolder.pathView.setText(getString(ResourceIds2.path, fileName));
 
-        String formattedSize = FileSizeFormatter2.formatFileSize(apkFileInfo.size, true, null);
+        String formattedSize = FileSizeFormatter.formatFileSize(apkFileInfo.size, true, null);
         viewHolder.sizeView.setText(getString(ResourceIds2.usage_space, formattedSize));
 
         builder.setTitle(getString(ResourceIds2.app_name));

@@ -17,7 +17,7 @@ import com.lansavik.clean.module.ids2.ResourceIds;
 import com.lansavik.clean.module.ids2.ResourceIds2;
 import com.lansavik.clean.module.ids2.Colors;
 import com.lansavik.clean.module.ids2.layout;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.majorui.MajorFragment;
 import com.lansavik.modules.entry.EntryProvider;
 import com.lansavik.modules.entry.EntryView;
@@ -207,7 +207,7 @@ public class NormalAppCleanFragment extends MajorFragment implements View.OnClic
             hintView.setVisibility(View.VISIBLE);
             // The hint shows the app count (0 before loading) and cacheSize formatted as a file
             // size.
-            hintView.setText(Html.fromHtml(getString(ResourceIds2.uninstall_app_hint, null != appInfos ? appInfos.size() : 0, FileSizeFormatter2.formatFileSize(cacheSize, true, null))));
+            hintView.setText(Html.fromHtml(getString(ResourceIds2.uninstall_app_hint, null != appInfos ? appInfos.size() : 0, FileSizeFormatter.formatFileSize(cacheSize, true, null))));
         } else {
             hintView.setVisibility(View.GONE);
         }

@@ -14,7 +14,7 @@ import com.lansavik.clean.helper.DefaultPicHelper;
 import com.lansavik.clean.model.AppEntry;
 import com.lansavik.clean.module.ids2.layout;
 import com.lansavik.clean.module.ids2.ResourceIds2;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 
 import java.io.File;
 import java.util.List;
@@ -79,7 +79,7 @@ class SystemAppListAdapter extends BaseListAdapter<AppEntry> {
     private String formatApkSize(String file) {
         String size = this.sizeCache.get(file);
         if (TextUtils.isEmpty(size)) {
-            size = FileSizeFormatter2.formatFileSize(new File(file).length(), true, null);
+            size = FileSizeFormatter.formatFileSize(new File(file).length(), true, null);
             this.sizeCache.put(file, size);
         }
         return size;

@@ -3,10 +3,10 @@ package com.lansavik.clean.util2;
 import android.content.Context;
 
 import com.lansavik.clean.model.SwitchDrawableIds;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.general.device.SizeResult;
 
-public class SizeFormatter extends FileSizeFormatter2 {
+public class SizeFormatter extends FileSizeFormatter {
 
 	/**
 	 * A size of zero yields a localized string instead of a formatted size.
@@ -16,7 +16,7 @@ public class SizeFormatter extends FileSizeFormatter2 {
 		if (size == 0) {
 			return context.getString(SwitchDrawableIds.few_select);
 		} else {
-			return FileSizeFormatter2.formatFileSize(size, keepone, outSizeParts);
+			return FileSizeFormatter.formatFileSize(size, keepone, outSizeParts);
 		}
 	}
 
@@ -29,7 +29,7 @@ public class SizeFormatter extends FileSizeFormatter2 {
 			// HTML-escaped "<1B"
 			return "&lt;1B";
 		} else {
-			return FileSizeFormatter2.formatFileSize(size, keepone, outSizeParts);
+			return FileSizeFormatter.formatFileSize(size, keepone, outSizeParts);
 		}
 	}
 }

@@ -2,7 +2,7 @@ package com.lansavik.general.device;
 
 /**
  * One formatted size: raw bytes, number text without unit, and unit. The fields are
- * package-private so FileSizeFormatter2 can fill them.
+ * package-private so FileSizeFormatter can fill them.
  */
 public final class SizeResult {
 

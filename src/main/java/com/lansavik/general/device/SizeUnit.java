@@ -18,7 +18,7 @@ public enum SizeUnit {
     MILLION("00万"),
     HUNDRED_MILLION("亿"),
     BILLION("0亿"),
-    // Byte units, for FileSizeFormatter2 and SizeResult.
+    // Byte units, for FileSizeFormatter and SizeResult.
     B("B"),
     KB("KB"),
     MB("MB"),

@@ -10,7 +10,7 @@ import com.image.loader.ImageLoader;
 import com.image.loader.PackageIconUri;
 import com.squareup.picasso.Picasso;
 import com.lansavik.baseui.adapter.SimpleListAdapter;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.speedup.AppScanItem;
 import com.lansavik.speedup.LayoutIds;
 
@@ -104,7 +104,7 @@ public class AppListAdapter extends SimpleListAdapter<AppScanItem> {
 				// The tag must be refreshed on every bind. A recycled checkbox would otherwise
 				// report the item its row showed before.
 				holder.checkBox.setTag(app);
-				holder.size.setText(FileSizeFormatter2.formatFileSize(
+				holder.size.setText(FileSizeFormatter.formatFileSize(
 						app.getSize(), true, null));
 			}
 		}

@@ -13,7 +13,7 @@ import com.nineoldandroids.animation.ValueAnimator;
 import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.clean.view.CircleProgressView;
 import com.lansavik.clean.view.OnProgressChangedListener;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.general.device.StorageMemory;
 import com.lansavik.general.storage.ExternalStorageManager;
 import com.lansavik.mirilio.R;
@@ -169,10 +169,10 @@ public final class StorageMemoryPanel implements View.OnClickListener,
 
 		if (storageSizes[1] > 0) {
 			animateProgress(storagePan, storagePercent, true);
-			storageUsage.setText(FileSizeFormatter2.formatFileSize(
+			storageUsage.setText(FileSizeFormatter.formatFileSize(
 					storageUsed, true  , null)
 					+ "/"
-					+ FileSizeFormatter2.formatFileSize(storageSizes[1],
+					+ FileSizeFormatter.formatFileSize(storageSizes[1],
 							true , null));
 			storageType.setVisibility(View.VISIBLE);
 			storageUsage.setVisibility(View.VISIBLE);

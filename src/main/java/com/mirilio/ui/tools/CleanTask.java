@@ -6,7 +6,7 @@ import com.lansavik.clean.AppCacheTarget;
 import com.lansavik.clean.scan.CleanSelectedTask;
 import com.lansavik.clean.scan.RunningProcessScanTask;
 import com.lansavik.general.async.SafeTask;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.mirilio.R;
 
 import java.util.List;
@@ -105,7 +105,7 @@ class CleanTask extends SafeTask {
 			this.activity.resultNum.setText("");
 			this.activity.resultTip.setText(R.string.widget_is_best);
 		} else {
-			String sizeText = FileSizeFormatter2.formatFileSize(
+			String sizeText = FileSizeFormatter.formatFileSize(
 					activity.cleanedSize, true, null);
 			this.activity.resultNum.setText(sizeText);
 			this.activity.resultTip.setText(R.string.widget_cleaned);

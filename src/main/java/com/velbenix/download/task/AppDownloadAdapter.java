@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso;
 import com.lansavik.baseui.adapter.SimpleListAdapter;
 import com.lansavik.general.device.BusHolder;
 import com.lansavik.general.device.DialogUtils;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.general.device.PackageUtils;
 import com.lansavik.modules.loading.Placeholder;
 import com.velbenix.download.DownloadDimens;
@@ -137,9 +137,9 @@ public class AppDownloadAdapter extends SimpleListAdapter<DownloadTaskDetail> {
                 break;
             case DownloadTask.STATE_DOWNLOADING:
                 // While the state is 1, the state text shows downloadSize/totalSize, each
-                // formatted by FileSizeFormatter2.
-                String totalSize = FileSizeFormatter2.formatFileSize(total, true, null);
-                String currentSize = FileSizeFormatter2.formatFileSize(current, true, null);
+                // formatted by FileSizeFormatter.
+                String totalSize = FileSizeFormatter.formatFileSize(total, true, null);
+                String currentSize = FileSizeFormatter.formatFileSize(current, true, null);
 
                 viewHolder.state.setText(currentSize + "/" + totalSize);
                 viewHolder.actionButton.setText(R.string.download_action_pause);

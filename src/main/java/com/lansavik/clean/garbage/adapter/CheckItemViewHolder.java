@@ -7,7 +7,7 @@ import com.lansavik.baseui.util.ViewFinder;
 import com.lansavik.clean.garbage.model.CleanNode;
 import com.lansavik.clean.module.res.ViewIds;
 import com.lansavik.general.device.BusHolder;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 
 class CheckItemViewHolder extends ItemViewHolder2 {
 	CheckedTextView checkBox;
@@ -29,7 +29,7 @@ class CheckItemViewHolder extends ItemViewHolder2 {
 			itemView.setVisibility(View.VISIBLE);
 			titleView.setText(item.getDisplayName(false));
 			item.loadIcon(iconView);
-			sizeView.setText(FileSizeFormatter2.formatFileSize(item.getSize(), true, null));
+			sizeView.setText(FileSizeFormatter.formatFileSize(item.getSize(), true, null));
 			checkBox.setChecked(item.isChecked());
 			// 类型23的条目不可勾选
 			if (item.getCategory()!= 23) {

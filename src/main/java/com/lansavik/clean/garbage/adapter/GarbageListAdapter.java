@@ -18,7 +18,7 @@ import com.lansavik.clean.module.res.StringRes2;
 import com.lansavik.clean.garbage.model.CheckState;
 import com.lansavik.clean.garbage.model.CleanNode;
 import com.lansavik.clean.garbage.handler.ItemCallback;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.mirilio.model.NamedItem;
 
 import java.util.ArrayList;
@@ -600,7 +600,7 @@ public class GarbageListAdapter extends BaseAdapter {
         if (size == 0) {
             retStr += "<1B";
         } else {
-            retStr = FileSizeFormatter2.formatFileSize(size, true, null);
+            retStr = FileSizeFormatter.formatFileSize(size, true, null);
         }
         return retStr;
     }
@@ -629,7 +629,7 @@ public class GarbageListAdapter extends BaseAdapter {
 
     private void showSelectedSize(GarbageViewHolder holder, CleanNode node) {
 
-        String selectedSize = FileSizeFormatter2.formatFileSize(node.getSelectedSize(), true, null);
+        String selectedSize = FileSizeFormatter.formatFileSize(node.getSelectedSize(), true, null);
         String sizeInfo = context.getString(StringRes2.selected_gabrage_size, selectedSize);
         holder.sizeCountView.setText(sizeInfo);
         holder.sizeCountView.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ import com.lansavik.clean.module.res.DrawableRes2;
 import com.lansavik.clean.module.res.StringRes2;
 import com.lansavik.clean.module.res.ViewIds;
 import com.lansavik.general.device.BusHolder;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ class ItemViewHolder2 extends RecyclerHolder implements View.OnClickListener {
         } else {// 有下一级
             expandView.setVisibility(View.VISIBLE);
             checkView.setVisibility(View.VISIBLE);
-            sizeView.setText(FileSizeFormatter2.formatFileSize(
+            sizeView.setText(FileSizeFormatter.formatFileSize(
                     item.getChildSize(), true, null));
         }
 

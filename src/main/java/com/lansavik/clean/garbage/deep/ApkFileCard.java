@@ -24,7 +24,7 @@ import com.lansavik.clean.scan.ApkScanTask;
 import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.general.async.TaskUtils;
 import com.lansavik.general.device.BusHolder;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.general.device.PackageUtils;
 import com.lansavik.general.storage.DebugLog;
 import com.lansavik.baseui.framework.module.ModuleOperator;
@@ -233,7 +233,7 @@ public class ApkFileCard extends AbsDeepCleanItemHolder implements View.OnClickL
         if (this.getActivity() != null) {
             // A total of zero or less shows the no-APK text instead of a size.
             if (this.totalSize > 0L) {
-                this.summary.setText(this.getActivity().getString(StringRes2.dc_result_apkfile_summary, new Object[]{FileSizeFormatter2.formatFileSize(this.totalSize, true, null)}));
+                this.summary.setText(this.getActivity().getString(StringRes2.dc_result_apkfile_summary, new Object[]{FileSizeFormatter.formatFileSize(this.totalSize, true, null)}));
                 TextHighlighter.highlight(this.summary, apkPattern, -52480);
             } else {
                 this.summary.setText(StringRes2.dc_result_no_apkfile);

@@ -9,7 +9,7 @@ import com.lansavik.baseui.view.dialog.DialogBuilder;
 import com.lansavik.clean.module.res.StringRes2;
 import com.lansavik.clean.scan.DeleteFilesTask;
 import com.lansavik.general.device.BusHolder;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.general.storage.DebugLog;
 import com.mirilio.model.NamedItem;
 
@@ -99,7 +99,7 @@ public class ApkFileFragment extends AbsItemCleanFragment<NamedItem> {
             master.checkState = 2;
             if (DebugLog.isEnabled()) {
                 DebugLog.getLogger().log(
-                        FileSizeFormatter2.formatFileSize(master.size, true,
+                        FileSizeFormatter.formatFileSize(master.size, true,
                                 null));
             }
         }
@@ -225,7 +225,7 @@ public class ApkFileFragment extends AbsItemCleanFragment<NamedItem> {
         // With nothing selected, the button is disabled and shows the plain label.
         if (total > 0) {
             deleteButton.setText(deleteLabel + " "
-                    + FileSizeFormatter2.formatFileSize(total, true, null));
+                    + FileSizeFormatter.formatFileSize(total, true, null));
             deleteButton.setEnabled(true);
         } else {
             deleteButton.setText(deleteLabel);

@@ -10,7 +10,7 @@ import com.image.loader.PackageIconUri;
 import com.lansavik.baseui.adapter.BaseRecyclerAdapter;
 import com.lansavik.clean.module.res.DrawableRes2;
 import com.lansavik.clean.module.res.LayoutIds;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.mirilio.model.NamedItem;
 
 import java.util.List;
@@ -91,7 +91,7 @@ public class AppCleanAdapter extends BaseRecyclerAdapter {
                     .placeholder(DrawableRes2.default_app_icon)
                     .into(holder.icon);
             holder.title.setText(item.label);
-            holder.size.setText(FileSizeFormatter2.formatFileSize(child.size, true, null));
+            holder.size.setText(FileSizeFormatter.formatFileSize(child.size, true, null));
             holder.check.setChecked(child.getChecked());
         }
 
@@ -106,7 +106,7 @@ public class AppCleanAdapter extends BaseRecyclerAdapter {
         if (position != -1) {
             CleanListItem item = (CleanListItem) getItem(position);
             holder.title.setText(item.title);
-            holder.size.setText(FileSizeFormatter2.formatFileSize(item.size, true, null));
+            holder.size.setText(FileSizeFormatter.formatFileSize(item.size, true, null));
             // Check states 1, 2 and 3 pick a drawable. Any other value leaves the current drawable
             // unchanged.
             switch (item.checkState) {

@@ -9,7 +9,7 @@ import com.squareup.picasso.Picasso;
 import com.image.loader.ImageLoader;
 import com.lansavik.clean.PackageCleanItem;
 import com.lansavik.clean.module.res.LayoutIds;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ class AppDeepCleanAdapter extends com.lansavik.baseui.adapter.BaseRecyclerAdapte
         // must be set before any row binds.
         imageRequest.load(fragment.cleanInfo.iconUri).into(holder.iconView);
         holder.titleView.setText(fragment.getItemDescription(item));
-        holder.sizeView.setText(FileSizeFormatter2.formatFileSize(item.getSize(), true, null));
+        holder.sizeView.setText(FileSizeFormatter.formatFileSize(item.getSize(), true, null));
         holder.checkBox.setChecked(item.getChecked());
     }
 }

@@ -28,7 +28,7 @@ import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.clean.util2.PackageUtils;
 import com.lansavik.general.async.TaskUtils;
 import com.lansavik.general.storage.DebugLog;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.general.device.SizeResult;
 import com.lansavik.general.device.SizeUnit;
 import com.lansavik.majorui.MajorFragment;
@@ -163,7 +163,7 @@ public class AppDeepCleanFragment extends MajorFragment implements View.OnClickL
      * separate views.
      */
     final void updateGarbageSize() {
-        FileSizeFormatter2.formatFileSize(cleanInfo.size, true, sizeInfo);
+        FileSizeFormatter.formatFileSize(cleanInfo.size, true, sizeInfo);
         garbageSizeView.setText(sizeInfo.getText());
         garbageUnitView.setText(sizeInfo.getUnit().toString());
     }
@@ -180,7 +180,7 @@ public class AppDeepCleanFragment extends MajorFragment implements View.OnClickL
         String itemTitle = getItemTitle(info);
         binder.textView1.setText(itemTitle == null ? "" : Html.fromHtml(itemTitle));
         binder.textView2.setText(getString(StringRes2.size,
-            FileSizeFormatter2.formatFileSize(info.getSize(), true, null)));
+            FileSizeFormatter.formatFileSize(info.getSize(), true, null)));
         builder.setCustomView(contentView);
         builder.setPositiveButton(StringRes2.dc_action_see,
             new FileExplorerClickListener(this, info, fileName));
@@ -212,7 +212,7 @@ public class AppDeepCleanFragment extends MajorFragment implements View.OnClickL
         }
         if (size > 0) {
             deleteButton.setText(deleteButtonText + " " +
-                FileSizeFormatter2.formatFileSize(size, true, null));
+                FileSizeFormatter.formatFileSize(size, true, null));
             deleteButton.setEnabled(true);
         } else {
             deleteButton.setText(deleteButtonText);

@@ -9,7 +9,7 @@ import com.image.loader.ImageLoader;
 import com.lansavik.baseui.adapter.SimpleListAdapter;
 import com.lansavik.clean.module.res.DrawableRes2;
 import com.lansavik.clean.module.res.LayoutIds;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ class AppGarbageAdapter extends SimpleListAdapter<AppGarbageInfo> {
         AppGarbageInfo item = this.items.get(position);
         imageLoader.load(item.iconUri).placeholder(DrawableRes2.default_app_icon).into(holder.iconView);
         holder.nameView.setText(item.label);
-        holder.sizeView.setText(FileSizeFormatter2.formatFileSize(item.size, true, null));
+        holder.sizeView.setText(FileSizeFormatter.formatFileSize(item.size, true, null));
         // Percents of zero or below are shown as progress 1 rather than 0.
         if (item.percent > 0) {
             holder.progressBar.setProgress(item.percent);

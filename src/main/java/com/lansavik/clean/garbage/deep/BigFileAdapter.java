@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.lansavik.baseui.adapter.SimpleListAdapter;
 import com.lansavik.clean.module.res.DrawableRes2;
 import com.lansavik.clean.module.res.LayoutIds;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ class BigFileAdapter extends SimpleListAdapter<ApkFileItem> {
         final ApkFileItem item = items.get(position);
         holder.icon.setImageResource(DrawableRes2.ic_d_bigfile);
         holder.nameView.setText(item.fileName);
-        holder.sizeView.setText(FileSizeFormatter2.formatFileSize(item.fileInfo.size, true, null));
+        holder.sizeView.setText(FileSizeFormatter.formatFileSize(item.fileInfo.size, true, null));
 
         return convertView;
     }

@@ -24,7 +24,7 @@ import com.lansavik.clean.scan.LargeFileScanner;
 import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.general.async.TaskUtils;
 import com.lansavik.general.device.BusHolder;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.majorui.MajorCommonActivity;
 import com.lansavik.majorui.view.AdapterViewBinder;
 import com.squareup.otto.Produce;
@@ -201,7 +201,7 @@ public class BigFileCard extends AbsDeepCleanItemHolder implements View.OnClickL
 
         } else {
             this.resultText.setText(getActivity().getString(StringRes2.dc_result_big_file_summary,
-                    count, FileSizeFormatter2.formatFileSize(size, true, null)));
+                    count, FileSizeFormatter.formatFileSize(size, true, null)));
             // Colors the formatted size in the summary, e.g. "12.5MB".
             TextHighlighter.highlight(resultText, SIZE_PATTERN, 0xffff3300);
         }

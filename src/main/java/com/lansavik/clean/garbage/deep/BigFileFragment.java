@@ -9,7 +9,7 @@ import com.lansavik.clean.module.res.DrawableRes2;
 import com.lansavik.clean.module.res.StringRes2;
 import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.general.device.BusHolder;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.mirilio.model.NamedItem;
 
 import java.io.File;
@@ -83,7 +83,7 @@ public class BigFileFragment extends ItemCheckCleanFragment<NamedItem> {
     public void bindViewHolder(CleanItemViewHolder holder, int position, NamedItem item) {
         holder.icon.setImageResource(DrawableRes2.big_file);
         holder.title.setText(getItemSummary(item));
-        holder.size.setText(FileSizeFormatter2.formatFileSize(item.size, true, null));
+        holder.size.setText(FileSizeFormatter.formatFileSize(item.size, true, null));
         holder.check.setChecked(item.getChecked());
     }
 

@@ -21,7 +21,7 @@ import com.lansavik.clean.module.res.ViewIds;
 import com.lansavik.clean.scan.GarbageScanner;
 import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.general.async.TaskUtils;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +126,7 @@ public class DeepCleanFragment extends AbsDeepCleanItemHolder implements Progres
 
     void updateSizeView(long size) {
         if (size > 0) {
-            sizeView2.setText(FileSizeFormatter2.formatFileSize(size, true, null));
+            sizeView2.setText(FileSizeFormatter.formatFileSize(size, true, null));
         } else {
             sizeView2.setText("");
             resultView2.setText(StringRes2.deep_result_no_garbage_found);

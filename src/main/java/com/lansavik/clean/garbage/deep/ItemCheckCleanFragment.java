@@ -12,7 +12,7 @@ import com.lansavik.clean.garbage.ui.GarbageItemDecoration;
 import com.lansavik.clean.module.res.LayoutIds;
 import com.lansavik.clean.module.res.StringRes2;
 import com.lansavik.general.async.TaskUtils;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.mirilio.model.SelectableItem;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public abstract class ItemCheckCleanFragment<Item extends SelectableItem> extend
 
         holder.nameView.setText(Html.fromHtml(getItemText(item, 1)));
         holder.sizeView.setText(getString(StringRes2.size,
-            FileSizeFormatter2.formatFileSize(getItemSize(item), true, null)));
+            FileSizeFormatter.formatFileSize(getItemSize(item), true, null)));
         builder.setCustomView(contentView);
         builder.setPositiveButton(StringRes2.dc_action_see, new OpenFileClickListener(this, item, title));
         builder.setNegativeButton(StringRes2.global_cancel, null);
@@ -100,7 +100,7 @@ public abstract class ItemCheckCleanFragment<Item extends SelectableItem> extend
         }
         if (size > 0) {
             deleteButton.setText(deleteLabel + " " +
-                FileSizeFormatter2.formatFileSize(size, true, null));
+                FileSizeFormatter.formatFileSize(size, true, null));
             deleteButton.setEnabled(true);
         } else {
             deleteButton.setText(deleteLabel);

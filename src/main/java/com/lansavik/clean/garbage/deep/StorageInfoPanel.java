@@ -13,7 +13,7 @@ import com.lansavik.clean.garbage.adapter.AbstractCard;
 import com.lansavik.clean.module.res.LayoutIds;
 import com.lansavik.clean.module.res.StringRes2;
 import com.lansavik.clean.module.res.ViewIds;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.general.device.StorageMemory;
 import com.lansavik.general.storage.ExternalStorageManager;
 import z.hol.util.math.PercentCalculator;
@@ -91,8 +91,8 @@ public class StorageInfoPanel extends AbstractCard {
         long avaliable = size[1] - size[0];
         // The progress value comes from the total and the available amount.
         int usage = PercentCalculator.percent(size[1], avaliable);
-        availableText.setText(activity.getString(StringRes2.dc_storage_avaliable, FileSizeFormatter2.formatFileSize(avaliable, true, null)));
-        totalText.setText(activity.getString(StringRes2.dc_storage_total, FileSizeFormatter2.formatFileSize(size[1], true, null)));
+        availableText.setText(activity.getString(StringRes2.dc_storage_avaliable, FileSizeFormatter.formatFileSize(avaliable, true, null)));
+        totalText.setText(activity.getString(StringRes2.dc_storage_total, FileSizeFormatter.formatFileSize(size[1], true, null)));
         usageBar.setProgress(usage);
     }
 }

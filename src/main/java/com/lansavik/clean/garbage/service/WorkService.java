@@ -30,7 +30,7 @@ import com.lansavik.clean.scan.RunningProcessScanTask;
 import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.clean.util2.PackageUtils;
 import com.lansavik.clean.util2.UiHandler;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.general.device.StorageMemory;
 import com.lansavik.general.config.ConfigCache;
 import com.lansavik.general.config.ConfigLoader;
@@ -335,7 +335,7 @@ public class WorkService extends MockWorkService {
 			cleanService.time = System.currentTimeMillis();
 			cleanService.timeText = timeFormat.format(new Date(cleanService.time));
 			cleanService.size = size;
-			cleanService.sizeText = FileSizeFormatter2.formatFileSize(size, true, null);
+			cleanService.sizeText = FileSizeFormatter.formatFileSize(size, true, null);
 			cleanService.markIdle();
 			
 			StatsReporter.getInstance().reportLockClean();
@@ -368,7 +368,7 @@ public class WorkService extends MockWorkService {
 				return;
 			}
 			String formatted = timeFormat.format(new Date());
-			String freeSize = FileSizeFormatter2.formatFileSize(size, true, null);
+			String freeSize = FileSizeFormatter.formatFileSize(size, true, null);
 			
 			Context context = getApplicationContext();
 			String msg = context.getString(StringRes2.screen_lock_clean_result, formatted, freeSize);
@@ -470,7 +470,7 @@ public class WorkService extends MockWorkService {
 				garbageCache.write("1");
 				final boolean showNotice = true;
 				showGarbageNotice(showNotice,
-						FileSizeFormatter2.formatFileSize(fullSize, true, null), limitSize);
+						FileSizeFormatter.formatFileSize(fullSize, true, null), limitSize);
 			}
 
 		} catch (Exception e) {

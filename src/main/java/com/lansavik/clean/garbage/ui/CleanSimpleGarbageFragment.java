@@ -48,7 +48,7 @@ import com.lansavik.clean.ui.ClearAnimationBuilder;
 import com.lansavik.general.async.TaskUtils;
 import com.lansavik.general.device.BusHolder;
 import com.lansavik.general.device.CountFormatter;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.general.device.SizeResult;
 import com.lansavik.general.device.SizeTextHighlighter;
 import com.mirilio.IModuleNavigator;
@@ -455,7 +455,7 @@ public class CleanSimpleGarbageFragment extends MajorFragment implements View.On
     private void refreshCleanButton() {
         // Uses the adapter's selected total, not the scan counters, so the label follows the
         // checkboxes.
-        String content = getString(StringRes2.clear_one_key_with_size, FileSizeFormatter2.formatFileSize(
+        String content = getString(StringRes2.clear_one_key_with_size, FileSizeFormatter.formatFileSize(
                 resultAdapter.getTotalSize(), true, null));
         oneKeyCleanButton.setText(content);
     }
@@ -474,7 +474,7 @@ public class CleanSimpleGarbageFragment extends MajorFragment implements View.On
 
     final void refreshTotalSize() {
         // sizeResult is passed in and then read, so this one instance is refilled on every call.
-        FileSizeFormatter2.formatFileSize(selectedSize, true, sizeResult);
+        FileSizeFormatter.formatFileSize(selectedSize, true, sizeResult);
         clearScanNumber.setText(sizeResult.getText());
         suffixView.setText(sizeResult.getUnit().toString());
     }

@@ -46,7 +46,7 @@ import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.clean.util2.PackageUtils;
 import com.lansavik.clean.view.ScanAnimView;
 import com.lansavik.general.async.TaskUtils;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.general.device.SizeResult;
 import com.lansavik.majorui.MajorCommonActivity;
 import com.lansavik.majorui.MajorFragment;
@@ -383,7 +383,7 @@ public class ClearDetailFragment extends MajorFragment implements
     final void refreshSizeText() {
         // The formatter writes into the shared sizeInfo, so the unit and text below come from this
         // call.
-        FileSizeFormatter2.formatFileSize(totalSize, true, sizeInfo);
+        FileSizeFormatter.formatFileSize(totalSize, true, sizeInfo);
         sizeSuffix.setText(sizeInfo.getUnit().toString());
         clearCount.setText(sizeInfo.getText());
     }
@@ -541,7 +541,7 @@ public class ClearDetailFragment extends MajorFragment implements
         cleanNode.loadIcon(iconView);
         titleView.setText(title);
         descView.setText(getString(StringRes2.msg_item_add_white_list_desc,
-                FileSizeFormatter2.formatFileSize(cleanNode.getSize(), true, null)));
+                FileSizeFormatter.formatFileSize(cleanNode.getSize(), true, null)));
         dlb.setCustomView(content);
         dlb.setPositiveButton(StringRes2.add, new DeleteConfirmListener(
                 this, cleanNode, position));
@@ -584,7 +584,7 @@ public class ClearDetailFragment extends MajorFragment implements
         // The size appears on the button only when something is selected.
         oneKeyButton.setText(scanSize > 0 ? getString(
                 StringRes2.clear_one_key_with_size,
-                FileSizeFormatter2.formatFileSize(scanSize, true, null))
+                FileSizeFormatter.formatFileSize(scanSize, true, null))
                 : getString(StringRes2.clear_one_key));
         if (null != garbageAdapter) {
             // The selected size is captured here. showCleaningState and showSimpleCleanResult
@@ -622,7 +622,7 @@ public class ClearDetailFragment extends MajorFragment implements
 
     private void showCleaningState() {
         // This shows the size captured by the last updateClearButton call.
-        FileSizeFormatter2.formatFileSize(cleanedSize, true, sizeInfo);
+        FileSizeFormatter.formatFileSize(cleanedSize, true, sizeInfo);
         sizeSuffix.setText(sizeInfo.getUnit().toString());
         clearCount.setText(sizeInfo.getText());
         scanLog.setVisibility(View.GONE);
@@ -666,7 +666,7 @@ public class ClearDetailFragment extends MajorFragment implements
         scanLog.setVisibility(View.VISIBLE);
         String result = getString(StringRes2.simple_clean_result,
                 cleanedSize == 0 ? getString(StringRes2.few_select)
-                        : FileSizeFormatter2.formatFileSize(cleanedSize, true,
+                        : FileSizeFormatter.formatFileSize(cleanedSize, true,
                         null));
         scanLog.setText(result);
         finishIcon.setVisibility(View.VISIBLE);
@@ -724,7 +724,7 @@ public class ClearDetailFragment extends MajorFragment implements
         TextView descView = (TextView) content.findViewById(ViewIds.size);
         iconView.setImageResource(cleanNode.getIconRes());
         titleView.setText(name);
-        descView.setText(FileSizeFormatter2.formatFileSize(cleanNode.getSize(),
+        descView.setText(FileSizeFormatter.formatFileSize(cleanNode.getSize(),
                 true, null));
         dlb.setTitle(getString(StringRes2.app_name));
         cleanNode.loadIcon(iconView);

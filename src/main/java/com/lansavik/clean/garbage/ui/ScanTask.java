@@ -16,7 +16,7 @@ import com.lansavik.clean.scan.FullCacheTaskGroup;
 import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.general.async.SafeTask;
 import com.lansavik.general.storage.ExternalStorageManager;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.general.device.StorageMemory;
 
 import java.util.ArrayList;
@@ -144,8 +144,8 @@ class ScanTask extends SafeTask<Void, Void, List<CleanNode>> {
         // A total of 100 bytes or less hides the log view instead of showing usage.
         if (sizes[1] > 100L) {
             String usageText = fragment.getString(R.string.storage_usage_tip,
-                    FileSizeFormatter2.formatFileSize(usedSize, true, null),
-                    FileSizeFormatter2.formatFileSize(sizes[1], true, null));
+                    FileSizeFormatter.formatFileSize(usedSize, true, null),
+                    FileSizeFormatter.formatFileSize(sizes[1], true, null));
             fragment.scanLogView.setText(usageText);
             fragment.scanLogView.setGravity(Gravity.CENTER);
             fragment.scanLogView.setVisibility(View.VISIBLE);

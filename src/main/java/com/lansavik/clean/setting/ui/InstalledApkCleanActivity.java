@@ -18,7 +18,7 @@ import com.lansavik.clean.module.ids.DrawableResources;
 import com.lansavik.clean.module.ids.LayoutResources;
 import com.lansavik.clean.module.ids.StringResources;
 import com.lansavik.clean.module.ids.ViewIds;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.majorui.MajorActivity;
 
 import app.async.TaskUtils;
@@ -126,7 +126,7 @@ public class InstalledApkCleanActivity extends MajorActivity {
                 fileSize += file.length();
             }
         }
-        String resultSize = FileSizeFormatter2.formatFileSize(fileSize, true, null);
+        String resultSize = FileSizeFormatter.formatFileSize(fileSize, true, null);
 
         if (packageManager == null)
             return;

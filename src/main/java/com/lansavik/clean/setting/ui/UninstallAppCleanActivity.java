@@ -16,7 +16,7 @@ import com.lansavik.clean.module.ids.LayoutResources;
 import com.lansavik.clean.module.ids.StringResources;
 import com.lansavik.clean.module.ids.ViewIds;
 import com.lansavik.clean.setting.service.CleanTaskQueue;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.majorui.MajorActivity;
 import z.hol.utils.AsyncTaskUtils;
 
@@ -100,7 +100,7 @@ public class UninstallAppCleanActivity extends MajorActivity {
         if (fileList != null) {
             size = fileList.size();
         }
-        String unfinishInfo = FileSizeFormatter2.formatFileSize(garbageInfo.getSize(), true, null);
+        String unfinishInfo = FileSizeFormatter.formatFileSize(garbageInfo.getSize(), true, null);
 
         String message = getString(StringResources.uninstall_garbage_message, name, unfinishInfo);
 

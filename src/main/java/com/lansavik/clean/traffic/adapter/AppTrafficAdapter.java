@@ -11,7 +11,7 @@ import com.image.loader.ImageLoader;
 import com.lansavik.baseui.adapter.SimpleListAdapter;
 import com.lansavik.clean.traffic.LayoutIds;
 import com.lansavik.clean.traffic.model.AppTrafficInfo;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class AppTrafficAdapter extends SimpleListAdapter {
         holder.name.setText(info.applicationInfo.loadLabel(packageManager));
         // The flags value is used directly as the bar's progress level.
         holder.progress.setProgress(info.getFlags());
-        holder.size.setText(FileSizeFormatter2.formatFileSize(info.getTotalBytes(), true, null));
+        holder.size.setText(FileSizeFormatter.formatFileSize(info.getTotalBytes(), true, null));
         return view;
     }
 }

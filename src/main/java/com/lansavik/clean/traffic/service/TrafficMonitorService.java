@@ -45,7 +45,7 @@ import com.lansavik.general.callback.IntentCallback;
 import com.lansavik.general.callback.ScreenStateMonitor;
 import com.lansavik.general.device.BusHolder;
 import com.lansavik.general.device.DeviceSettings;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.general.device.NetworkUtils;
 import com.lansavik.general.config.ConfigCache;
 import com.lansavik.general.storage.DebugLog;
@@ -379,7 +379,7 @@ public class TrafficMonitorService extends MockService implements IntentCallback
 		remoteViews.setTextViewText(getViewId(context, "tv_toogle"), getResources().getString(TrafficResources.data_protect));
 		String todayUsedStr = "0K";
 		if (todayUsed != 0)
-			todayUsedStr = FileSizeFormatter2.formatFileSize(todayUsed, true, null);
+			todayUsedStr = FileSizeFormatter.formatFileSize(todayUsed, true, null);
 
 		remoteViews.setTextViewText(getViewId(context, "tv_taday"), Html.fromHtml(getResources().getString(TrafficResources.notification_today_used, todayUsedStr)));
 
@@ -390,7 +390,7 @@ public class TrafficMonitorService extends MockService implements IntentCallback
 			if (limistedMontylUsed >= 0) {
 				remoteViews.setTextViewText(getViewId(context, "tv_last"),
 						Html.fromHtml(getResources().getString(TrafficResources.notification_lasted,
-								FileSizeFormatter2.formatFileSize(limistedMontylUsed, true, null))));
+								FileSizeFormatter.formatFileSize(limistedMontylUsed, true, null))));
 				remoteViews.setViewVisibility(getViewId(context, "progress_red"), View.GONE);
 				remoteViews.setViewVisibility(getViewId(context, "progress"), View.VISIBLE);
 				int percent = PercentCalculator.calculatePercent((long) flow * 1024 * 1024, monthlyUsed);
@@ -398,7 +398,7 @@ public class TrafficMonitorService extends MockService implements IntentCallback
 			} else {
 				// Over the plan, the overage is shown as a positive size and the red bar is full.
 				remoteViews.setTextViewText(getViewId(context, "tv_last"), Html.fromHtml(getResources().getString(TrafficResources.notification_more,
-								FileSizeFormatter2.formatFileSize(-limistedMontylUsed, true, null))));
+								FileSizeFormatter.formatFileSize(-limistedMontylUsed, true, null))));
 				remoteViews.setViewVisibility(getViewId(context, "progress"), View.GONE);
 				remoteViews.setViewVisibility(getViewId(context, "progress_red"), View.VISIBLE);
 				remoteViews.setProgressBar(getViewId(context, "progress_red"), 100, 100, false);
@@ -538,7 +538,7 @@ public class TrafficMonitorService extends MockService implements IntentCallback
 						if (TextUtils.isEmpty(count)) {
 							cache.write("1");
 							postNoticeNotification(true, getResources().getString(TrafficResources.notice_today_uese,
-									FileSizeFormatter2.formatFileSize(totalToday, true, null)),
+									FileSizeFormatter.formatFileSize(totalToday, true, null)),
 									context, getResources(), getDrawableId(context, "ic_notify_clean"));
 						}
 					}

@@ -26,7 +26,7 @@ import com.lansavik.clean.traffic.device.DateUtils;
 import com.lansavik.clean.traffic.view.TrafficProcessView;
 import com.lansavik.general.async.TaskUtils;
 import com.lansavik.general.device.BusHolder;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.general.device.SizeResult;
 import com.lansavik.majorui.MajorCommonActivity;
 import com.lansavik.majorui.MajorFragment;
@@ -183,11 +183,11 @@ public class TrafficMonitorFragment extends MajorFragment implements View.OnClic
         int iLimitMonthly = settingsHelper.getPackageSetting();
 
         dailyUsedText.setText(dailyUsed > 0 ?
-                FileSizeFormatter2.formatFileSize(dailyUsed, true, null) : getString(TrafficResources.net_stuff));
+                FileSizeFormatter.formatFileSize(dailyUsed, true, null) : getString(TrafficResources.net_stuff));
 
         if (iLimitMonthly != 0) {
             monthUsedText.setText(monthUsed > 0 ?
-                    FileSizeFormatter2.formatFileSize(monthUsed, true, null) : getString(TrafficResources.net_stuff));
+                    FileSizeFormatter.formatFileSize(monthUsed, true, null) : getString(TrafficResources.net_stuff));
         } else {
             return;
         }
@@ -209,7 +209,7 @@ public class TrafficMonitorFragment extends MajorFragment implements View.OnClic
         long limitMonthly = (long) settingsHelper.getPackageSetting() << 20;
         if (monthUsed > limitMonthly) {
             // Over the limit: shows the excess bytes with a warning icon and no percent.
-            FileSizeFormatter2.formatFileSize(monthUsed - limitMonthly, true, sizeFormatter);
+            FileSizeFormatter.formatFileSize(monthUsed - limitMonthly, true, sizeFormatter);
             digText.setVisibility(View.VISIBLE);
             stuffText.setVisibility(View.VISIBLE);
             topText.setText(TrafficResources.net_over);
@@ -219,7 +219,7 @@ public class TrafficMonitorFragment extends MajorFragment implements View.OnClic
             warningIcon.setVisibility(View.VISIBLE);
             warningIcon.setImageResource(DrawableResources.ic_net_wran);
         } else {
-            FileSizeFormatter2.formatFileSize(limitMonthly - monthUsed, true, sizeFormatter);
+            FileSizeFormatter.formatFileSize(limitMonthly - monthUsed, true, sizeFormatter);
             digText.setVisibility(View.VISIBLE);
             stuffText.setVisibility(View.VISIBLE);
             topText.setText(TrafficResources.top_type_lost);

@@ -34,7 +34,7 @@ import com.lansavik.clean.traffic.model.TrafficPair;
 import com.lansavik.clean.traffic.device.DeviceUtils;
 import com.lansavik.general.async.TaskUtils;
 import com.lansavik.general.device.BusHolder;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 
 /**
  * Traffic settings screen. Its dialogs share the valueInput, confirmButton and limitCheckBox
@@ -331,7 +331,7 @@ public class TrafficSettingFragment extends PreferenceFragment implements Prefer
                 }
 				settings.enableNotice();
             } else if ( "traffic_already_used_setting".equals(p.getKey())) {
-                p.setSummary(FileSizeFormatter2.formatFileSize(usedBytes, true, null));
+                p.setSummary(FileSizeFormatter.formatFileSize(usedBytes, true, null));
 				settings.enableNotice();
             } else if ( "traffic_daily_notify".equals(p.getKey())) {
                 long v = settings.getDailyNotifyThreshold();

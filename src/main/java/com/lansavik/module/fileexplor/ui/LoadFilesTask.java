@@ -1,7 +1,7 @@
 package com.lansavik.module.fileexplor.ui;
 
 import com.lansavik.general.async.SafeTask;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.module.fileexplor.Strings;
 import com.lansavik.module.fileexplor.adapter.FileAdapter;
 import com.lansavik.module.fileexplor.util.FileUtils;
@@ -53,7 +53,7 @@ class LoadFilesTask extends SafeTask {
                         fe.info = fragment.getActivity().getString(Strings.privacy_num, subFiles == null ? 0
                                 : subFiles.length);
                     } else {
-                        fe.info = FileSizeFormatter2.formatFileSize(f.length(), true, null);
+                        fe.info = FileSizeFormatter.formatFileSize(f.length(), true, null);
                     }
                     cached.add(fe);
                 }

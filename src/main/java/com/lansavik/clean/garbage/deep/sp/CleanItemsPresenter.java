@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.lansavik.clean.PackageCleanItem;
 import com.lansavik.clean.module.res.StringRes2;
 import com.lansavik.general.async.TaskUtils;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class CleanItemsPresenter extends PicturesCleanBase {
                 totalSize += f.getSize();
             }
             this.totalSize = totalSize;
-            setSize(FileSizeFormatter2.formatFileSize(totalSize, true, null));
+            setSize(FileSizeFormatter.formatFileSize(totalSize, true, null));
 
             mediaScanTask = new ScanMediaTask(this);
             mediaScanTask.execute(new Object[0]);
@@ -88,6 +88,6 @@ public class CleanItemsPresenter extends PicturesCleanBase {
         ViewGroup container = pictureContainer.getContainer();
         container.post(new ThumbnailSizeTask(this, container, container, adapter));
         contentText.setText(StringRes2.sp_item_title_pictures);
-        setSize(FileSizeFormatter2.formatFileSize(totalSize, true, null));
+        setSize(FileSizeFormatter.formatFileSize(totalSize, true, null));
     }
 }

@@ -21,7 +21,7 @@ import com.lansavik.clean.recyclerlayout.GridSLM;
 import com.lansavik.clean.util2.ParentChildList;
 import com.lansavik.general.device.BusHolder;
 import com.lansavik.general.device.DisplayUtils;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 
 /**
  * Adapter over a flat list of group headers, each followed by its file children. getItemViewType
@@ -163,7 +163,7 @@ public class DeepDetailAdapter extends RecyclerView.Adapter<DeepViewHolder> {
             DeepGroup group = groups.getGroup(position);
             if (group != null) {
                 holder.titleView.setText(group.getTitle());
-                holder.sizeView.setText(FileSizeFormatter2.formatFileSize(group.getSize(), true, null));
+                holder.sizeView.setText(FileSizeFormatter.formatFileSize(group.getSize(), true, null));
                 holder.expandIndicator.setChecked(group.getExpandState() == 1);
                 setCheckMark(holder, group);
             }

@@ -15,7 +15,7 @@ import com.lansavik.clean.module.res.StringRes2;
 import com.lansavik.clean.module.res.ViewIds;
 import com.lansavik.clean.util2.FileUtils;
 import com.lansavik.general.async.TaskUtils;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.majorui.view.AdapterViewBinder;
 import com.mirilio.model.SelectableItem;
 import z.hol.util.TimedCounter;
@@ -87,7 +87,7 @@ public class PicturesCleanBase extends BaseDeepDetailPage implements FileMatchCa
                 totalSize += f.getSize();
             }
             this.totalSize = totalSize;
-            setSize(FileSizeFormatter2.formatFileSize(totalSize, true, null));
+            setSize(FileSizeFormatter.formatFileSize(totalSize, true, null));
 
             scanTask = new PicturesScanTask(this);
             scanTask.execute(new Object[0]);

@@ -6,7 +6,7 @@ import com.lansavik.clean.PackageCleanItem;
 import com.lansavik.clean.module.res.StringRes2;
 import com.lansavik.clean.util2.FileUtils;
 import com.lansavik.general.async.SimpleTask;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ class PicturesScanTask extends SimpleTask {
         // Posted so sizing runs after layout. Before layout the container's width is 0.
         container.post(new ThumbnailSizeTask2(this, container, container, adapter));
         presenter.contentText.setText(StringRes2.sp_item_title_pictures);
-        presenter.setSize(FileSizeFormatter2.formatFileSize(presenter.totalSize, true, null));
+        presenter.setSize(FileSizeFormatter.formatFileSize(presenter.totalSize, true, null));
     }
 
 

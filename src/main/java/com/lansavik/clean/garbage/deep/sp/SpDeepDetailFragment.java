@@ -19,7 +19,7 @@ import com.lansavik.clean.recyclerlayout.LayoutManager;
 import com.lansavik.clean.util2.ParentChildList;
 import com.lansavik.general.async.TaskUtils;
 import com.lansavik.general.device.BusHolder;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.general.storage.DebugLog;
 import com.lansavik.majorui.MajorFragment;
 
@@ -158,7 +158,7 @@ public class SpDeepDetailFragment extends MajorFragment implements View.OnClickL
         deleteButton.setEnabled(enabled);
         if (totalSize > 0) {
             deleteButton.setText(getString(StringRes2.global_delete)
-                    + " " + FileSizeFormatter2.formatFileSize(totalSize, true, null));
+                    + " " + FileSizeFormatter.formatFileSize(totalSize, true, null));
         } else {
             deleteButton.setText(StringRes2.global_delete);
         }

@@ -12,7 +12,7 @@ import com.lansavik.clean.module.floatview.FloatStrings;
 import com.lansavik.clean.module.floatview.LayoutIds;
 import com.lansavik.clean.module.floatview.ViewIds;
 import com.lansavik.clean.module.floatview.util.PackageUtils;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 
 /**
  * Result tip window. Clicking the content opens the main screen; any click closes the tip.
@@ -62,7 +62,7 @@ public class CleanWindowTipView extends LinearLayout implements View.OnClickList
 	public void setResult(long size) {
 		// A size of zero or less shows the nothing-to-clean message instead of a formatted size.
 		if (size > 0) {
-			String value = FileSizeFormatter2.formatFileSize(size, true, null);
+			String value = FileSizeFormatter.formatFileSize(size, true, null);
 			resultText
 					.setText(Html.fromHtml(context.getString(
 							FloatStrings.tip_clean_result, value)));

@@ -19,7 +19,7 @@ import com.lansavik.clean.module.floatview.ViewIds;
 import com.lansavik.clean.scan.FullCacheTaskGroup;
 import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.general.async.TaskUtils;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.general.device.SizeResult;
 import com.lansavik.general.device.SizeUnit;
 import com.lansavik.majorui.MajorFragment;
@@ -109,7 +109,7 @@ public class QuickCleanFragment extends MajorFragment
 
 	void updateSize(long size)
 	{
-		FileSizeFormatter2.formatFileSize(size, true, scanResult);
+		FileSizeFormatter.formatFileSize(size, true, scanResult);
 		this.numberText.setText(this.scanResult.getText());
 		this.unitText.setText(this.scanResult.getUnit().toString());
 	}

@@ -30,7 +30,7 @@ import com.lansavik.clean.module.res.ViewIds;
 import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.general.async.TaskUtils;
 import com.lansavik.general.device.BusHolder;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.general.device.SizeResult;
 import com.lansavik.general.device.SizeUnit;
 import com.lansavik.majorui.MajorFragment;
@@ -148,7 +148,7 @@ public class MMCleanFragment extends MajorFragment {
         ImageLoader.with(getActivity()).load(deepData.iconUri).into(appIcon);
 
         // Fills sizeSummary in place; its text and unit are then read back separately.
-        FileSizeFormatter2.formatFileSize(deepData.size, true, sizeSummary);
+        FileSizeFormatter.formatFileSize(deepData.size, true, sizeSummary);
 
         garbageSize.setText(sizeSummary.getText());
         garbageSizeUnit.setText(sizeSummary.getUnit().toString());

@@ -19,7 +19,7 @@ import com.lansavik.clean.module.res.StringRes2;
 import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.clean.util2.FileUtils;
 import com.lansavik.general.device.BusHolder;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.general.device.SizeResult;
 import com.lansavik.majorui.MajorCommonActivity;
 import com.mirilio.model.SelectableItem;
@@ -116,7 +116,7 @@ public class MMVideoItem extends CleanItemsPresenter {
         container.post(new MMColumnSizer(this, container, container, adapter));
 
         contentText.setText(StringRes2.sp_item_title_video);
-        String size = FileSizeFormatter2.formatFileSize(totalSize, true, null);
+        String size = FileSizeFormatter.formatFileSize(totalSize, true, null);
         setSize(size);
     }
 

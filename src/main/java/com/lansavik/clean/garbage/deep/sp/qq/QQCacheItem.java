@@ -18,7 +18,7 @@ import com.lansavik.clean.module.res.LayoutIds;
 import com.lansavik.clean.module.res.StringRes2;
 import com.lansavik.clean.module.res.ViewIds;
 import com.lansavik.clean.settings.StatsReporter;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class QQCacheItem extends BaseDeepDetailPage implements ProgressListener,
                 totalSize += item.getSize();
             }
             setTotalSize(totalSize);
-            setSize(FileSizeFormatter2.formatFileSize(totalSize, true, null));
+            setSize(FileSizeFormatter.formatFileSize(totalSize, true, null));
             actionButton.setEnabled(true);
         }
     }

@@ -15,7 +15,7 @@ import com.lansavik.clean.recyclerlayout.GridSLM;
 import com.lansavik.clean.recyclerlayout.LinearSLM;
 import com.lansavik.clean.util2.ParentChildList;
 import com.lansavik.general.device.DisplayUtils;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 
 /**
  * Grid adapter with group header rows and file rows.
@@ -45,7 +45,7 @@ public class QQCleanAdapter extends DeepDetailAdapter {
             if (group != null) {
                 holder.titleView.setText(group.getTitle());
                 setCheckMark(holder, group);
-                holder.sizeView.setText(FileSizeFormatter2.formatFileSize(group.getSize(), true, null));
+                holder.sizeView.setText(FileSizeFormatter.formatFileSize(group.getSize(), true, null));
                 // Only expand state 1 shows the indicator as checked.
                 holder.expandIndicator.setChecked(group.getExpandState() == 1);
             }
@@ -63,7 +63,7 @@ public class QQCleanAdapter extends DeepDetailAdapter {
             if (item != null) {
                 holder.checkBox.setChecked(item.checked);
                 holder.titleView.setText(item.label);
-                holder.sizeView.setText(FileSizeFormatter2.formatFileSize(item.size, true, null));
+                holder.sizeView.setText(FileSizeFormatter.formatFileSize(item.size, true, null));
                 // Labels ending in ".apk" (case-sensitive) load from the file path; all others
                 // load from item.uri. Both use a 32 dp square, e.g. 64 px at density 2.
                 if (item.label.toString().endsWith(".apk")) {

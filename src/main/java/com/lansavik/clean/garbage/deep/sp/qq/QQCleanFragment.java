@@ -28,7 +28,7 @@ import com.lansavik.clean.module.res.ViewIds;
 import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.general.async.TaskUtils;
 import com.lansavik.general.device.BusHolder;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.general.device.SizeResult;
 import com.lansavik.general.device.SizeUnit;
 import com.lansavik.majorui.MajorFragment;
@@ -116,7 +116,7 @@ public class QQCleanFragment extends MajorFragment {
      */
     void updateGarbageInfo(boolean startScan) {
         ImageLoader.with(getActivity()).load(cleanInfo.iconUri).into(appIcon);
-        FileSizeFormatter2.formatFileSize(cleanInfo.size, true, sizeInfo);
+        FileSizeFormatter.formatFileSize(cleanInfo.size, true, sizeInfo);
         garbageSize.setText(sizeInfo.getText());
         garbageSizeUnit.setText(sizeInfo.getUnit().toString());
         if (startScan) {

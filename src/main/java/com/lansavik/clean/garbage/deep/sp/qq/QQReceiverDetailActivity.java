@@ -32,7 +32,7 @@ import com.lansavik.clean.util2.ParentChildList;
 import com.lansavik.general.async.TaskUtils;
 import com.lansavik.general.device.BusHolder;
 import com.lansavik.general.device.CountFormatter;
-import com.lansavik.general.device.FileSizeFormatter2;
+import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.general.storage.DebugLog;
 import com.lansavik.majorui.MajorActivity;
 import com.lansavik.majorui.MajorFragment;
@@ -160,7 +160,7 @@ public class QQReceiverDetailActivity extends MajorActivity implements View.OnCl
             long selectedSize = fragment.getSelectedSize();
             if (selectedSize > 0) {
                 deleteButton.setEnabled(true);
-                deleteButton.setText((getString(StringRes2.global_delete) + " ") + FileSizeFormatter2
+                deleteButton.setText((getString(StringRes2.global_delete) + " ") + FileSizeFormatter
                         .formatFileSize(selectedSize, true, null));
             } else {
                 deleteButton.setEnabled(false);

@@ -1,6 +1,6 @@
 package com.lansavik.general.device;
 
-public class FileSizeFormatter2 {
+public class FileSizeFormatter {
 
     /**
      * Each step divides by 1024 once the value exceeds 1000. For example, 1,500,000 bytes becomes

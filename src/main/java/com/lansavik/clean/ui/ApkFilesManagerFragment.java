@@ -386,8 +386,6 @@ public class ApkFilesManagerFragment extends MajorFragment implements View.OnCli
         builder.setTitle(getString(ResourceIds2.app_name));
         builder.setCustomView(layout);
         
-        String packageName = apkFileInfo.packageName;
-        
         builder.setNegativeButton(ResourceIds2.global_cancel, new ApkFilesDialogClickListener(this));
         builder.setPositiveButton(ResourceIds2.clean, new ApkDeleteClickListener(this, position));
         viewHolder.addIgnoreView.setOnClickListener(new ApkOpenClickListener(this, fileName));

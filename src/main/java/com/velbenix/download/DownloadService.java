@@ -76,7 +76,7 @@ public class DownloadService extends MockService {
     /**
      * Installs the APK at the downloaded file's path.
      */
-    void installApk(DownloadInfo downloadInfo, Switchable notificationToggle) {
+    void installApk(DownloadInfo downloadInfo, Switchable autoInstallToggle) {
         PackageUtils.installApk(getApplicationContext(), downloadInfo.getFilePath());
     }
 }

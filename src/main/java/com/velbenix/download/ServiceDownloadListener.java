@@ -56,12 +56,12 @@ class ServiceDownloadListener extends DownloadListener {
             DownloadInfo downloadInfo = taskDetail.getDownloadInfo();
 
             int eventId = downloadInfo.getEventId();
-            // Only event ids 1024 and 1034 install the APK, and only while the notification toggle
+            // Only event ids 1024 and 1034 install the APK, and only while the auto-install toggle
             // is enabled. Such tasks also report onLoadCancel.
             if (eventId == 1024 || eventId == 1034) {
-                Switchable notificationToggle = service.downloadModule.getToggle();
-                if (notificationToggle.isEnabled()) {
-                    service.installApk(downloadInfo, notificationToggle);
+                Switchable autoInstallToggle = service.downloadModule.getAutoInstallToggle();
+                if (autoInstallToggle.isEnabled()) {
+                    service.installApk(downloadInfo, autoInstallToggle);
 
                     String name = SectionNames.getSectionName(downloadInfo.getSectionId());
                     ServiceLocator.getInstance(LoadingListener.class)

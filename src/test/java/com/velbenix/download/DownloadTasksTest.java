@@ -199,7 +199,7 @@ public class DownloadTasksTest {
             waitFor(() -> completed.contains(taskId(quiet)));
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-            host.getToggle().setEnabled(true);
+            host.getAutoInstallToggle().setEnabled(true);
             final AppInfo installed = app("/fast.apk");
             host.enqueueDownload(installed);
             waitFor(() -> completed.contains(taskId(installed)));

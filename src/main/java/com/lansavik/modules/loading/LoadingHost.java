@@ -35,9 +35,9 @@ public interface LoadingHost extends IInit, Module {
     String getSavePath(DownloadRequest entry);
 
     /**
-     * Whether download notifications are shown.
+     * Whether a finished app download is installed at once.
      */
-    Switchable getToggle();
+    Switchable getAutoInstallToggle();
 
     /**
      * Empty-state view of the download lists; may be null.

@@ -76,7 +76,7 @@ public class ModuleDownloadImpl implements LoadingHost {
         return DownloadTasks.getSavePath(entry, getDownloadStore());
     }
 
-    @Override public Switchable getToggle() {
+    @Override public Switchable getAutoInstallToggle() {
         if (toggle == null) {
             toggle = new ToggleFlag();
         }

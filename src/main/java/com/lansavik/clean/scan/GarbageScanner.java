@@ -50,7 +50,7 @@ public class GarbageScanner extends AbstractCleanTask {
 
     private String packageName;
 
-    private IModuleJunkCleaner garbageConfig;
+    private IModuleJunkCleaner junkCleaner;
 
     @Override
     public Object getResult() {
@@ -66,7 +66,7 @@ public class GarbageScanner extends AbstractCleanTask {
         packageName = context.getPackageName();
         this.fastScan = fastScan;
         tableResolver = LocaleTableResolver.getInstance(getContext());
-        garbageConfig = (IModuleJunkCleaner) ModuleOperator.getModule("clean_garbage", IModuleJunkCleaner.class);
+        junkCleaner = (IModuleJunkCleaner) ModuleOperator.getModule("clean_garbage", IModuleJunkCleaner.class);
     }
 
     public void setPackageNames(List<String> packageNames) {
@@ -211,12 +211,12 @@ public class GarbageScanner extends AbstractCleanTask {
         CacheRuleSource db = CleanCacheDb.getInstance(getContext());
 
         // An empty category map counts as absent, so rules then come from the database.
-        HashMap<String, List<ItemInfo>> categoryMap = null;
-        if (garbageConfig != null) {
-            categoryMap = garbageConfig.getPackageGarbageMap();
-            if (categoryMap != null)
-                if (categoryMap.size() == 0)
-                    categoryMap = null;
+        HashMap<String, List<ItemInfo>> packageGarbageMap = null;
+        if (junkCleaner != null) {
+            packageGarbageMap = junkCleaner.getPackageGarbageMap();
+            if (packageGarbageMap != null)
+                if (packageGarbageMap.size() == 0)
+                    packageGarbageMap = null;
         }
 
         List<PackageInfo> infoList;
@@ -257,17 +257,17 @@ public class GarbageScanner extends AbstractCleanTask {
                 if (isCancelled())
                     return result;
                 List<ItemInfo> ruleItems = null;
-                if (categoryMap != null)
-                    ruleItems = categoryMap.get(pkg);
+                if (packageGarbageMap != null)
+                    ruleItems = packageGarbageMap.get(pkg);
                 else {
                     ruleItems = db.findItems(pkg);
                     // Re-queried after each database fallback. Once the module returns a non-empty
                     // map, the remaining packages use it instead of the database.
-                    if (garbageConfig != null) {
-                        categoryMap = garbageConfig.getPackageGarbageMap();
-                        if (categoryMap != null)
-                            if (categoryMap.size() == 0)
-                                categoryMap = null;
+                    if (junkCleaner != null) {
+                        packageGarbageMap = junkCleaner.getPackageGarbageMap();
+                        if (packageGarbageMap != null)
+                            if (packageGarbageMap.size() == 0)
+                                packageGarbageMap = null;
                     }
                 }
                 if (ruleItems == null)
@@ -300,7 +300,7 @@ public class GarbageScanner extends AbstractCleanTask {
                     // While the module map is in use, a path found missing less than 3 minutes
                     // (180000 ms) ago is not rechecked. Example: missing at t, skipped at t+2 min,
                     // checked again at t+4 min.
-                    if (categoryMap != null) {
+                    if (packageGarbageMap != null) {
                         long time = System.currentTimeMillis();
                         if (itemInfo.lastTime > 0 && (time - itemInfo.lastTime) < 3 * 60 * 1000)
                             continue;

@@ -20,12 +20,12 @@ public class GarbageCleanTask implements Runnable {
 
 	@Override
 	public void run() {
-		prepareCleanData();
+		refreshFileCaches();
 		prepareRemoteData();
-		reloadAfterClean();
+		loadPackageGarbageMap();
 	}
 
-	private void prepareCleanData() {
+	private void refreshFileCaches() {
 		IModuleJunkCleaner module = ModuleOperator.getModule("clean_garbage",
 				IModuleJunkCleaner.class);
 		if (module != null) {
@@ -38,7 +38,7 @@ public class GarbageCleanTask implements Runnable {
 		configReq.run();
 	}
 
-	private void reloadAfterClean() {
+	private void loadPackageGarbageMap() {
 		IModuleJunkCleaner module = ModuleOperator.getModule("clean_garbage",
 				IModuleJunkCleaner.class);
 		if (module != null) {

@@ -19,7 +19,7 @@ import com.lansavik.general.device.BusHolder;
 import com.lansavik.general.device.NetworkUtils;
 import com.lansavik.general.device.PackageUtils;
 import com.lansavik.majorui.EmptyStateHelper;
-import com.lansavik.modules.loading.Placeholder;
+import com.lansavik.modules.loading.DownloadListChangedEvent;
 import com.lansavik.modules.recommend.RecommendListener;
 import com.lansavik.modules.recommend.Size;
 import com.lansavik.shua.receiver.PackageCallback;
@@ -208,7 +208,7 @@ public class MoreToolsFragment extends AbsPromoFragment implements PackageCallba
     }
 
     @Subscribe
-    public void onDownloadEvent(Placeholder event) {
+    public void onDownloadEvent(DownloadListChangedEvent event) {
         // The adapter is null after onDestroyView, so events arriving then are ignored.
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -15,7 +15,7 @@ import com.lansavik.general.device.BusHolder;
 import com.lansavik.general.device.DialogUtils;
 import com.lansavik.general.device.FileSizeFormatter;
 import com.lansavik.general.device.PackageUtils;
-import com.lansavik.modules.loading.Placeholder;
+import com.lansavik.modules.loading.DownloadListChangedEvent;
 import com.velbenix.download.DownloadDimens;
 import com.velbenix.download.R;
 import z.hol.net.download.file.DownloadStore;
@@ -215,7 +215,7 @@ public class AppDownloadAdapter extends SimpleListAdapter<DownloadTaskDetail> {
      * 显示删除Dialog
      */
     final void showDeleteDialog(DownloadTaskDetail taskDetail) {
-        // Same dialog as in DownloadListAdapter, except that a new Placeholder is passed to the
+        // Same dialog as in DownloadListAdapter, except that a new DownloadListChangedEvent is passed to the
         // bus after the dialog is shown.
         Context context = getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -234,6 +234,6 @@ public class AppDownloadAdapter extends SimpleListAdapter<DownloadTaskDetail> {
         cancel.setOnClickListener(new AppCancelDialogClickListener(this, dialog));
         confirm.setOnClickListener(new AppConfirmDeleteClickListener(this, dialog, taskDetail));
         dialog.show();
-        BusHolder.getBus().post(new Placeholder());
+        BusHolder.getBus().post(new DownloadListChangedEvent());
     }
 }

@@ -3,5 +3,5 @@ package com.lansavik.modules.loading;
 /**
  * Bus event: the download list changed.
  */
-public class Placeholder {
+public class DownloadListChangedEvent {
 }

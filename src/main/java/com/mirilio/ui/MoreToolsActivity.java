@@ -20,7 +20,7 @@ import com.lansavik.majorui.MajorActivity;
 import com.lansavik.modules.entry.EntryProvider;
 import com.lansavik.modules.entry.EntryView;
 import com.lansavik.modules.recommend.RecommendModule;
-import com.lansavik.modules.recommend.Size;
+import com.lansavik.modules.recommend.MoreToolsLoadEvent;
 import com.lansavik.mirilio.R;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Lists extra tools as views in the feature panel and shows an ad entry when the "cads" module
- * exists. It reacts to bus Size events between onCreate and onDestroy.
+ * exists. It reacts to bus MoreToolsLoadEvent posts between onCreate and onDestroy.
  */
 public class MoreToolsActivity extends MajorActivity {
     private LinearLayout featurePanel;
@@ -45,7 +45,7 @@ public class MoreToolsActivity extends MajorActivity {
         tipView = (TextView) ViewFinder.findView(this, R.id.tip2);
         featurePanel = (LinearLayout) ViewFinder.findView(this, R.id.feature_panel);
         appPanel = (FrameLayout) ViewFinder.findView(this, R.id.app_panel);
-        // The tip stays hidden until a Size event with width 2 arrives.
+        // The tip stays hidden until a MoreToolsLoadEvent with code 2 arrives.
         tipView.setVisibility(View.GONE);
     }
 
@@ -90,8 +90,8 @@ public class MoreToolsActivity extends MajorActivity {
     }
 
     @com.squareup.otto.Subscribe
-    public void onMoreToolsLoading(Size event) {
-        if ((event.width == 3) || (event.width == 4)) {
+    public void onMoreToolsLoading(MoreToolsLoadEvent event) {
+        if ((event.code == 3) || (event.code == 4)) {
             tipView.setVisibility(View.GONE);
             if ((recommendModule != null) && (recommendFragment != null)) {
                 FragmentTransaction transaction = getSupportFragmentManager()
@@ -99,7 +99,7 @@ public class MoreToolsActivity extends MajorActivity {
                 transaction.remove(recommendFragment);
                 transaction.commitAllowingStateLoss();
             }
-        } else if (event.width == 2) {
+        } else if (event.code == 2) {
             tipView.setVisibility(View.VISIBLE);
         }
     }

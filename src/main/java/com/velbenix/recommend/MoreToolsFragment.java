@@ -21,7 +21,7 @@ import com.lansavik.general.device.PackageUtils;
 import com.lansavik.majorui.EmptyStateHelper;
 import com.lansavik.modules.loading.DownloadListChangedEvent;
 import com.lansavik.modules.recommend.RecommendListener;
-import com.lansavik.modules.recommend.Size;
+import com.lansavik.modules.recommend.MoreToolsLoadEvent;
 import com.lansavik.shua.receiver.PackageCallback;
 import com.lansavik.shua.receiver.PackageReceiver;
 import com.lansavik.stat.ServiceLocator;
@@ -113,7 +113,7 @@ public class MoreToolsFragment extends AbsPromoFragment implements PackageCallba
     }
 
     private void postStatEvent(int event, int state) {
-        BusHolder.getBus().post(new Size(event, state));
+        BusHolder.getBus().post(new MoreToolsLoadEvent(event, state));
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.lansavik.general.device.BusHolder;
 import com.lansavik.majorui.MajorActivity;
 import com.lansavik.modules.entry.EntryProvider;
 import com.lansavik.modules.entry.EntryView;
-import com.lansavik.modules.entry.FlaggedText;
+import com.lansavik.modules.entry.FullScreenAdClosedEvent;
 import com.lansavik.mirilio.R;
 import com.mirilio.service.MyApplication;
 import com.mirilio.ui.tools.GarbageCleanTask;
@@ -158,9 +158,9 @@ public class SplashActivity extends MajorActivity {
     }
 
     @com.squareup.otto.Subscribe
-    public void onAdClosed(FlaggedText event) {
-        // Null or disabled events are ignored; an enabled one posts message 0 after 100 ms.
-        if (event != null && event.enabled) {
+    public void onAdClosed(FullScreenAdClosedEvent event) {
+        // Ignored when null or the ad was never shown; otherwise posts message 0 after 100 ms.
+        if (event != null && event.shown) {
             postNavigate(100);
         }
     }

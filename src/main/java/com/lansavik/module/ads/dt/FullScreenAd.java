@@ -8,7 +8,7 @@ import com.android.nds.view.DtView;
 import com.lansavik.general.device.BusHolder;
 import com.lansavik.general.storage.DebugLog;
 import com.lansavik.modules.entry.EntryView;
-import com.lansavik.modules.entry.FlaggedText;
+import com.lansavik.modules.entry.FullScreenAdClosedEvent;
 import com.lansavik.modules.entry.LabelItem;
 
 public class FullScreenAd extends EntryView implements IShowListener {
@@ -63,7 +63,7 @@ public class FullScreenAd extends EntryView implements IShowListener {
         }
         // Carries the clicked flag, which is true only if a show succeeded on this instance before
         // closing.
-        BusHolder.getBus().post(new FlaggedText(slotId, clicked));
+        BusHolder.getBus().post(new FullScreenAdClosedEvent(slotId, clicked));
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.lansavik.general.device.BusHolder;
 import com.lansavik.module.ads.dt.plugin.AdsModuleRegister;
 import com.lansavik.modules.entry.EntryProvider;
 import com.lansavik.modules.entry.EntryView;
-import com.lansavik.modules.entry.LabelItem;
+import com.lansavik.modules.entry.AdShownEvent;
 import com.squareup.otto.Subscribe;
 import com.sun.net.httpserver.HttpServer;
 
@@ -39,7 +39,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class AdsModuleTest {
     private static HttpServer server;
-    private final List<LabelItem> shown = new ArrayList<LabelItem>();
+    private final List<AdShownEvent> shown = new ArrayList<AdShownEvent>();
 
     /** The app fetches its remote config when it starts, so the local config server runs first. */
     @BeforeClass
@@ -57,7 +57,7 @@ public class AdsModuleTest {
     }
 
     @Subscribe
-    public void onShown(LabelItem item) {
+    public void onShown(AdShownEvent item) {
         shown.add(item);
     }
 

@@ -7,7 +7,7 @@ import com.android.nds.view.BNView;
 import com.lansavik.general.device.BusHolder;
 import com.lansavik.general.storage.DebugLog;
 import com.lansavik.modules.entry.EntryView;
-import com.lansavik.modules.entry.LabelItem;
+import com.lansavik.modules.entry.AdShownEvent;
 
 /**
  * 横幅广告视图控制
@@ -69,9 +69,9 @@ public class BannerAd extends EntryView implements IShowListener {
 		if (DebugLog.isEnabled()) {
 			DebugLog.getLogger().debug("banner view show success, " + data);
 		}
-		// A LabelItem for this slot is posted only when the view itself is shown. onSuccess posts
+		// An AdShownEvent for this slot is posted only when the view itself is shown. onSuccess posts
 		// nothing.
-		BusHolder.getBus().post(new LabelItem(slotId));
+		BusHolder.getBus().post(new AdShownEvent(slotId));
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import com.lansavik.general.device.BusHolder;
 import com.lansavik.general.storage.DebugLog;
 import com.lansavik.modules.entry.EntryView;
 import com.lansavik.modules.entry.FullScreenAdClosedEvent;
-import com.lansavik.modules.entry.LabelItem;
+import com.lansavik.modules.entry.AdShownEvent;
 
 public class FullScreenAd extends EntryView implements IShowListener {
 
@@ -73,7 +73,7 @@ public class FullScreenAd extends EntryView implements IShowListener {
         }
         // Never cleared: once set, every later close reports true.
         clicked=true;
-        BusHolder.getBus().post(new LabelItem(slotId));
+        BusHolder.getBus().post(new AdShownEvent(slotId));
     }
 
     @Override

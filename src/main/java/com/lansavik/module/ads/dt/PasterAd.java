@@ -8,7 +8,7 @@ import com.android.nds.view.PsView;
 import com.lansavik.general.device.BusHolder;
 import com.lansavik.general.storage.DebugLog;
 import com.lansavik.modules.entry.EntryView;
-import com.lansavik.modules.entry.LabelItem;
+import com.lansavik.modules.entry.AdShownEvent;
 
 public class PasterAd extends EntryView implements IShowListener {
 
@@ -70,8 +70,8 @@ public class PasterAd extends EntryView implements IShowListener {
         if (DebugLog.isEnabled()) {
             DebugLog.getLogger().debug("paster show success " + data);
         }
-        // A LabelItem for this slot is posted only on view show. onSuccess only logs.
-        BusHolder.getBus().post(new LabelItem(slotId));
+        // An AdShownEvent for this slot is posted only on view show. onSuccess only logs.
+        BusHolder.getBus().post(new AdShownEvent(slotId));
     }
 
     @Override

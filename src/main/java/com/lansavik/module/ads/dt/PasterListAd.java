@@ -8,7 +8,7 @@ import com.android.nds.view.PasterListView;
 import com.lansavik.general.device.BusHolder;
 import com.lansavik.general.storage.DebugLog;
 import com.lansavik.modules.entry.EntryView;
-import com.lansavik.modules.entry.LabelItem;
+import com.lansavik.modules.entry.AdShownEvent;
 
 public class PasterListAd extends EntryView implements IShowListener {
 
@@ -67,8 +67,8 @@ public class PasterListAd extends EntryView implements IShowListener {
 		if (DebugLog.isEnabled()) {
 			DebugLog.getLogger().debug("pasterlist show success " + data);
 		}
-		// Only view show posts the slot's LabelItem; closing posts nothing.
-		BusHolder.getBus().post(new LabelItem(slotId));
+		// Only view show posts the slot's AdShownEvent; closing posts nothing.
+		BusHolder.getBus().post(new AdShownEvent(slotId));
 	}
 
 	@Override

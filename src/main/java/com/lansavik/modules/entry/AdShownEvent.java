@@ -3,11 +3,11 @@ package com.lansavik.modules.entry;
 /**
  * Bus event: the ad view of a slot is shown.
  */
-public class LabelItem {
+public class AdShownEvent {
 
     public final String slotId;
 
-    public LabelItem(String slotId) {
+    public AdShownEvent(String slotId) {
         this.slotId = slotId;
     }
 }

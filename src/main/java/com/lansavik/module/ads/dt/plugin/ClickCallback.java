@@ -2,7 +2,7 @@ package com.lansavik.module.ads.dt.plugin;
 
 import com.android.it.CustomCallBack;
 import com.lansavik.general.device.BusHolder;
-import com.lansavik.modules.entry.TextItem;
+import com.lansavik.modules.entry.AdEvent;
 
 class ClickCallback implements CustomCallBack {
 
@@ -15,7 +15,7 @@ class ClickCallback implements CustomCallBack {
 	@Override
 	public void onCall(String clickEvent) {
 		// Posted to the bus, where ModuleAdsImpl.onAdClicked receives it. Used for banner views.
-		BusHolder.getBus().post(new TextItem(clickEvent));
+		BusHolder.getBus().post(new AdEvent(clickEvent));
 	}
 
 }

@@ -2,7 +2,7 @@ package com.lansavik.module.ads.dt.plugin;
 
 import com.android.it.CustomCallBack;
 import com.lansavik.general.device.BusHolder;
-import com.lansavik.modules.entry.TextItem;
+import com.lansavik.modules.entry.AdEvent;
 
 class CustomEventCallback implements CustomCallBack {
 
@@ -14,9 +14,9 @@ class CustomEventCallback implements CustomCallBack {
 
     @Override
     public void onCall(String eventType) {
-        // Posts the full-screen view's event string as a TextItem, which ModuleAdsImpl.onAdClicked
+        // Posts the full-screen view's event string as an AdEvent, which ModuleAdsImpl.onAdClicked
         // receives.
-        BusHolder.getBus().post(new TextItem(eventType));
+        BusHolder.getBus().post(new AdEvent(eventType));
     }
 
 }

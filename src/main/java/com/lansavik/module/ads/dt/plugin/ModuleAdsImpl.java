@@ -21,7 +21,7 @@ import com.lansavik.module.ads.dt.PasterAd;
 import com.lansavik.module.ads.dt.PasterListAd;
 import com.lansavik.modules.entry.EntryProvider;
 import com.lansavik.modules.entry.EntryView;
-import com.lansavik.modules.entry.TextItem;
+import com.lansavik.modules.entry.AdEvent;
 
 public class ModuleAdsImpl implements EntryProvider {
 
@@ -40,7 +40,7 @@ public class ModuleAdsImpl implements EntryProvider {
 			// owner.context.
 			this.context = context;
 			new SdkInitThread(this).start();
-			// Registers on the bus so onAdClicked receives the TextItem events posted by the click
+			// Registers on the bus so onAdClicked receives the AdEvents posted by the click
 			// callbacks.
 			BusHolder.getBus().register(this);
 			adLoader = new ConfigManager(context);
@@ -156,9 +156,9 @@ public class ModuleAdsImpl implements EntryProvider {
 	}
 
 	@Subscribe
-	public void onAdClicked(TextItem label) {
+	public void onAdClicked(AdEvent adEvent) {
 		if (DebugLog.isEnabled()) {
-			DebugLog.getLogger().debug("ad clikced, " + label.text);
+			DebugLog.getLogger().debug("ad clikced, " + adEvent.event);
 		}
 	}
 

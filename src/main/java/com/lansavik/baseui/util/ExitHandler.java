@@ -25,9 +25,9 @@ class ExitHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
-            case Placeholder.MSG_REQUEST_EXIT:
+            case ExitMessages.MSG_REQUEST_EXIT:
                 // Drops the pending reset so the 2000 ms window restarts from this request.
-                removeMessages(Placeholder.MSG_RESET_CLICK);
+                removeMessages(ExitMessages.MSG_RESET_CLICK);
                 clickCount++;
                 // A second request inside the window resets the count and finishes. Requests at 0
                 // ms and 1500 ms exit, while at 0 ms and 2500 ms the second one only shows the
@@ -42,9 +42,9 @@ class ExitHandler extends Handler {
                             R.string.tip_double_click_exit, Toast.LENGTH_SHORT).show();
                 }
                 // Clears the count after 2000 ms unless another request arrives first.
-                sendEmptyMessageDelayed(Placeholder.MSG_RESET_CLICK, 2000);
+                sendEmptyMessageDelayed(ExitMessages.MSG_RESET_CLICK, 2000);
                 break;
-            case Placeholder.MSG_RESET_CLICK:
+            case ExitMessages.MSG_RESET_CLICK:
                 resetClickCount();
                 break;
         }

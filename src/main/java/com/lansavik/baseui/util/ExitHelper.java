@@ -27,7 +27,7 @@ public class ExitHelper {
      */
     public void requestExit() {
         // Two requests within 2000 ms finish the activity. A single request only shows a hint.
-        handler.sendEmptyMessage(Placeholder.MSG_REQUEST_EXIT);
+        handler.sendEmptyMessage(ExitMessages.MSG_REQUEST_EXIT);
     }
 
     final void finishActivity() {

@@ -29,7 +29,7 @@ import com.lansavik.baseui.view.BottomSlideHelper;
 import com.lansavik.baseui.view.TextToast;
 import com.lansavik.baseui.view.dialog.ProgressDialogHelper;
 import com.lansavik.clean.helper.RootController;
-import com.lansavik.clean.model.task.CleanCallback;
+import com.lansavik.clean.model.task.FloatViewSettingsChangedEvent;
 import com.lansavik.clean.module.ids.LayoutResources;
 import com.lansavik.clean.module.ids.XmlIds;
 import com.lansavik.clean.module.ids.StringResources;
@@ -237,7 +237,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
             }
         } else if ("use_float_view".equals(key)) {
             boolean floatFlag = settings.isUseFloatView();
-            BusHolder.getBus().post(new CleanCallback());
+            BusHolder.getBus().post(new FloatViewSettingsChangedEvent());
             StatsReporter.getInstance().reportSetFloat(floatFlag ? "allow" : "deny");
             // The show_only_in_launcher row is drawn grey while the floating view is off.
             Preference launcherOnlyPreference = findPreference("show_only_in_launcher");
@@ -245,7 +245,7 @@ public class SettingFragment extends PreferenceFragment implements Preference.On
                 launcherOnlyPreference.setLayoutResource(floatFlag ? LayoutResources.preference_item : LayoutResources.preference_item_gray);
             }
         } else if ("show_only_in_launcher".equals(key)) {
-            BusHolder.getBus().post(new CleanCallback());
+            BusHolder.getBus().post(new FloatViewSettingsChangedEvent());
             boolean homescreen = settings.isShowOnlyInLauncher();
             // Reports "0" when shown only in the launcher and "1" otherwise.
             StatsReporter.getInstance().reportSetFloatHomescreen((homescreen ? "0" : "1") + "");

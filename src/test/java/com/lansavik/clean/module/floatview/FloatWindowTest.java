@@ -18,7 +18,7 @@ import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.lansavik.baseui.framework.service.LansavikService;
 import com.lansavik.baseui.framework.service.MockServiceManager;
 import com.lansavik.clean.c.auth.CleanDatabase;
-import com.lansavik.clean.model.task.CleanCallback;
+import com.lansavik.clean.model.task.FloatViewSettingsChangedEvent;
 import com.lansavik.clean.module.floatview.plugin.ModuleFloatViewRegister;
 import com.lansavik.clean.module.floatview.ui.FloatWindowManager;
 import com.lansavik.clean.module.floatview.ui.FloatWindowSmallView;
@@ -177,7 +177,7 @@ public class FloatWindowTest {
         app().getSharedPreferences("mirilio_setting", Context.MODE_PRIVATE).edit()
                 .putBoolean("use_float_view", false).commit();
         // What the settings screen posts after the switch.
-        BusHolder.getBus().post(new CleanCallback());
+        BusHolder.getBus().post(new FloatViewSettingsChangedEvent());
         waitForSmallView(false);
         windowOn = false;
     }

@@ -8,7 +8,7 @@ import android.os.IBinder;
 import com.squareup.otto.Subscribe;
 import com.lansavik.baseui.framework.module.ModuleOperator;
 import com.lansavik.baseui.framework.service.MockService;
-import com.lansavik.clean.model.task.CleanCallback;
+import com.lansavik.clean.model.task.FloatViewSettingsChangedEvent;
 import com.lansavik.clean.module.floatview.event.VisibilityEvent;
 import com.lansavik.clean.module.floatview.ui.FloatWindowManager;
 import com.lansavik.clean.module.floatview.util.PackageUtils;
@@ -256,7 +256,7 @@ public class FloatService extends MockService implements ForegroundListener,
 	 * 事件回调响应，响应外部事件
 	 */
 	@Subscribe
-	public void answerEvent(CleanCallback event) {
+	public void answerEvent(FloatViewSettingsChangedEvent event) {
 		worker.interrupt();
 	}
 

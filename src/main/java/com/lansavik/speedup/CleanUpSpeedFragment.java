@@ -37,7 +37,7 @@ import com.lansavik.clean.AsyncEventDispatcher;
 import com.lansavik.clean.c.auth.CleanDatabase;
 import com.lansavik.clean.helper.ChangeListener;
 import com.lansavik.clean.helper.DatabaseChangeReceiver;
-import com.lansavik.clean.model.task.CleanSettings;
+import com.lansavik.clean.model.task.CleanupDoneEvent;
 import com.lansavik.clean.scan.RunningProcessScanTask;
 import com.lansavik.clean.settings.StatsReporter;
 import com.lansavik.clean.ui.ClearAnimationBuilder;
@@ -553,7 +553,7 @@ public class CleanUpSpeedFragment extends MajorFragment implements View.OnClickL
 	}
 
 	@Subscribe
-	public void answerAvailable(CleanSettings cs) {
+	public void answerAvailable(CleanupDoneEvent event) {
 		startScan();
 	}
 

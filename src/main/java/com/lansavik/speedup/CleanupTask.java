@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewStub;
 
 import com.lansavik.clean.AppCacheTarget;
-import com.lansavik.clean.model.task.CleanSettings;
+import com.lansavik.clean.model.task.CleanupDoneEvent;
 import com.lansavik.clean.scan.CleanSelectedTask;
 import com.lansavik.clean.util2.CleanerSettings;
 import com.lansavik.general.async.SimpleTask;
@@ -92,7 +92,7 @@ class CleanupTask extends SimpleTask<Void> {
         }
 
         BusHolder.getBus().register(this);
-        BusHolder.getBus().post(new CleanSettings());
+        BusHolder.getBus().post(new CleanupDoneEvent());
         BusHolder.getBus().unregister(this);
 
         fragment.appAdapter.getItems().clear();

@@ -3,5 +3,5 @@ package com.lansavik.clean.model.task;
 /**
  * This class has no members, so only the implicit public no-argument constructor exists.
  */
-public class CleanSettings {
+public class CleanupDoneEvent {
 }

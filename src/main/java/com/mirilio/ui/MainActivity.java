@@ -63,7 +63,7 @@ import com.lansavik.update.model.UpdateResult;
 import com.mirilio.IModuleSetting;
 import com.mirilio.api.ActivityHost;
 import com.mirilio.api.ModuleEntry;
-import com.mirilio.auth.TimeHolder;
+import com.mirilio.auth.CleanFinishedEvent;
 import com.mirilio.service.WorkService;
 import com.mirilio.ui.adapter.MainFuncsAdapter;
 import com.mirilio.ui.controller.IntentController;
@@ -240,8 +240,8 @@ public class MainActivity extends MajorActivity implements View.OnClickListener,
     }
 
     @com.squareup.otto.Subscribe
-    public void onMainCleanFinished(TimeHolder holder) {
-        ratePrompter.recordCleanup(holder.time);
+    public void onMainCleanFinished(CleanFinishedEvent event) {
+        ratePrompter.recordCleanup(event.freedBytes);
         if (ratePrompter.shouldShowRating()) {
             appGrid.postDelayed(new GuideGridRunnable(this), 1000L);
         }

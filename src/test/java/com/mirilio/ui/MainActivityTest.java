@@ -26,7 +26,7 @@ import com.lansavik.modules.config.AppConfig;
 import com.lansavik.product.FlagPrefs;
 import com.lansavik.update.model.UpdateResult;
 import com.mirilio.ThisMachine;
-import com.mirilio.auth.TimeHolder;
+import com.mirilio.auth.CleanFinishedEvent;
 import com.mirilio.service.WorkService;
 
 import org.junit.BeforeClass;
@@ -182,8 +182,8 @@ public class MainActivityTest {
         MainActivity activity = start(main());
         assertNull(ShadowDialog.getLatestDialog());
         for (int i = 0; i < 5; i++) {
-            TimeHolder cleaned = new TimeHolder();
-            cleaned.time = 200L << 20;
+            CleanFinishedEvent cleaned = new CleanFinishedEvent();
+            cleaned.freedBytes = 200L << 20;
             BusHolder.getBus().post(cleaned);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -1,15 +1,15 @@
 package com.lansavik.clean.traffic.model;
 
 /**
- * Public received and sent byte counts, with no checks.
+ * Public byte counts used today and this month, with no checks.
  */
 public class TrafficPair {
-    public long rxBytes;
-    public long txBytes;
+    public long todayBytes;
+    public long monthBytes;
 
-    public TrafficPair(long rxBytes, long txBytes) {
-        this.rxBytes = rxBytes;
-        this.txBytes = txBytes;
+    public TrafficPair(long todayBytes, long monthBytes) {
+        this.todayBytes = todayBytes;
+        this.monthBytes = monthBytes;
     }
 
 }

@@ -264,8 +264,8 @@ public class TrafficMonitorFragment extends MajorFragment implements View.OnClic
     @Subscribe
     public void answerAvailable(TrafficPair tp) {
         if (TrafficSettings.getInstance(getActivity()).isTrafficMonitorOn()) {
-            dailyUsed = tp.rxBytes;
-            monthUsed = tp.txBytes;
+            dailyUsed = tp.todayBytes;
+            monthUsed = tp.monthBytes;
             if (dailyUsed == 0 || monthUsed == 0) {
                 return;
             }

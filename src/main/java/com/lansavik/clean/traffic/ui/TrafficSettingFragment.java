@@ -465,12 +465,12 @@ public class TrafficSettingFragment extends PreferenceFragment implements Prefer
     }
 
     /**
-     * Otto delivers this event only while registered, between onResume and onPause. txBytes
+     * Otto delivers this event only while registered, between onResume and onPause. monthBytes
      * becomes the used amount.
      */
     @Subscribe
 	public void answerAvailable(TrafficPair event) {
-    	usedBytes = event.txBytes;
+    	usedBytes = event.monthBytes;
         refreshSummary("traffic_already_used_setting");
     }
 

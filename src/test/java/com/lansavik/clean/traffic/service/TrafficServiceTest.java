@@ -142,7 +142,7 @@ public class TrafficServiceTest {
 
         assertEquals(Long.valueOf(4L << 20), dao.getTodayTotal(app, false));
         assertNotNull(posted);
-        assertEquals(4L << 20, catcher.pairs.get(0).rxBytes);
+        assertEquals(4L << 20, catcher.pairs.get(0).todayBytes);
         BusHolder.getBus().unregister(catcher);
         // Its click opens the monitor screen (TestMainActivity starts TrafficMonitorFragment).
         assertEquals(TestMainActivity.class.getName(),

@@ -14,7 +14,7 @@ import com.lansavik.modules.entry.AdShownEvent;
 public class FullScreenAd extends EntryView implements IShowListener {
 
     public final DtView dtView;
-    private boolean clicked;
+    private boolean shown;
     private final String slotId;
 
     /**
@@ -61,9 +61,9 @@ public class FullScreenAd extends EntryView implements IShowListener {
         if (DebugLog.isEnabled()) {
             DebugLog.getLogger().debug("screen close");
         }
-        // Carries the clicked flag, which is true only if a show succeeded on this instance before
+        // Carries the shown flag, which is true only if a show succeeded on this instance before
         // closing.
-        BusHolder.getBus().post(new FullScreenAdClosedEvent(slotId, clicked));
+        BusHolder.getBus().post(new FullScreenAdClosedEvent(slotId, shown));
     }
 
     @Override
@@ -72,7 +72,7 @@ public class FullScreenAd extends EntryView implements IShowListener {
             DebugLog.getLogger().debug("screen show success " + data);
         }
         // Never cleared: once set, every later close reports true.
-        clicked=true;
+        shown=true;
         BusHolder.getBus().post(new AdShownEvent(slotId));
     }
 

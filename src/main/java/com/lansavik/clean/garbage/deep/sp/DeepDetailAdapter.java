@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.image.loader.ImageLoader;
 import com.lansavik.baseui.view.TextToast;
-import com.lansavik.clean.garbage.deep.sp.qq.QQCheckState;
+import com.lansavik.clean.garbage.deep.sp.qq.CheckStateChangedEvent;
 import com.lansavik.clean.module.res.DrawableRes2;
 import com.lansavik.clean.module.res.LayoutIds;
 import com.lansavik.clean.module.res.StringRes2;
@@ -92,7 +92,7 @@ public class DeepDetailAdapter extends RecyclerView.Adapter<DeepViewHolder> {
      * Tells bus subscribers that a check state changed. The event carries no data.
      */
     final void postChangeEvent() {
-        BusHolder.getBus().post(new QQCheckState());
+        BusHolder.getBus().post(new CheckStateChangedEvent());
     }
 
     @Override

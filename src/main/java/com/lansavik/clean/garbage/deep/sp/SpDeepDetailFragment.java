@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.squareup.otto.Subscribe;
 import com.lansavik.baseui.view.dialog.DialogBuilder;
 import com.lansavik.clean.garbage.deep.sp.mm.MMVideoItem;
-import com.lansavik.clean.garbage.deep.sp.qq.QQCheckState;
+import com.lansavik.clean.garbage.deep.sp.qq.CheckStateChangedEvent;
 import com.lansavik.clean.helper.DelayedCache;
 import com.lansavik.clean.module.res.LayoutIds;
 import com.lansavik.clean.module.res.StringRes2;
@@ -108,7 +108,7 @@ public class SpDeepDetailFragment extends MajorFragment implements View.OnClickL
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Registered here and unregistered in onDestroyView, so QQCheckState events only arrive
+        // Registered here and unregistered in onDestroyView, so CheckStateChangedEvents only arrive
         // while the views exist.
         BusHolder.register(this);
     }
@@ -137,7 +137,7 @@ public class SpDeepDetailFragment extends MajorFragment implements View.OnClickL
     }
 
     @Subscribe
-    public void onButtonStatusChange(QQCheckState changeEvent) {
+    public void onButtonStatusChange(CheckStateChangedEvent changeEvent) {
         updateDeleteButton();
     }
 

@@ -177,8 +177,8 @@ public class QQReceiverDetailActivity extends MajorActivity implements View.OnCl
     @Override
     protected void onPause() {
         super.onPause();
-        // Bus registration is held only while resumed, so QQCheckState events posted while paused
-        // do not update the button.
+        // Bus registration is held only while resumed, so CheckStateChangedEvents posted while
+        // paused do not update the button.
         BusHolder.unregister(this);
     }
 
@@ -263,7 +263,7 @@ public class QQReceiverDetailActivity extends MajorActivity implements View.OnCl
     }
 
     @Subscribe
-    public void onButtonStatusChange(QQCheckState state) {
+    public void onButtonStatusChange(CheckStateChangedEvent state) {
         updateDeleteButton(viewPager.getCurrentItem());
     }
 
@@ -301,8 +301,8 @@ public class QQReceiverDetailActivity extends MajorActivity implements View.OnCl
 
         /**
          * Rebinds from the activity's slot on every call. Without an "index" argument nothing is
-         * bound and only a log line is written. Posting QQCheckState makes the activity refresh
-         * the delete button after binding.
+         * bound and only a log line is written. Posting CheckStateChangedEvent makes the activity
+         * refresh the delete button after binding.
          */
         public void bindAdapter() {
             if (getArguments() != null && getArguments().containsKey("index")) {
@@ -321,7 +321,7 @@ public class QQReceiverDetailActivity extends MajorActivity implements View.OnCl
                         listView.showEmpty();
                     }
                 }
-                BusHolder.getBus().post(new QQCheckState());
+                BusHolder.getBus().post(new CheckStateChangedEvent());
             } else {
                 DebugLog.getInstance().log("data isn't ready");
             }
@@ -407,7 +407,7 @@ public class QQReceiverDetailActivity extends MajorActivity implements View.OnCl
                 cleanItem.setSize(cleanItem.getSize() - item.size);
                 items.add(cleanItem);
             }
-            BusHolder.getBus().post(new QQCheckState(false));
+            BusHolder.getBus().post(new CheckStateChangedEvent(false));
             BusHolder.getBus().post(new ArchivedFileGroup(items, totalSize));
             if (DebugLog.isEnabled()) {
                 DebugLog.getInstance().log(CountFormatter.format(totalSize, true, null));

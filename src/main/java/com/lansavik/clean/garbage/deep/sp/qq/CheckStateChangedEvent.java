@@ -1,18 +1,18 @@
 package com.lansavik.clean.garbage.deep.sp.qq;
 
-public class QQCheckState {
+public class CheckStateChangedEvent {
     int position;
     boolean enabled;
     boolean checked;
 
-    public QQCheckState() {
+    public CheckStateChangedEvent() {
         // Position stays -1 until set; both constructors start enabled.
         position = -1;
         enabled = true;
         checked = false;
     }
 
-    public QQCheckState(boolean checked) {
+    public CheckStateChangedEvent(boolean checked) {
         position = -1;
         enabled = true;
         this.checked = checked;

@@ -149,7 +149,7 @@ public class BigFileCard extends AbsDeepCleanItemHolder implements View.OnClickL
 
     /**删除大文件后，获得通知。*/
 	@Subscribe
-	public void onGarbageChanged(SizeWrapper event) {
+	public void onGarbageChanged(BigFilesDeletedEvent event) {
 		if(event != null) {
             adapter.notifyDataSetChanged();
 

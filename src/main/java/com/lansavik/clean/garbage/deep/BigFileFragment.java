@@ -131,7 +131,7 @@ public class BigFileFragment extends ItemCheckCleanFragment<NamedItem> {
         }
         if (result) {
             // The deleted total is posted only when the delete succeeded.
-            BusHolder.getBus().post(new SizeWrapper(totalDeletedSize));
+            BusHolder.getBus().post(new BigFilesDeletedEvent(totalDeletedSize));
         }
         return false;
     }

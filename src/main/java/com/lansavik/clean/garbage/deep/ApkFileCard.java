@@ -188,7 +188,7 @@ public class ApkFileCard extends AbsDeepCleanItemHolder implements View.OnClickL
     }
 
     @com.squareup.otto.Subscribe
-    public void onGarbageChanged(SizeHolder holder) {
+    public void onGarbageChanged(ApkFilesDeletedEvent event) {
         // Recomputes totalSize from the visible items, replacing the running total built by
         // onEvent. Visible sizes of 3 MB and 2 MB give 5 MB, whatever events reported earlier.
         this.updateView();
@@ -203,8 +203,8 @@ public class ApkFileCard extends AbsDeepCleanItemHolder implements View.OnClickL
         }
         IModuleSetting module = (IModuleSetting) ModuleOperator.getModule("setting", IModuleSetting.class);
         // Only positive sizes are forwarded, and only when the setting module is present.
-        if (module != null && holder.size > 0L) {
-            module.recordCleanedSize(holder.size);
+        if (module != null && event.size > 0L) {
+            module.recordCleanedSize(event.size);
         }
     }
 

@@ -114,7 +114,7 @@ public class ApkFileFragment extends AbsItemCleanFragment<NamedItem> {
         if (adapter.isEmpty()) {
             loadingView.showEmpty();
         }
-        BusHolder.getBus().post(new SizeHolder(selectedSize));
+        BusHolder.getBus().post(new ApkFilesDeletedEvent(selectedSize));
         return false;
     }
 

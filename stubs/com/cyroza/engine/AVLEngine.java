@@ -100,7 +100,7 @@ public final class AVLEngine {
 
     /** Starts an update check; the callback hears the answer on another thread. Returns 0 when started. */
     public static int CheckUpdate(final AVLUpdateCheckCallBack callback) {
-        new Thread("avl-check-update") {
+        startAfterCaller(new Thread("avl-check-update") {
             @Override
             public void run() {
                 if (callback != null) {
@@ -128,14 +128,14 @@ public final class AVLEngine {
                     callback.UpdateCheckEnd(result);
                 }
             }
-        }.start();
+        });
         return 0;
     }
 
     /** Fetches the offered signature list and adds it to the local one. Returns 0 when started. */
     public static int Update(final AVLUpdateCallback callback) {
         updateStopped = false;
-        new Thread("avl-update") {
+        startAfterCaller(new Thread("avl-update") {
             @Override
             public void run() {
                 if (callback != null) {
@@ -170,7 +170,7 @@ public final class AVLEngine {
                     callback.UpdateEnd(code);
                 }
             }
-        }.start();
+        });
         return 0;
     }
 
@@ -180,6 +180,19 @@ public final class AVLEngine {
 
     public static void StopUpdate() {
         updateStopped = true;
+    }
+
+    /**
+     * Starts the work once the caller's current main-thread task has returned, so a caller that
+     * marks the request as started after this returns 0 never hears the answer before that.
+     */
+    private static void startAfterCaller(final Thread work) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                work.start();
+            }
+        });
     }
 
     static SignatureList getSignatures() {

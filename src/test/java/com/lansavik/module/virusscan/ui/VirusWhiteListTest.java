@@ -110,6 +110,7 @@ public class VirusWhiteListTest {
 
         menuItem(result, R.id.popup_bottom_text);
         for (int i = 0; i < 100 && !offered.equals(AVLEngine.GetVirusDatabaseVersion()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
         assertEquals(offered, AVLEngine.GetVirusDatabaseVersion());

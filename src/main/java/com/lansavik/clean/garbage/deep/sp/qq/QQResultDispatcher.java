@@ -11,8 +11,8 @@ class QQResultDispatcher implements Runnable {
 
     @Override
     public void run() {
-        // Needs at least four pages, otherwise nothing is shown. Page order: 0 single entries, 1
-        // received, 2 cache, 3 the rest; any list may be null.
+        // Needs at least four pages, otherwise nothing is shown. Page order follows the cards: 0
+        // cache, 1 received, 2 single entries, 3 the rest; any list may be null.
         if (task.fragment.garbageItems != null &&
                 task.fragment.garbageItems.size() >= 4) {
             ((BaseDeepDetailPage)task.fragment.garbageItems.get(0)).setDisplayedFiles(

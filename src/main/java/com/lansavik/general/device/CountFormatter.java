@@ -23,23 +23,23 @@ public class CountFormatter {
                 value = value / 100;
                 unit = SizeUnit.HUNDRED;
             }
-            if (value > 9) {
+            if (unit != SizeUnit.NO_NEED && value > 9) {
                 value = value / 10;
                 unit = SizeUnit.THOUSAND;
             }
-            if (value > 9) {
-                value = value / 100;
+            if (unit != SizeUnit.NO_NEED && value > 9) {
+                value = value / 10;
                 unit = SizeUnit.TEN_THOUSAND;
             }
-            if (value > 9) {
+            if (unit != SizeUnit.NO_NEED && value > 9) {
                 value = value / 100;
                 unit = SizeUnit.MILLION;
             }
-            if (value > 9) {
-                value = value / 10;
+            if (unit != SizeUnit.NO_NEED && value > 9) {
+                value = value / 100;
                 unit = SizeUnit.HUNDRED_MILLION;
             }
-            if (value > 9) {
+            if (unit != SizeUnit.NO_NEED && value > 9) {
                 value = value / 10;
                 unit = SizeUnit.BILLION;
             }

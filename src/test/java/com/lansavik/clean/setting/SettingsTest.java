@@ -97,6 +97,12 @@ public class SettingsTest {
     }
 
     @Test
+    public void slovenianAndSlovakNamesGiveTheirOwnLanguageCodes() {
+        assertEquals("sl", LocaleHelper.parseLocale("Slovenščina").getLanguage());
+        assertEquals("sk", LocaleHelper.parseLocale("Slovenský").getLanguage());
+    }
+
+    @Test
     public void pickingALanguageStoresItAndRestartsTheMainScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

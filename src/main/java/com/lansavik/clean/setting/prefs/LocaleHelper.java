@@ -178,10 +178,10 @@ public class LocaleHelper {
                 parsed_locale = new Locale("ro");
                 break;
             case "Slovenščina":
-                parsed_locale = new Locale("sk");
+                parsed_locale = new Locale("sl");
                 break;
             case "Slovenský":
-                parsed_locale = new Locale("sl");
+                parsed_locale = new Locale("sk");
                 break;
             case "Tagalog":
                 parsed_locale = new Locale("tl");

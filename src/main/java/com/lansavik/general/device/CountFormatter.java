@@ -23,23 +23,23 @@ public class CountFormatter {
                 value = value / 100;
                 unit = SizeUnit.HUNDRED;
             }
-            if (unit != SizeUnit.NO_NEED && value > 9) {
+            if (unit == SizeUnit.HUNDRED && value > 9) {
                 value = value / 10;
                 unit = SizeUnit.THOUSAND;
             }
-            if (unit != SizeUnit.NO_NEED && value > 9) {
+            if (unit == SizeUnit.THOUSAND && value > 9) {
                 value = value / 10;
                 unit = SizeUnit.TEN_THOUSAND;
             }
-            if (unit != SizeUnit.NO_NEED && value > 9) {
+            if (unit == SizeUnit.TEN_THOUSAND && value > 99) {
                 value = value / 100;
                 unit = SizeUnit.MILLION;
             }
-            if (unit != SizeUnit.NO_NEED && value > 9) {
+            if (unit == SizeUnit.MILLION && value > 99) {
                 value = value / 100;
                 unit = SizeUnit.HUNDRED_MILLION;
             }
-            if (unit != SizeUnit.NO_NEED && value > 9) {
+            if (unit == SizeUnit.HUNDRED_MILLION && value > 9) {
                 value = value / 10;
                 unit = SizeUnit.BILLION;
             }

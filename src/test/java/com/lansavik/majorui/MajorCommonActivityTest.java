@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -34,6 +38,24 @@ public class MajorCommonActivityTest {
         protected void initViews() {
             ((TextView) getContentView().findViewById(ResIds.empty_tip)).setText(ResourceIds.global_dialog_title);
         }
+    }
+
+    @Test
+    public void losingEveryNetworkTellsTheActivityListeners() {
+        Context app = RuntimeEnvironment.getApplication();
+        MajorCommonActivity activity = Robolectric.buildActivity(MajorCommonActivity.class,
+                MajorCommonActivity.createIntent(app, ListPage.class.getName(), null)).setup().get();
+        final int[] told = {0};
+        activity.addListener(new com.lansavik.baseui.app.ActivityListener() {
+            @Override
+            public void onEvent() {
+                told[0]++;
+            }
+        });
+        Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, told[0]);
     }
 
     @Test

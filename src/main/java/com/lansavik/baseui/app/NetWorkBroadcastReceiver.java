@@ -39,9 +39,9 @@ public class NetWorkBroadcastReceiver extends BroadcastReceiver
 
 				if (info != null) {
 					connected = info.isConnectedOrConnecting();
-					activity.notifyListeners();
-					activity.networkConnected = connected;
 				}
+				activity.notifyListeners();
+				activity.networkConnected = connected;
 			}
 
 		}

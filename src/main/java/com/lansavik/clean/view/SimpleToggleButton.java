@@ -82,5 +82,6 @@ public class SimpleToggleButton extends Button {
 
     private void applyBackground() {
         setBackgroundResource(bgRes[state]);
+        setText(textRes[state]);
     }
 }

@@ -138,6 +138,16 @@ public class AppManagerToolsTest {
     }
 
     @Test
+    public void anEnabledSystemAppRowsToggleReadsEnabled() throws Exception {
+        systemApp("com.example.syslabel");
+        SystemCleanTabActivity activity = openTabs();
+        loadedSystemApp(activity);
+        android.view.View row = find(activity, SystemCleanFragment.class).enabledAppList
+                .getView(0, null, new android.widget.FrameLayout(activity));
+        assertEquals("Enabled", ((android.widget.TextView) row.findViewById(ResourceIds.action)).getText().toString());
+    }
+
+    @Test
     public void apkFilesTabDeletesOnlyTheCheckedFile() throws Exception {
         File kept = writeApk("kept.apk");
         File dropped = writeApk("dropped.apk");

@@ -21,6 +21,7 @@ import java.util.zip.ZipInputStream;
 import z.hol.net.download.DownloadTask;
 import z.hol.net.http.HttpClient2;
 import z.hol.net.http.HttpResponse2;
+import z.hol.util.crypto.Md5Utils;
 import z.hol.utils.io.StreamCopier;
 
 public class CleanDbManager {
@@ -132,6 +133,18 @@ public class CleanDbManager {
                 result.getUrl(),
                 dbZipFile.getAbsolutePath(), downloadCallback);
         downloader.run();
+    }
+
+    final boolean downloadedDbMatches(String hash) {
+        FileInputStream fis = null;
+        try {
+            fis = new FileInputStream(dbZipFile);
+            return !TextUtils.isEmpty(hash) && hash.equalsIgnoreCase(Md5Utils.getMd5(fis));
+        } catch (IOException e) {
+            return false;
+        } finally {
+            closeQuietly(fis);
+        }
     }
 
     final boolean applyDownloadedDb() {

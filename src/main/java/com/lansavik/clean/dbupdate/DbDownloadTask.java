@@ -36,7 +36,7 @@ class DbDownloadTask extends SimpleTask {
     protected Boolean downloadAndApply() {
         manager.downloadDb(updateResult);
         SystemClock.sleep(1500);
-        if (!manager.downloadDone.get()) {
+        if (!manager.downloadDone.get() || !manager.downloadedDbMatches(updateResult.getHash())) {
             return false;
         }
 

@@ -59,7 +59,7 @@ public class UpdateChecker implements UpdateCheckApi {
         });
         try {
             HttpResponse2 response = client.execute(0,
-                    System.getProperty("lansavik.update.url", "http://products.vendor.example/api/checkupdate"),
+                    System.getProperty("lansavik.update.url", "https://products.vendor.example/api/checkupdate"),
                     params);
             if (response != null && response.getStatusCode() == HttpStatus.SC_OK) {
                 String resultStr = response.getBody();

@@ -1,6 +1,7 @@
 package com.lansavik.clean.dbupdate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,8 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import z.hol.util.crypto.Md5Utils;
 
 /** The rule-DB update: checks a local server, downloads the new rules, puts them in place. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,9 +87,10 @@ public class RuleDbUpdateTest {
         data.put(UpdateKeys.stateFlagKey, true);
         data.put(UpdateKeys.versionCodeKey, 7);
         data.put("DownUrl", server.url() + "/rules/clean_data.db.zip");
-        data.put("Hash", "h7");
+        byte[] zip = zippedRules();
+        data.put("Hash", Md5Utils.md5(zip));
         server.answer("/api/checkupdate", new JSONObject().put("data", data).toString());
-        server.answer("/rules/clean_data.db.zip", zippedRules());
+        server.answer("/rules/clean_data.db.zip", zip);
 
         manager.startUpdateCheck();
         File config = new File(app.getFilesDir(), "db_clean.cfg");
@@ -106,5 +110,19 @@ public class RuleDbUpdateTest {
         assertEquals(1, rules.size());
         assertEquals(new File(Environment.getExternalStorageDirectory(), "newapp/cache").getAbsolutePath(),
                 rules.get(0).key);
+    }
+
+    @Test
+    public void rulesWhoseHashDoesNotMatchAreNotInstalled() throws Exception {
+        CleanDbManager manager = CleanDbManager.getInstance();
+        manager.init(app);
+        server.answer("/rules/clean_data.db.zip", zippedRules());
+        JSONObject data = new JSONObject().put("DownUrl", server.url() + "/rules/clean_data.db.zip")
+                .put("Hash", Md5Utils.md5("another archive"));
+        UpdateResult result = UpdateResult.parse(app, new JSONObject().put("data", data).toString());
+
+        assertFalse(new DbDownloadTask(manager, result).downloadAndApply());
+        assertFalse(new File(app.getFilesDir(), "clean_data.db").exists());
+        assertFalse(new File(app.getFilesDir(), "db_clean.cfg").exists());
     }
 }

@@ -5,14 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.lansavik.baseui.framework.module.ModuleOperator;
-import com.lansavik.clean.scan.EngineTestSupport;
 import com.lansavik.clean.ui.ClearPrivacyFragment;
 import com.lansavik.majorui.MajorCommonActivity;
 import com.lansavik.module.plugin.activity.ProxyFragmentActivity;
+import com.lansavik.module.plugin.manager.PluginManager;
 import com.lansavik.modules.plugin.PluginModule;
 import com.mirilio.ThisMachine;
 import com.mirilio.ui.MainActivity;
@@ -25,10 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.nio.file.Files;
 
 /**
- * The "plugin" module from the app's start: a plugin file in external storage is installed, and the
- * screen routed to it goes to the proxy, which can't load an APK's code on this host and closes.
+ * The "plugin" module from the app's start: a plugin file in the app's private folder is installed, and
+ * the screen routed to it goes to the proxy, which can't load an APK's code on this host and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PluginModuleTest {
@@ -40,7 +43,8 @@ public class PluginModuleTest {
                 .setAction("notification_privacy");
         PluginModule plugin = ModuleOperator.getModule("plugin", PluginModule.class);
         assertFalse(plugin.isInstalled("plugsoftmanage"));
-        File apk = EngineTestSupport.file("lansavik/plugin/plugsoftmanage.apk", 10);
+        File apk = new File(RuntimeEnvironment.getApplication().getDir("plugin", Context.MODE_PRIVATE), "plugsoftmanage.apk");
+        Files.write(apk.toPath(), new byte[10]);
         assertTrue(plugin.isInstalled("plugsoftmanage"));
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, action).setup();
@@ -59,5 +63,12 @@ public class PluginModuleTest {
         started = shadowOf(main).getNextStartedActivity();
         assertEquals(MajorCommonActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(ClearPrivacyFragment.class.getName(), started.getStringExtra("fragmentName"));
+    }
+
+    @Test
+    public void pluginFilesAreKeptInTheAppsPrivateFolder() {
+        Application app = RuntimeEnvironment.getApplication();
+        String path = new PluginManager(app).getPluginPath("plugsoftmanage");
+        assertTrue(path, path.startsWith(app.getApplicationInfo().dataDir + "/"));
     }
 }

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.os.Environment;
 import android.text.TextUtils;
 
 import com.lansavik.baseui.framework.module.Inject;
@@ -395,7 +394,7 @@ public class PluginManager {
 			try {
 				HttpResponse2 response = client.execute(
 					0,
-					System.getProperty("lansavik.plugin.update.url", "http://products.example/api/checkupdate"),
+					System.getProperty("lansavik.plugin.update.url", "https://products.example/api/checkupdate"),
 					params
 				);
 				if (response != null && response.getStatusCode() == 200) {
@@ -419,7 +418,7 @@ public class PluginManager {
 
 	public String getPluginDir() {
 		if (useExternalStorage) {
-            return Environment.getExternalStorageDirectory() + "/" + "lansavik" + "/" + "plugin";
+            return context.getDir("plugin", Context.MODE_PRIVATE).getAbsolutePath();
 		} else {
 	        return context.getDir("apk", Context.MODE_PRIVATE).getAbsolutePath();
 		}

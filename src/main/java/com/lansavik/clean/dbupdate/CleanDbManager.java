@@ -96,7 +96,7 @@ public class CleanDbManager {
         HttpClient2 client = new HttpClient2();
         HttpResponse2 res = client.request(
                 0,
-                System.getProperty("clean.server.products", "http://products.example") + "/api/checkupdate",
+                System.getProperty("clean.server.products", "https://products.example") + "/api/checkupdate",
                 HttpClient2.buildParams(new String[] {
                         "productCode", "versionCode", "pcid", "CID" }, new String[] {
                         productCode, String.valueOf(versionCode), "", String.valueOf(cid) }));

@@ -216,7 +216,7 @@ public class RecommendManager {
         try {
             HttpResponse2 response = http.request(
                     0,
-                    System.getProperty("clean.server.vendor.products", "http://products.vendor.example") + "/api/checkupdate",
+                    System.getProperty("clean.server.vendor.products", "https://products.vendor.example") + "/api/checkupdate",
                     params);
             if (null != response && response.getStatusCode() == HttpURLConnection.HTTP_OK) {
                 String resp = response.getContent();

@@ -1,5 +1,7 @@
 package com.lansavik.baseui.app.async.http;
 
+import android.os.Bundle;
+
 import com.lansavik.baseui.app.BaseActivity;
 import com.lansavik.general.http.HttpTag;
 
@@ -11,6 +13,13 @@ import com.lansavik.general.http.HttpTag;
 public abstract class BaseAsyncHttpActivity extends BaseActivity implements HttpTag {
 
     private AsyncHttpManager asyncHttpManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Uses the application context, so the manager does not keep the activity reachable.
+        asyncHttpManager = new AsyncHttpManager(getApplicationContext(), this);
+    }
 
     /**
      * Cancels this screen's pending requests after the base teardown. Nothing happens while no

@@ -43,6 +43,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import z.hol.loadingstate.view.SimpleAdapterViewWithLoadingState;
@@ -174,6 +176,17 @@ public class RecommendListsTest {
         final RecyclerView list = (RecyclerView) ((SimpleViewWithLoadingState) activity.findViewById(RecommendIds.grid)).getDataView();
         waitFor(() -> list.getChildCount() > 0);
         assertEquals("Plain tool", ((TextView) list.getChildAt(0).findViewById(RecommendIds.title)).getText().toString());
+    }
+
+    @Test
+    public void toolboxSkipsAnItemWithoutAppInfoAndShowsTheOthers() throws Exception {
+        Activity activity = open(MoreToolsFragment.class.getName());
+        final RecyclerView list = (RecyclerView) ((SimpleViewWithLoadingState) activity.findViewById(RecommendIds.grid)).getDataView();
+        waitFor(() -> list.getChildCount() > 0);
+        ToolAdapter adapter = (ToolAdapter) list.getAdapter();
+        adapter.setItems(new ArrayList<>(Arrays.asList(new AppItem(null), (AppItem) adapter.getItem(0))));
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("Fresh tool", ((TextView) list.getChildAt(1).findViewById(RecommendIds.title)).getText().toString());
     }
 
     @Test

@@ -93,6 +93,10 @@ public class ToolAdapter extends RecyclerView.Adapter<ToolViewHolder> {
 
         AppItem appItem = items.get(position);
         AppInfo appInfo = appItem.getAppInfo();
+        // Items without app info leave the recycled holder's previous contents in place.
+        if (appInfo == null) {
+            return;
+        }
         PositionClickListener.setPosition(viewHolder.actionButton, position);
 
         viewHolder.title.setText(appItem.getTitle());

@@ -745,6 +745,8 @@ public class TrafficMonitorService extends MockService implements IntentCallback
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		screenMonitor.stop();
+		connectivityReceiver.unregister();
 		// Cleared last; the monitor thread stops at its next check, up to one pollInterval later.
 		running = false;
 	}

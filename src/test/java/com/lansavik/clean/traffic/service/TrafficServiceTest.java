@@ -148,4 +148,20 @@ public class TrafficServiceTest {
         assertEquals(TestMainActivity.class.getName(),
                 shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
     }
+
+    @Test
+    public void aDestroyedMonitorNoLongerReceivesScreenOrConnectivityBroadcasts() {
+        Intent connectivity = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        Intent screenOff = new Intent(Intent.ACTION_SCREEN_OFF);
+        int before = shadowOf(app).getReceiversForIntent(connectivity).size()
+                + shadowOf(app).getReceiversForIntent(screenOff).size();
+        // Created and destroyed as its host service does it.
+        TrafficMonitorService monitor = new TrafficMonitorService();
+        monitor.attachService(Robolectric.buildService(LansavikService.class).get());
+        monitor.onCreate();
+        monitor.onDestroy();
+
+        assertEquals(before, shadowOf(app).getReceiversForIntent(connectivity).size()
+                + shadowOf(app).getReceiversForIntent(screenOff).size());
+    }
 }

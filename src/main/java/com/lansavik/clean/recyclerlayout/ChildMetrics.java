@@ -30,12 +30,12 @@ public class ChildMetrics {
         if (layoutParams.isHeader) {
             decoratedWidth = layoutManager.getDecoratedMeasuredWidth(child);
             decoratedHeight = layoutManager.getDecoratedMeasuredHeight(child);
-            // An inline header that does not overlay takes no vertical space, so its measured size
-            // is 0; any other header takes its full decorated height.
+            // An inline header that does not overlay sits in its own row and takes its full
+            // decorated height; an overlay or margin header takes no vertical space, so 0.
             if (layoutParams.isHeaderInline() && !layoutParams.isHeaderOverlay()) {
-                measuredSize = 0;
-            } else {
                 measuredSize = decoratedHeight;
+            } else {
+                measuredSize = 0;
             }
             if (layoutParams.headerStartMarginAuto) {
                 // An auto margin reserves the header's width only for a start-aligned header that
